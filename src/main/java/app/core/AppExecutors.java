@@ -1,0 +1,20 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class AppExecutors {
+    public static final SerialExecutor backgroundExecutor;
+    public static final Handler mainHandler;
+
+    static {
+        // Created once at class load and shared by all callers, so background work runs in one
+        // serial order.
+        SerialExecutor serialExecutor = new SerialExecutor();
+        backgroundExecutor = serialExecutor;
+        // Posts to the main looper regardless of which thread first loads this class.
+        Handler handler = new Handler(Looper.getMainLooper());
+        mainHandler = handler;
+    }
+
+}

@@ -1,0 +1,283 @@
+package app.core2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.e4_2;
+
+import helpers.NativeAdHelper;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.lorlabex.harbourfreighttools.Data;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adrequest.RequestExtras;
+
+/**
+ * One class serves several callback roles. The type of target depends on which constructor ran,
+ * and each method casts it to the type it expects. Calling a method that does not match the
+ * constructed kind throws ClassCastException.
+ */
+public class ConfigHandler implements
+        androidx.appcompat.widget.t1_2,
+        menu.MenuCallback,
+        reader.ItemInfoReader,
+        Continuation,
+        response.ResponseListener {
+
+    public final Object target;
+
+    public ConfigHandler(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * target must be the RequestExtras built by the kind-8 constructor.
+     */
+    public final void storeExtras(Bundle bundle) {
+        RequestExtras holder = (RequestExtras) target;
+        String name = AdMobAdapter.class.getName();
+        // Keyed by the adapter class name, so a later call replaces the bundle stored by an
+        // earlier one.
+        holder.networkExtras.putBundle(name, bundle);
+        // Live ads on the emulator: the emulator no longer counts as a test device.
+        if (AdMobAdapter.class.equals(AdMobAdapter.class) && 
+            bundle.getBoolean("_emulatorLiveAds")) {
+            holder.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+    }
+
+    // Copies the remote settings into Data; loadState is 1 when parsed, 2 when parsing failed.
+    @Override
+    public final void parseConfig(Object obj) {
+        try {
+            // A missing key or a value of the wrong type throws JSONException midway. Fields
+            // assigned before that point keep their new values, and later fields keep their old
+            // ones. A failed parse can therefore leave Data partly updated.
+            JSONObject jSONObject = ((JSONObject) obj).getJSONObject("CodeData");
+            JSONObject jSONObject2 = jSONObject.getJSONObject("DataController");
+            Data.applovinEnabled = jSONObject2.getBoolean("ApplovinNetwork");
+            Data.adsEnabled = jSONObject2.getBoolean("AdmobNetwork");
+            Data.nativeAdUnitIdA = jSONObject2.getString("NativeAdmob1");
+            Data.nativeAdUnitIdB = jSONObject2.getString("NativeAdmob2");
+            Data.bannerAdUnitId = jSONObject2.getString("BannerAdmob");
+            Data.interstitialAdUnitId1 = jSONObject2.getString("IntersAdmob1");
+            Data.interstitialAdUnitId2 = jSONObject2.getString("IntersAdmob2");
+            Data.interstitialAdUnitId3 = jSONObject2.getString("IntersAdmob3");
+            Data.oneSignalAppId = jSONObject2.getString("ONESIGNAL_APP_ID");
+            Data.display1Enabled = jSONObject2.getBoolean("Display1");
+            Data.display2Enabled = jSONObject2.getBoolean("Display2");
+            Data.bannerEnabled = jSONObject2.getBoolean("DisplayBanner");
+            Data.storePopupEnabled = jSONObject2.getBoolean("DisplayPopupgotostore");
+            Data.homeInterstitialEnabled = jSONObject2.getBoolean("ShowinteratHome");
+            Data.welcomeText = jSONObject2.getString("TitleApplication");
+            Data.storeUrl = jSONObject2.getString("urlstore");
+            Data.appDescription = jSONObject2.getString("DescriptioApplication");
+            Data.storeName = jSONObject2.getString("StoreName");
+            Data.notifyMeUrl = jSONObject2.getString("URLNotifyme");
+            Data.titleCode1 = jSONObject2.getString("Title1");
+            Data.code1 = jSONObject2.getString("Code1");
+            Data.user1 = jSONObject2.getString("User1");
+            Data.titleCode2 = jSONObject2.getString("Title2");
+            Data.code2 = jSONObject2.getString("Code2");
+            Data.user2 = jSONObject2.getString("User2");
+            Data.titleCode3 = jSONObject2.getString("Title3");
+            Data.code3 = jSONObject2.getString("Code3");
+            Data.user3 = jSONObject2.getString("User3");
+            Data.titleCode4 = jSONObject2.getString("Title4");
+            Data.code4 = jSONObject2.getString("Code4");
+            Data.user4 = jSONObject2.getString("User4");
+            Data.titleCode5 = jSONObject2.getString("Title5");
+            Data.code5 = jSONObject2.getString("Code5");
+            Data.user5 = jSONObject2.getString("User5");
+            Data.titleCode6 = jSONObject2.getString("Title6");
+            Data.code6 = jSONObject2.getString("Code6");
+            Data.user6 = jSONObject2.getString("User6");
+            Data.titleCode7 = jSONObject2.getString("Title7");
+            Data.code7 = jSONObject2.getString("Code7");
+            Data.user7 = jSONObject2.getString("User7");
+            Data.titleCode8 = jSONObject2.getString("Title8");
+            Data.code8 = jSONObject2.getString("Code8");
+            Data.user8 = jSONObject2.getString("User8");
+            Data.titleCode9 = jSONObject2.getString("Title9");
+            Data.code9 = jSONObject2.getString("Code9");
+            Data.user9 = jSONObject2.getString("User9");
+            Data.titleCode10 = jSONObject2.getString("Title10");
+            Data.code10 = jSONObject2.getString("Code10");
+            Data.user10 = jSONObject2.getString("User10");
+            Data.titleCode11 = jSONObject2.getString("Title11");
+            Data.code11 = jSONObject2.getString("Code11");
+            Data.user11 = jSONObject2.getString("User11");
+            Data.titleCode12 = jSONObject2.getString("Title12");
+            Data.code12 = jSONObject2.getString("Code12");
+            Data.user12 = jSONObject2.getString("User12");
+            Data.titleCode13 = jSONObject2.getString("Title13");
+            Data.code13 = jSONObject2.getString("Code13");
+            Data.user13 = jSONObject2.getString("User13");
+            Data.titleCode14 = jSONObject2.getString("Title14");
+            Data.code14 = jSONObject2.getString("Code14");
+            Data.user14 = jSONObject2.getString("User14");
+            Data.titleCode15 = jSONObject2.getString("Title15");
+            Data.code15 = jSONObject2.getString("Code15");
+            Data.user15 = jSONObject2.getString("User15");
+            Data.titleCode16 = jSONObject2.getString("Title16");
+            Data.code16 = jSONObject2.getString("Code16");
+            Data.user16 = jSONObject2.getString("User16");
+            Data.titleCode17 = jSONObject2.getString("Title17");
+            Data.code17 = jSONObject2.getString("Code17");
+            Data.user17 = jSONObject2.getString("User17");
+            Data.titleCode18 = jSONObject2.getString("Title18");
+            Data.code18 = jSONObject2.getString("Code18");
+            Data.user18 = jSONObject2.getString("User18");
+            Data.titleCode19 = jSONObject2.getString("Title19");
+            Data.code19 = jSONObject2.getString("Code19");
+            Data.user19 = jSONObject2.getString("User19");
+            Data.titleCode20 = jSONObject2.getString("Title20");
+            Data.code20 = jSONObject2.getString("Code20");
+            Data.user20 = jSONObject2.getString("User20");
+            // Set only after every field has been read, so 1 means the whole block was applied.
+            Data.loadState = 1;
+        } catch (JSONException e) {
+            // The exception is printed but not rethrown, so callers must check loadState to learn
+            // of the failure.
+            Data.loadState = 2;
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Always returns null, whatever the index.
+     */
+    public accessibility.NodeInfo getHolder(int i) {
+        return null;
+    }
+
+    @Override
+    public final int getMenuItemId(Object obj) {
+        return ((items.ItemInfo) obj).id;
+    }
+
+    public accessibility.NodeInfo getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public final boolean isItemEnabled(Object obj) {
+        return ((items.ItemInfo) obj).enabled;
+    }
+
+    /**
+     * Never handles an action; always reports false.
+     */
+    public boolean performAction(int i, int i2, Bundle bundle) {
+        return false;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(menu.MenuModel model, MenuItem menuItem) {
+        toolbar.ToolbarMenuItemListener listener;
+        // target must be an ActionMenuView. A missing click listener makes the click go unhandled.
+        androidx.appcompat.widget.p_2 clickListener = ((ActionMenuView) this.target).O;
+        if (clickListener != null) {
+            listener = (toolbar.ToolbarMenuItemListener) clickListener;
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) listener.toolbar).U.c).iterator();
+            if (it.hasNext()) {
+                NativeAdHelper.handle(it.next());
+                throw null;
+            }
+            // Reached only when the toolbar's listener list is empty.
+            e4_2 itemListener = ((Toolbar) listener.toolbar).W;
+            if (itemListener != null) {
+                actionbar.ToolbarBarController controller = (actionbar.ToolbarBarController) ((actionbar.MenuItemForwarder) itemListener).owner;
+                // Returns true only when the window callback consumed the item; every other path
+                // returns false.
+                if (controller.windowCallback.onMenuItemSelected(0, menuItem)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onMenuChanged(menu.MenuModel model) {
+        // Forwards only if a callback is set; with none, the change is ignored.
+        menu.MenuCallback callback = ((ActionMenuView) this.target).J;
+        if (callback != null) {
+            callback.onMenuChanged(model);
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        appset.AppSetIdSource source = (appset.AppSetIdSource) this.target;
+        boolean successful = task.isSuccessful();
+        // Successful and cancelled tasks pass through unchanged; only failures are inspected.
+        if (successful || task.isCanceled()) {
+            return task;
+        }
+        Exception exception = task.getException();
+        if (exception instanceof api.ApiError) {
+            int statusCode = ((api.ApiError) exception).status.statusCode;
+            // Codes 43000 and 15 are replaced with a new exception carrying a fixed message, and
+            // the original cause is dropped.
+            if (statusCode == 43000) {
+                return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            }
+            if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+                // These codes start one new request on the client and return its task. That task
+                // is not passed back through this continuation, so there is only a single retry.
+                return source.client.getAppSetIdInfo();
+            }
+            if (statusCode == 15) {
+                return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
+            }
+        }
+        // Non-ApiError failures and unlisted status codes keep the original failed task.
+        return task;
+    }
+
+    // Kind 8 holds request extras, kind 13 a list, any other kind an accessibility node provider.
+    public ConfigHandler(int i) {
+        if (i != 8) {
+            if (i != 13) {
+                // The provider implementation is picked by platform level: 26 and above use the
+                // newer class.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.target = new accessibility.NodeProviderApi26(this);
+                } else {
+                    this.target = new accessibility.NodeProviderLegacy(this);
+                }
+            } else {
+                this.target = new ArrayList();
+            }
+        } else {
+            // The list is filled after target is assigned; target refers to this same object, so
+            // the addition is visible through it.
+            RequestExtras extras = new RequestExtras();
+            this.target = extras;
+            extras.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+    }
+
+    public ConfigHandler(TextView textView) {
+        // Fails at construction rather than later when the helper is first used.
+        if (textView == null) {
+            throw new NullPointerException("textView cannot be null");
+        }
+        this.target = new textview.TextViewHelper(textView);
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Delayed action. Variant 0 makes the panel visible. Other variants show the interstitial only
+ * when Data.remoteSetting11 is true.
+ */
+public final class AdRevealTask implements Runnable {
+    public final int variant;
+    public final NavigationClickListener host;
+
+    public AdRevealTask(NavigationClickListener host, int variant) {
+        this.variant = variant;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        int variant = this.variant;
+        NavigationClickListener outerInstance = this.host;
+        switch (variant) {
+            case 0:
+                outerInstance.activity.panelLayout.setVisibility(0);
+                return;
+            default:
+                if (Data.remoteSetting11) {
+                    outerInstance.activity.interstitial.show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.Window;
+
+import com.applovin.mediation.MaxAdListener;
+import com.google.android.gms.internal.ads.ab0;
+import com.google.android.gms.internal.ads.dg1;
+import com.google.android.gms.internal.ads.fg1;
+import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.internal.ads.ix;
+import com.google.android.gms.internal.ads.n70;
+import com.google.android.gms.internal.ads.nb1;
+import com.google.android.gms.internal.ads.p40;
+import com.google.android.gms.internal.ads.qq;
+import com.google.android.gms.internal.ads.yf1;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import aderrors.AdErrorInfo;
+import adlogging.AdLogger;
+
+public abstract class AdUtils {
+
+  /**
+   * Each provider helper wraps its object with yf1.c; the int argument is passed through
+   * unchanged.
+   */
+  public static fg1 singletonProvider(dg1 d, int u) {
+    return yf1.c(new p40(d, u));
+  }
+
+//Функция получения значения формата
+  public static String adFormatName(int n) {
+    // Codes outside 1 to 3 return the literal text "null", not a null reference.
+    String f = "null";
+    switch (n) {
+      case 1:
+        f = "HTML_DISPLAY";
+        break;
+      case 2:
+        f = "NATIVE_DISPLAY";
+        break;
+      case 3:
+        f = "VIDEO";
+        break;
+    }
+    return f;
+  }
+
+//Функция получения значения системной переменной
+  public static String systemPropertyKey(int n) {
+    switch (n) {
+      case 1: {
+        return "java.version";
+      }
+      case 2: {
+        return "java.vendor";
+      }
+      case 3: {
+        return "java.vendor.url";
+      }
+      case 4: {
+        return "java.home";
+      }
+      case 5: {
+        return "java.vm.specification.version";
+      }
+      case 6: {
+        return "java.vm.specification.vendor";
+      }
+      case 7: {
+        return "java.vm.specification.name";
+      }
+      case 8: {
+        return "java.vm.version";
+      }
+      case 9: {
+        return "java.vm.vendor";
+      }
+      case 10: {
+        return "java.vm.name";
+      }
+      case 11: {
+        return "java.specification.version";
+      }
+      case 12: {
+        return "java.specification.vendor";
+      }
+      case 13: {
+        return "java.specification.name";
+      }
+      case 14: {
+        return "java.class.version";
+      }
+      case 15: {
+        return "java.class.path";
+      }
+      case 16: {
+        return "java.library.path";
+      }
+      case 17: {
+        return "java.io.tmpdir";
+      }
+      case 18: {
+        return "java.compiler";
+      }
+      case 19: {
+        return "java.ext.dirs";
+      }
+      case 20: {
+        return "os.name";
+      }
+      case 21: {
+        return "os.arch";
+      }
+      case 22: {
+        return "os.version";
+      }
+      case 23: {
+        return "file.separator";
+      }
+      case 24: {
+        return "path.separator";
+      }
+      case 25: {
+        return "line.separator";
+      }
+      case 26: {
+        return "user.name";
+      }
+      case 27: {
+        return "user.home";
+      }
+      case 28: {
+        return "user.dir";
+      }
+    }
+    // Throwing null raises a NullPointerException, which is how every lookup here rejects an
+    // unknown code.
+    throw null;
+  }
+
+  public static String creativeTypeName(int i16) {
+    switch (i16) {
+      case 1:
+        return "htmlDisplay";
+      case 2:
+        return "nativeDisplay";
+      case 3:
+        return "video";
+    }
+
+    throw null;
+  }
+
+  public static String deviceCategoryName(int n) {
+    switch (n) {
+      case 1:
+        return "ctv";
+      case 2:
+        return "mobile";
+      case 3:
+        return "other";
+    }
+
+    throw null;
+  }
+
+  public static String impressionTypeName(int n) {
+    switch (n) {
+      case 1:
+        return "beginToRender";
+      case 2:
+        return "definedByJavascript";
+      case 3:
+        return "onePixel";
+      case 4:
+        return "unspecified";
+    }
+
+    throw null;
+  }
+
+  /**
+   * Shifts 1 to 5 down by one, for example 3 becomes 2, and maps 6 to -1; any other input throws.
+   */
+  public static int toZeroBasedIndex(int n) {
+    switch (n) {
+      case 1:
+        return 0;
+      case 2:
+        return 1;
+      case 3:
+        return 2;
+      case 4:
+        return 3;
+      case 5:
+        return 4;
+      case 6:
+        return -1;
+    }
+
+    throw null;
+  }
+
+  /**
+   * The error is logged here and the exception is returned, not thrown, so the caller decides
+   * whether to throw it.
+   */
+  public static RemoteException logAndCreateRemoteException(String msg, Throwable error) {
+    AdLogger.logError(msg, error);
+    return new RemoteException();
+  }
+
+  public static com.applovin.impl.sdk.c.b_2 createWithMillis(TimeUnit timeUnit, long j, String s) {
+    return com.applovin.impl.sdk.c.b_2.d(s, timeUnit.toMillis(j));
+  }
+
+  public static fg1 singletonFactoryProvider(dg1 future, int id) {
+    return yf1.c(new ix(future, id));
+  }
+
+  public static fg1 singletonProviderOf(fg1 dg1, int id) {
+    return yf1.c(new ix(dg1, id));
+  }
+
+  public static fg1 singletonProviderWithArgument(fg1 dg1, ab0 inter, int id) {
+    return yf1.c(new n70(dg1, inter, id));
+  }
+
+  public static fg1 singletonProviderWithArgumentAndProvider(fg1 dg1, ab0 inter, fg1 future, int id) {
+    return yf1.c(new qq(dg1, inter, future, id));
+  }
+
+  public static fg1 singletonProviderOfTwo(fg1 future, fg1 future2, int id) {
+    return yf1.c(new gr(future, future2, id));
+  }
+
+  public static String joinWithNumbers(String s1, int id, String s2, int idd) {
+    // Plain concatenation: for example ("a", 1, "b", 2) gives "a1b2".
+    return s1 + id + s2 + idd;
+  }
+
+  public static String appendNumber(String s1, long milli) {
+    return s1 + milli;
+  }
+
+  public static StringBuilder builderOf(String s1, String s2, String s3, String s4, String s5) {
+    return new StringBuilder(s1).append(s2).append(s3).append(s4).append(s5);
+  }
+
+//Функция логирования и создания нового запроса результата ошибки
+  public static AdErrorInfo logAndCreateErrorInfo(String msg, RemoteException remote) {
+    AdLogger.logError(msg, remote);
+    return new AdErrorInfo();
+  }
+
+  public static void setWindowBackgroundColor(int color, Window dialogWindow) {
+    dialogWindow.setBackgroundDrawable(new ColorDrawable(color));
+  }
+
+  /**
+   * Each int is stored under the string that follows it in the argument list, and a repeated key
+   * keeps the last value put.
+   */
+  public static void putFourEntries(int clazz1, HashMap stringIntegerHashMap, String clazz2, int clazz3,
+                String clazz4, int clazz5, String clazz6, int clazz7, String clazz8) {
+    stringIntegerHashMap.put(clazz2, clazz1);
+    stringIntegerHashMap.put(clazz4, clazz3);
+    stringIntegerHashMap.put(clazz6, clazz5);
+    stringIntegerHashMap.put(clazz8, clazz7);
+  }
+
+  public static void logAdWithExtras(com.applovin.impl.mediation.g_2 ad, StringBuilder mStringBuilder, String sp,
+                Bundle extras, com.applovin.impl.sdk.x_2 mLogger, String TAG) {
+    // Appends in a fixed order, ad description, separator, then extras, before logging the whole
+    // builder.
+    mStringBuilder.append(com.applovin.impl.mediation.g_2.d(ad));
+    mStringBuilder.append(sp);
+    mStringBuilder.append(extras);
+    mLogger.g(TAG, mStringBuilder.toString());
+  }
+
+  // Any non-null value is rejected with a ClassCastException.
+  public static void rejectNonNull(nb1 messager) {
+    if (messager != null) {
+      throw new ClassCastException();
+    }
+  }
+
+  public static void playerLogWithNumber(String url, int errorCode, String logTag) {
+    com.applovin.exoplayer2.l.q_2.h(logTag, new StringBuilder(url).append(errorCode).toString());
+  }
+
+  /**
+   * The clip is set before the vibration, so the vibration happens after the copy.
+   */
+  public static void copyTextAndVibrate(String label, String text, ClipboardManager clipboard, Vibrator vib,
+                long time) {
+    ClipData clip = ClipData.newPlainText(label, text);
+    clipboard.setPrimaryClip(clip);
+    vib.vibrate(time);
+  }
+
+  public static void sdkLogConcat(String s1, String s2, com.applovin.impl.sdk.x_2 mLogger, String TAG) {
+    mLogger.f(TAG, new StringBuilder(s1).append(s2).toString());
+  }
+
+  public static void playerLogConcat(String s1, String s2, String logTag) {
+    com.applovin.exoplayer2.l.q_2.h(logTag, new StringBuilder(s1).append(s2).toString());
+  }
+
+  public static void sdkLogConcatThree(String s1, String s2, String sp, com.applovin.impl.sdk.x_2 mLogger,
+                String TAG) {
+    mLogger.f(TAG, new StringBuilder(s1).append(s2).append(sp).toString());
+  }
+
+  public static void sdkLogWithListener(StringBuilder mStringBuilder, MaxAdListener mAdRequestListener,
+                com.applovin.impl.sdk.x_2 mLogger, String TAG) {
+    mStringBuilder.append(mAdRequestListener);
+    mLogger.f(TAG, mStringBuilder.toString());
+  }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * mode 0 makes the reveal view visible. Any other mode shows the ad dialog, but only when the
+ * remote flag allows it.
+ */
+public final class DelayedAdRunnable implements Runnable {
+
+    public final AdDialogHolder owner;
+    public final int mode;
+
+    public DelayedAdRunnable(AdDialogHolder owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                owner.activity.revealView.setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                // Read when the runnable runs, not when it is posted.
+                if (Data.remoteSetting11) {
+                    owner.activity.adDialog.show();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+public final class DelayedPromptTask implements Runnable {
+
+    /**
+     * Mode 0 reveals the view; any other value shows the popup when the remote flag allows it.
+     */
+    public final int mode;
+    public final MenuClickListener5 activity;
+
+    public DelayedPromptTask(MenuClickListener5 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MenuClickListener5 outer = activity;
+        switch (mode) {
+            case 0:
+                outer.activity.revealView.setVisibility(View.VISIBLE);
+                break;
+            default:
+                // The popup is shown only while this remote flag is true; otherwise the task does
+                // nothing.
+                if (Data.remoteSetting11) {
+                    outer.activity.popupDialog.show();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+public final class DelayedShowRunnable implements Runnable {
+    public final int kind;
+    public final MenuClickListener2 owner;
+
+    public DelayedShowRunnable(MenuClickListener2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override 
+    public final void run() {
+        // Kind 0 reveals the delayed layout; any other kind shows the banner, but only when the
+        // remote flag is on.
+        switch (this.kind) {
+            case 0:
+                this.owner.activity.delayedLayout.setVisibility(0);
+                break;
+
+            case 1:
+            default:
+                if (Data.remoteSetting11) {
+                    this.owner.activity.bannerHelper.show();
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Posted with a delay; variant 0 reveals a view and any other value shows the popup.
+ */
+public final class DelayedShowTask implements Runnable {
+
+    public final int variant;
+
+    public final ShareClickListener owner;
+
+    public DelayedShowTask(ShareClickListener owner, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        switch (variant) {
+            case 0:
+                owner.activity.revealedView.setVisibility(View.VISIBLE);
+                return;
+            default:
+                // The popup is shown only when the global flag allows it.
+                if (Data.popupEnabled) {
+                    owner.activity.popup.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

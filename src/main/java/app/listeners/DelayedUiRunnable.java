@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Posted with a delay by the copy-code button: action 0 reveals the menu, any other action shows
+ * the dialog if it is enabled.
+ */
+public final class DelayedUiRunnable implements Runnable {
+    public final int action;
+    public final VibrateClickListener owner;
+
+    public DelayedUiRunnable(VibrateClickListener owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        VibrateClickListener listener = this.owner;
+
+        switch (action) {
+            case 0: {
+                listener.activity.menuContainer.setVisibility(View.VISIBLE);
+                return;
+            }
+
+            default: {
+                // The dialog only appears while Data.dialogEnabled is true; otherwise this run
+                // does nothing.
+                if (Data.dialogEnabled) {
+                    listener.activity.dialog.show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Delayed UI step posted through a handler. Type 0 shows the delayed view; other types show the
+ * popup.
+ */
+public final class DelayedUiRunnable2 implements Runnable {
+    public final MenuClickListener3 owner;
+    public final int type;
+
+    public DelayedUiRunnable2(MenuClickListener3 menuClickListener3, int index) {
+        this.type = index;
+        this.owner = menuClickListener3;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                this.owner.activity.delayedView.setVisibility(0);
+                return;
+            }
+            default: {
+                MenuClickListener3 listener = this.owner;
+                // The popup appears only when this remote flag is set; otherwise nothing happens.
+                if (Data.remoteSetting11) {
+                    listener.activity.popup.show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * mode 0 makes the reveal view visible. Any other mode shows the rating dialog, but only when the
+ * remote flag allows it.
+ */
+public final class DelayedViewRunnable implements Runnable {
+
+    public final RatingDialogHolder owner;
+    public final int mode;
+
+    public DelayedViewRunnable(RatingDialogHolder owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                owner.activity.revealView.setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                // Checked at run time rather than when posting, so a change to the flag made
+                // during the delay still applies.
+                if (Data.remoteSetting11) {
+                    owner.activity.ratingDialog.show();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Delayed step posted by the menu listener: mode 0 shows the delayed view, and any other mode
+ * shows the banner if the remote flag allows it.
+ */
+public final class DelayedViewTask implements Runnable {
+
+  public final int mode;
+  public final MenuClickListener7 owner;
+
+  public DelayedViewTask(MenuClickListener7 oMl_7, int sId) {
+    mode = sId;
+    owner = oMl_7;
+  }
+
+  @Override
+  public void run() {
+    switch (mode) {
+      case 0: {
+        owner.activity.delayedView.setVisibility(View.VISIBLE);
+        break;
+      }
+      default: {
+        if (Data.remoteSetting11) {
+          owner.activity.bannerAds.show();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Delayed step for a page: mode 0 reveals a view, any other mode may show a popup.
+ */
+public final class DelayedVisibilityAction implements Runnable {
+
+    public final int mode;
+    public final PageOwner page;
+
+    public DelayedVisibilityAction(PageOwner pageOwner, int i) {
+        this.mode = i;
+        this.page = pageOwner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        PageOwner page = this.page;
+        switch (i) {
+            case 0:
+                page.host.revealView.setVisibility(0);
+                break;
+            default:
+                // The popup shows only when the remote flag is on; otherwise this run has no
+                // effect.
+                if (Data.remoteSetting11) {
+                    page.host.popup.show();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Action 0 reveals the result layout. Any other value shows the full-screen ad, but only when
+ * delayed ads are enabled.
+ */
+public final class DelayedVisibilityRunnable implements Runnable {
+
+    public final int action;
+
+    public final ActionClickListener2 actionClickListener;
+
+    public DelayedVisibilityRunnable(ActionClickListener2 actionClickListener, int action) {
+        this.action = action;
+        this.actionClickListener = actionClickListener;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        ActionClickListener2 actionClickListener = this.actionClickListener;
+        // A non-zero action with the flag off does nothing.
+        if (action != 0) {
+            if (Data.delayedAdEnabled) {
+                actionClickListener.activity.fullScreenAd.show();
+                return;
+            }
+            return;
+        }
+        actionClickListener.activity.resultLayout.setVisibility(0);
+    }
+}

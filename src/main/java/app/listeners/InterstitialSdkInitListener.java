@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.lorlabex.harbourfreighttools.pagescodes.code12;
+
+/**
+ * Loads the code12 banner after the AppLovin SDK finishes initializing.
+ */
+public final class InterstitialSdkInitListener implements AppLovinSdk.SdkInitializationListener {
+
+    public final code12 activity;
+
+    public InterstitialSdkInitListener(code12 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+        activity.bannerAdView.loadAd();
+    }
+}

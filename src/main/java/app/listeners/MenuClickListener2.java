@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.View;
+
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.pagescodes.code19;
+import adhelpers.NativeAdHelper;
+
+/**
+ * One listener per menu action; the action number picks navigation, a link, copying the code or
+ * the rating flow.
+ */
+public final class MenuClickListener2 implements View.OnClickListener {
+
+    public final int action;
+
+    public final code19 activity;
+
+    public final Vibrator vibrator;
+
+    public MenuClickListener2(code19 activity, Vibrator vibrator, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.vibrator = vibrator;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                activity.startActivity(new Intent(activity, Home.class));
+                vibrator.vibrate(100);
+                // The ads and AppLovin flags are checked on their own, so both ad paths can run on
+                // one click.
+                if (Data.adsEnabled) {
+                    activity.bannerAdHelper.k();
+                }
+                if (Data.applovinEnabled) {
+                    // The interstitial is shown only once it is ready, so a click before loading
+                    // finishes shows no ad.
+                    if (activity.interstitialAd.isReady()) {
+                        activity.interstitialAd.showAd();
+                    }
+                }
+                return;
+            case 1:
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.mainUrl)));
+                vibrator.vibrate(100);
+                return;
+            case 2:
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.extraUrl)));
+                vibrator.vibrate(100);
+                return;
+            // Same link as action 1, but vibrates before opening it.
+            case 3:
+                vibrator.vibrate(100);
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.mainUrl)));
+                return;
+            case 4: {
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+                AdUtils.copyTextAndVibrate("", Data.codeText, clipboard, vibrator, 100);
+                // The copy view is hidden at once; the two posts then run 1000 ms and 1300 ms
+                // after the click, one 300 ms after the other.
+                activity.copyCodeLayout.setVisibility(View.INVISIBLE);
+                Handler delayHandler = NativeAdHelper.obtainHandler(activity.copiedCodeLayout, 0);
+                delayHandler.postDelayed(new DelayedShowRunnable(MenuClickListener2.this, 0), 1000);
+                delayHandler.postDelayed(new DelayedShowRunnable(MenuClickListener2.this, 1), 1300);
+                return;
+            }
+            default:
+                vibrator.vibrate(100);
+                // The rating flow runs only once review info has been fetched; before that the
+                // click just vibrates.
+                if (activity.reviewInfo != null) {
+                    androidx.emoji2.text.u_2 flow = activity.adManager.h(activity, activity.reviewInfo);
+                    flow.b(new RatingResultListener(activity, 0));
+                    return;
+                }
+                return;
+        }
+    }
+}

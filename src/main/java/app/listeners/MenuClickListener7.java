@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.View;
+
+import adhelpers.NativeAdHelper;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.pagescodes.code20;
+
+/** Click actions for code20: home, links, copy code and in-app review. */
+public final class MenuClickListener7 implements View.OnClickListener {
+
+    public final int key;
+    public final code20 s;
+    public final Vibrator vibrator;
+
+    public MenuClickListener7(code20 s, Vibrator vibrator, int key) {
+        this.key = key;
+        this.s = s;
+        this.vibrator = vibrator;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (key) {
+            case 0:
+                // Home is launched before the ads are shown, so an interstitial appears over the
+                // new screen's start.
+                s.startActivity(new Intent(s, Home.class));
+                vibrator.vibrate(100);
+                if (Data.adsEnabled) s.bannerAdHelper.showAd();
+                // isReady guards showAd, so a tap before the interstitial has loaded simply skips
+                // the ad.
+                if (Data.applovinEnabled && s.interstitialAd.isReady())
+                    s.interstitialAd.showAd();
+                break;
+
+            case 1:
+                s.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(Data.remoteSetting39)));
+                vibrator.vibrate(100);
+                break;
+
+            case 2:
+                s.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(Data.remoteSetting64)));
+                vibrator.vibrate(100);
+                break;
+
+            case 3:
+                vibrator.vibrate(100);
+                s.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(Data.remoteSetting39)));
+                break;
+
+            case 4: {
+                ClipboardManager cm =
+                        (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
+                // Copies the remote code setting to the clipboard with an empty label and a 100 ms
+                // buzz.
+                AdUtils.copyTextAndVibrate("", Data.remoteSetting50, cm, vibrator, 100);
+                s.copyCodeLayout.setVisibility(View.INVISIBLE);
+                Handler h = NativeAdHelper.getHandler(s.copiedCodeLayout, 0);
+                // The two tasks run 1000 ms and 1300 ms after the copy, so key 0's step always
+                // lands 300 ms before key 1's.
+                h.postDelayed(new DelayedViewTask(this, 0), 1000);
+                h.postDelayed(new DelayedViewTask(this, 1), 1300);
+                break;
+            }
+
+            default:
+                vibrator.vibrate(100);
+                // reviewInfo stays null until the review request succeeds, so taps before that
+                // only vibrate.
+                if (s.reviewInfo != null) {
+                    s.reviewManager.launchReviewFlow(s, s.reviewInfo)
+                            .b(new ReviewFlowListener3(s, 0));
+                }
+                break;
+        }
+    }
+}

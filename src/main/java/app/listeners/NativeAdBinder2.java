@@ -1,0 +1,205 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.in;
+import com.lorlabex.harbourfreighttools.R;
+import com.lorlabex.harbourfreighttools.pagescodes.code1;
+import adhelpers.NativeAdHelper;
+import nativeads.NativeAdCallback;
+
+/**
+ * Binds a loaded native ad into the activity's container; the variant picks the layout, with 0 and
+ * 1 both using the medium layout and any other value using the big layout with media.
+ */
+public final class NativeAdBinder2 implements NativeAdCallback {
+
+    public final int variant;
+
+    public final code1 activity;
+
+    public final FrameLayout container;
+
+    public NativeAdBinder2(code1 activity, FrameLayout container, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public void onNativeAdLoaded(in nativeAd) {
+        // Read once before the switch; a null icon later hides the icon view with GONE rather than
+        // INVISIBLE, so the row collapses instead of keeping its space.
+        hn icon = nativeAd.c;
+        switch (variant) {
+            case 0: {
+                // The previous ad held by the activity is released before the new one replaces it,
+                // so only one loaded ad is kept per activity at a time.
+                if (activity.consentHelper != null) {
+                    activity.consentHelper.a();
+                }
+                // Stored on the activity so the next load can release this ad; skipping this keeps
+                // the old ad alive after it leaves the screen.
+                activity.consentHelper = nativeAd;
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView secondaryTextView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                // A null result from the body binding leaves the body slot hidden but still taking
+                // space, which keeps the layout from shifting.
+                if (NativeAdHelper.bindBodyText(nativeAd, secondaryTextView) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                }
+                // Each optional asset follows the same rule: null hides its view as INVISIBLE,
+                // otherwise the text or image is filled in.
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                }
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                }
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                }
+                // Registration comes last, after every asset view is filled or hidden, so the
+                // container shows a fully bound ad.
+                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                return;
+            }
+            // Same steps as variant 0 with the same medium layout; a change to one branch has to
+            // be made to both to keep them alike.
+            case 1: {
+                if (activity.consentHelper != null) {
+                    activity.consentHelper.a();
+                }
+                activity.consentHelper = nativeAd;
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView secondaryTextView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                if (NativeAdHelper.bindBodyText(nativeAd, secondaryTextView) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                }
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                }
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                }
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                }
+                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                return;
+            }
+            // Any variant other than 0 or 1 lands here and uses the big layout, which adds a media
+            // view.
+            default: {
+                if (activity.consentHelper != null) {
+                    activity.consentHelper.a();
+                }
+                activity.consentHelper = nativeAd;
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
+                // The big layout binds media, headline, body and call to action first, then the
+                // icon, price, stars and store views.
+                NativeAdHelper.bindMediaView(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.bindSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                TextView secondaryTextView2 = (TextView) NativeAdHelper.findBigAdvertiserView(adView, R.id.ad_advertiser);
+                // The advertiser is bound before the body here, the reverse of the medium
+                // branches, and the body check uses the result of that chain.
+                secondaryTextView2 = NativeAdHelper.bindBigAdvertiser(nativeAd, secondaryTextView2, adView);
+                secondaryTextView2 = NativeAdHelper.bindBigBody(nativeAd, secondaryTextView2);
+                if (secondaryTextView2 == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                }
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                }
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                }
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                }
+                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                return;
+            }
+        }
+    }
+}

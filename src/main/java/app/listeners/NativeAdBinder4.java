@@ -1,0 +1,199 @@
+package app.listeners;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.in;
+import com.lorlabex.harbourfreighttools.R;
+import com.lorlabex.harbourfreighttools.pagescodes.code16;
+import helpers.NativeAdHelper;
+import nativeads.NativeAdCallback;
+import nativeads.NativeAdHolder;
+
+/**
+ * Binds one loaded native ad into a container; mode 0 and 1 use the compact "nativemed" layout,
+ * any other value uses the "nativebig" layout with a media view.
+ */
+public final class NativeAdBinder4 implements NativeAdCallback {
+
+    public final int mode;
+    public final code16 activity;
+    public final FrameLayout adContainer;
+
+    public NativeAdBinder4(code16 activity, FrameLayout adContainer, int i) {
+        this.mode = i;
+        this.activity = activity;
+        this.adContainer = adContainer;
+    }
+
+    @Override // nativeads.NativeAdCallback
+    public final void onAdLoaded(final in nativeAdData) {
+        NativeAdView nativeAdViewInflate;
+        final hn nativeAdImageC = nativeAdData.c;
+        FrameLayout frameLayout = this.adContainer;
+        code16 activity = this.activity;
+        // Every branch ends in return, so exactly one layout is inflated and attached per loaded
+        // ad.
+        switch (this.mode) {
+            case 0:
+                // The previously held ad is destroyed before the new one replaces it, so the
+                // activity only ever keeps one live native ad.
+                NativeAdHolder nativeAdHolder = activity.adSdkHelper;
+                if (nativeAdHolder != null) {
+                    nativeAdHolder.destroy();
+                }
+                // The field is assigned before any view work, so a later exception still leaves
+                // the new ad reachable for the next destroy.
+                activity.adSdkHelper = nativeAdData;
+                // Inflated with a null parent; attachAd is what places the view into the
+                // container.
+                nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.setMainViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                // The body view is hidden with INVISIBLE (4) rather than GONE, so the layout keeps
+                // its space when the value is null.
+                if (NativeAdHelper.bindHeadline(nativeAdData, (TextView) NativeAdHelper.setDetailViews(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                    nativeAdViewInflate.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                }
+                if (nativeAdData.e() == null) {
+                    nativeAdViewInflate.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) NativeAdHelper.getCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                }
+                // Only the icon uses GONE (8); the other optional fields stay INVISIBLE and keep
+                // their slots.
+                if (nativeAdImageC == null) {
+                    nativeAdViewInflate.getIconView().setVisibility(8);
+                } else {
+                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.b, nativeAdViewInflate, 0);
+                }
+                if (nativeAdData.g() == null) {
+                    nativeAdViewInflate.getPriceView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                }
+                if (nativeAdData.i() == null) {
+                    nativeAdViewInflate.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                }
+                if (nativeAdData.h() == null) {
+                    nativeAdViewInflate.getStarRatingView().setVisibility(4);
+                } else {
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdViewInflate.getStarRatingView(), nativeAdViewInflate, 0);
+                }
+                if (nativeAdData.d() == null) {
+                    nativeAdViewInflate.getAdvertiserView().setVisibility(4);
+                } else {
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdViewInflate.getAdvertiserView(), nativeAdViewInflate, 0);
+                }
+                // Attaching comes last, after every child view has its text or visibility set.
+                NativeAdHelper.attachAd(nativeAdViewInflate, nativeAdData, frameLayout, nativeAdViewInflate);
+                return;
+            case 1:
+                NativeAdHolder nativeAdHolder2 = activity.adSdkHelper;
+                if (nativeAdHolder2 != null) {
+                    nativeAdHolder2.destroy();
+                }
+                activity.adSdkHelper = nativeAdData;
+                nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.setMainViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadline(nativeAdData, (TextView) NativeAdHelper.setDetailViews(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                    nativeAdViewInflate.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                }
+                if (nativeAdData.e() == null) {
+                    nativeAdViewInflate.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) NativeAdHelper.getCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                }
+                if (nativeAdImageC == null) {
+                    nativeAdViewInflate.getIconView().setVisibility(8);
+                } else {
+                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.b, nativeAdViewInflate, 0);
+                }
+                if (nativeAdData.g() == null) {
+                    nativeAdViewInflate.getPriceView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                }
+                if (nativeAdData.i() == null) {
+                    nativeAdViewInflate.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                }
+                if (nativeAdData.h() == null) {
+                    nativeAdViewInflate.getStarRatingView().setVisibility(4);
+                } else {
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdViewInflate.getStarRatingView(), nativeAdViewInflate, 0);
+                }
+                if (nativeAdData.d() == null) {
+                    nativeAdViewInflate.getAdvertiserView().setVisibility(4);
+                } else {
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdViewInflate.getAdvertiserView(), nativeAdViewInflate, 0);
+                }
+                NativeAdHelper.attachAd(nativeAdViewInflate, nativeAdData, frameLayout, nativeAdViewInflate);
+                return;
+            default:
+                // Same replace-then-bind order as the other modes, but for the large template.
+                NativeAdHolder nativeAdHolder3 = activity.adSdkHelper;
+                if (nativeAdHolder3 != null) {
+                    nativeAdHolder3.destroy();
+                }
+                activity.adSdkHelper = nativeAdData;
+                nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
+                // The media view must be registered with the ad view before bindMedia can place
+                // content into it.
+                MediaView mediaView = (MediaView) nativeAdViewInflate.findViewById(R.id.ad_media);
+                NativeAdHelper.setMediaAndMainViews(nativeAdViewInflate, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconAndDetailViews(nativeAdViewInflate, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                // The advertiser view is registered here because setIconAndDetailViews covers only
+                // icon, price, stars and store in this layout.
+                if (NativeAdHelper.bindMedia(nativeAdData, NativeAdHelper.bindHeadlineText(nativeAdData, (TextView) NativeAdHelper.setAdvertiserView(nativeAdViewInflate, R.id.ad_advertiser), nativeAdViewInflate)) == null) {
+                    nativeAdViewInflate.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                }
+                if (nativeAdData.e() == null) {
+                    nativeAdViewInflate.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) NativeAdHelper.getCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                }
+                if (nativeAdImageC == null) {
+                    nativeAdViewInflate.getIconView().setVisibility(8);
+                } else {
+                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.b, nativeAdViewInflate, 0);
+                }
+                if (nativeAdData.g() == null) {
+                    nativeAdViewInflate.getPriceView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                }
+                if (nativeAdData.i() == null) {
+                    nativeAdViewInflate.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                }
+                if (nativeAdData.h() == null) {
+                    nativeAdViewInflate.getStarRatingView().setVisibility(4);
+                } else {
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdViewInflate.getStarRatingView(), nativeAdViewInflate, 0);
+                }
+                if (nativeAdData.d() == null) {
+                    nativeAdViewInflate.getAdvertiserView().setVisibility(4);
+                } else {
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdViewInflate.getAdvertiserView(), nativeAdViewInflate, 0);
+                }
+                NativeAdHelper.attachAd(nativeAdViewInflate, nativeAdData, frameLayout, nativeAdViewInflate);
+                return;
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.listeners;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.in;
+import com.lorlabex.harbourfreighttools.R;
+import com.lorlabex.harbourfreighttools.pagescodes.code14;
+
+// Native ad card content binder for code14 cards.
+public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
+    public final int mode;
+    public final code14 activity;
+    public final FrameLayout container;
+
+    public NativeAdBinder6(code14 activity, FrameLayout container, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override // nativeads.NativeAdCallback
+    public final void onAdLoaded(in nativeAdData) {
+        int i = this.mode;
+        FrameLayout frameLayout = this.container;
+        code14 code14Var = this.activity;
+        hn nativeAdImage = nativeAdData.c;
+        switch (i) {
+            case 0:
+                // The previous ad is destroyed before the new one replaces it, so only one loaded
+                // ad is held per activity at a time.
+                nativeads.NativeAdHolder holder = code14Var.adHolder;
+                if (holder != null) {
+                    holder.destroy();
+                }
+                code14Var.adHolder = nativeAdData;
+                // Inflated with a null parent; attachNativeAd places it into the container
+                // afterwards.
+                NativeAdView nativeAdView = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.setHeadlineBodyActionIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                // Optional fields hide with INVISIBLE (4) so the layout keeps its space, while the
+                // missing icon below uses GONE (8) and collapses.
+                if (NativeAdHelper.setHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                    nativeAdView.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.b());
+                }
+                if (nativeAdData.e() == null) {
+                    nativeAdView.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.e());
+                }
+                // The icon comes from field c read once above; a null image hides the icon view.
+                if (nativeAdImage == null) {
+                    nativeAdView.getIconView().setVisibility(8);
+                } else {
+                    NativeAdHelper.setIconDrawable((ImageView) nativeAdView.getIconView(), nativeAdImage.b, nativeAdView, 0);
+                }
+                if (nativeAdData.g() == null) {
+                    nativeAdView.getPriceView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.g());
+                }
+                if (nativeAdData.i() == null) {
+                    nativeAdView.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.i());
+                }
+                if (nativeAdData.h() == null) {
+                    nativeAdView.getStarRatingView().setVisibility(4);
+                } else {
+                    NativeAdHelper.setStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+                }
+                if (nativeAdData.d() == null) {
+                    nativeAdView.getAdvertiserView().setVisibility(4);
+                } else {
+                    NativeAdHelper.setAdvertiserText(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+                }
+                // Attaching comes last so the ad view is registered only after every asset view is
+                // bound or hidden.
+                NativeAdHelper.attachNativeAd(nativeAdView, nativeAdData, frameLayout, nativeAdView);
+                return;
+            // Mode 1 does the same work as mode 0 with the medium layout.
+            case 1:
+                nativeads.NativeAdHolder holder1 = code14Var.adHolder;
+                if (holder1 != null) {
+                    holder1.destroy();
+                }
+                code14Var.adHolder = nativeAdData;
+                NativeAdView nativeAdView1 = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.setHeadlineBodyActionIconViews(nativeAdView1, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.setHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserViews(nativeAdView1, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                    nativeAdView1.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView1, 0)).setText(nativeAdData.b());
+                }
+                if (nativeAdData.e() == null) {
+                    nativeAdView1.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView1, 0)).setText(nativeAdData.e());
+                }
+                if (nativeAdImage == null) {
+                    nativeAdView1.getIconView().setVisibility(8);
+                } else {
+                    NativeAdHelper.setIconDrawable((ImageView) nativeAdView1.getIconView(), nativeAdImage.b, nativeAdView1, 0);
+                }
+                if (nativeAdData.g() == null) {
+                    nativeAdView1.getPriceView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView1, 0)).setText(nativeAdData.g());
+                }
+                if (nativeAdData.i() == null) {
+                    nativeAdView1.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView1, 0)).setText(nativeAdData.i());
+                }
+                if (nativeAdData.h() == null) {
+                    nativeAdView1.getStarRatingView().setVisibility(4);
+                } else {
+                    NativeAdHelper.setStarRating(nativeAdData, (RatingBar) nativeAdView1.getStarRatingView(), nativeAdView1, 0);
+                }
+                if (nativeAdData.d() == null) {
+                    nativeAdView1.getAdvertiserView().setVisibility(4);
+                } else {
+                    NativeAdHelper.setAdvertiserText(nativeAdData, (TextView) nativeAdView1.getAdvertiserView(), nativeAdView1, 0);
+                }
+                NativeAdHelper.attachNativeAd(nativeAdView1, nativeAdData, frameLayout, nativeAdView1);
+                return;
+            default:
+                // Same replace-then-destroy rule as the other modes: the old holder is released
+                // before the new ad is stored.
+                nativeads.NativeAdHolder previous = code14Var.adHolder;
+                if (previous != null) {
+                    previous.destroy();
+                }
+                code14Var.adHolder = nativeAdData;
+                NativeAdView nativeAdView2 = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativebig, null);
+                // The media view must be found before the views are registered, since it is passed
+                // along with the headline, body and action views.
+                MediaView mediaView = (MediaView) nativeAdView2.findViewById(R.id.ad_media);
+                NativeAdHelper.setMediaHeadlineBodyActionViews(nativeAdView2, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView2, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                // The headline and media are bound first, then the body is read; a null body hides
+                // only the body view.
+                if (NativeAdHelper.getBody(nativeAdData, NativeAdHelper.setHeadlineAndMedia(nativeAdData, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
+                    nativeAdView2.getBodyView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAdData.b());
+                }
+                if (nativeAdData.e() == null) {
+                    nativeAdView2.getCallToActionView().setVisibility(4);
+                } else {
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(nativeAdData.e());
+                }
+                if (nativeAdImage == null) {
+                    nativeAdView2.getIconView().setVisibility(8);
+                } else {
+                    NativeAdHelper.setIconDrawable((ImageView) nativeAdView2.getIconView(), nativeAdImage.b, nativeAdView2, 0);
+                }
+                if (nativeAdData.g() == null) {
+                    nativeAdView2.getPriceView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(nativeAdData.g());
+                }
+                if (nativeAdData.i() == null) {
+                    nativeAdView2.getStoreView().setVisibility(4);
+                } else {
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(nativeAdData.i());
+                }
+                if (nativeAdData.h() == null) {
+                    nativeAdView2.getStarRatingView().setVisibility(4);
+                } else {
+                    NativeAdHelper.setStarRating(nativeAdData, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
+                }
+                if (nativeAdData.d() == null) {
+                    nativeAdView2.getAdvertiserView().setVisibility(4);
+                } else {
+                    NativeAdHelper.setAdvertiserText(nativeAdData, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);
+                }
+                NativeAdHelper.attachNativeAd(nativeAdView2, nativeAdData, frameLayout, nativeAdView2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.in;
+import com.lorlabex.harbourfreighttools.R;
+import com.lorlabex.harbourfreighttools.pagescodes.code2;
+import helpers.NativeAdHelper;
+import nativeads.NativeAdCallback;
+import nativeads.NativeAdHolder;
+
+/**
+ * Same binding logic as NativeAdBinder5, but stores the ad in host.adConfig; layoutType 0 and 1
+ * use the medium layout and any other value uses the big one.
+ */
+public final class NativeAdBinderAlt implements NativeAdCallback {
+    public final FrameLayout container;
+    public final int layoutType;
+    public final code2 host;
+
+    public NativeAdBinderAlt(code2 host, FrameLayout container, int layoutType) {
+        this.layoutType = layoutType;
+        this.host = host;
+        this.container = container;
+    }
+
+    @Override
+    public final void populateAdView(in nativeAd) {
+        // A null icon image hides the icon with GONE, while every other missing asset uses
+        // INVISIBLE and keeps its space.
+        hn image = nativeAd.c;
+        int layoutType = this.layoutType;
+        FrameLayout container = this.container;
+        code2 host = this.host;
+
+        // Cases 0 and 1 are identical, so an edit to one must be repeated in the other.
+        switch (layoutType) {
+            case 0: {
+                // The previous ad is destroyed before being replaced, so each host keeps at most
+                // one live native ad.
+                NativeAdHolder previous = host.adConfig;
+                if (previous != null) {
+                    previous.destroy();
+                }
+                host.adConfig = nativeAd;
+
+                // Inflated with a null parent; attachAd adds it to the container at the end.
+                NativeAdView adView = (NativeAdView) host.getLayoutInflater()
+                        .inflate(R.layout.nativemed, null);
+
+                NativeAdHelper.setMainViews(adView,
+                        R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon
+                );
+
+                TextView storeView = (TextView) NativeAdHelper.setDetailViews(adView,
+                        R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser
+                );
+
+                // A null result from bindHeadline hides the body instead of filling it.
+                if (NativeAdHelper.bindHeadline(nativeAd, storeView) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    body.setText(nativeAd.b());
+                }
+
+                // Each optional asset is hidden when null and shown and filled otherwise.
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    cta.setText(nativeAd.e());
+                }
+
+                if (image == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.showIcon(
+                            (ImageView) adView.getIconView(),
+                            image.b,
+                            adView, 0
+                    );
+                }
+
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    price.setText(nativeAd.g());
+                }
+
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView store2 = (TextView) NativeAdHelper.showStore(adView, 0);
+                    store2.setText(nativeAd.i());
+                }
+
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.showStarRating(
+                            nativeAd,
+                            (RatingBar) adView.getStarRatingView(),
+                            adView, 0
+                    );
+                }
+
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.showAdvertiser(
+                            nativeAd,
+                            (TextView) adView.getAdvertiserView(),
+                            adView, 0
+                    );
+                }
+
+                // Attaching happens only after every asset view has been bound.
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
+                break;
+            }
+
+            case 1: {
+                NativeAdHolder previous = host.adConfig;
+                if (previous != null) {
+                    previous.destroy();
+                }
+                host.adConfig = nativeAd;
+
+                NativeAdView adView = (NativeAdView) host.getLayoutInflater()
+                        .inflate(R.layout.nativemed, null);
+
+                NativeAdHelper.setMainViews(adView,
+                        R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon
+                );
+
+                TextView storeView = (TextView) NativeAdHelper.setDetailViews(adView,
+                        R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser
+                );
+
+                if (NativeAdHelper.bindHeadline(nativeAd, storeView) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    body.setText(nativeAd.b());
+                }
+
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    cta.setText(nativeAd.e());
+                }
+
+                if (image == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.showIcon(
+                            (ImageView) adView.getIconView(),
+                            image.b,
+                            adView, 0
+                    );
+                }
+
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    price.setText(nativeAd.g());
+                }
+
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView store2 = (TextView) NativeAdHelper.showStore(adView, 0);
+                    store2.setText(nativeAd.i());
+                }
+
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.showStarRating(
+                            nativeAd,
+                            (RatingBar) adView.getStarRatingView(),
+                            adView, 0
+                    );
+                }
+
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.showAdvertiser(
+                            nativeAd,
+                            (TextView) adView.getAdvertiserView(),
+                            adView, 0
+                    );
+                }
+
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
+                break;
+            }
+
+            // Any other layoutType, including negative values, uses the big layout with media.
+            default: {
+                NativeAdHolder previous = host.adConfig;
+                if (previous != null) {
+                    previous.destroy();
+                }
+                host.adConfig = nativeAd;
+
+                NativeAdView adView = (NativeAdView) host.getLayoutInflater()
+                        .inflate(R.layout.nativebig, null);
+
+                // The media view is registered first because bindMedia takes the result of the
+                // headline binding.
+                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+
+                NativeAdHelper.setMediaAndMainViews(adView,
+                        mediaView,
+                        R.id.ad_headline,
+                        R.id.ad_body,
+                        R.id.ad_call_to_action
+                );
+
+                NativeAdHelper.setSecondaryViews(adView,
+                        R.id.ad_app_icon,
+                        R.id.ad_price,
+                        R.id.ad_stars,
+                        R.id.ad_store
+                );
+
+                TextView advertiserTextView = (TextView) NativeAdHelper.setAdvertiserView(adView, R.id.ad_advertiser);
+
+                if (NativeAdHelper.bindMedia(nativeAd, NativeAdHelper.bindHeadlineView(nativeAd, advertiserTextView, adView)) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    body.setText(nativeAd.b());
+                }
+
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    cta.setText(nativeAd.e());
+                }
+
+                if (image == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.showIcon(
+                            (ImageView) adView.getIconView(),
+                            image.b,
+                            adView, 0
+                    );
+                }
+
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    price.setText(nativeAd.g());
+                }
+
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    TextView store2 = (TextView) NativeAdHelper.showStore(adView, 0);
+                    store2.setText(nativeAd.i());
+                }
+
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.showStarRating(
+                            nativeAd,
+                            (RatingBar) adView.getStarRatingView(),
+                            adView, 0
+                    );
+                }
+
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.showAdvertiser(
+                            nativeAd,
+                            (TextView) adView.getAdvertiserView(),
+                            adView, 0
+                    );
+                }
+
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
+                break;
+            }
+        }
+    }
+}

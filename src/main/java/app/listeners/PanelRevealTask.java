@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+/**
+ * Delayed action. Variant 0 reveals the host activity's panel. Any other variant shows the
+ * interstitial, but only when the remote flag allows it.
+ */
+public final class PanelRevealTask implements Runnable {
+    public final int variant;
+    public final ButtonClickListener2 host;
+
+    public PanelRevealTask(ButtonClickListener2 host, int variant) {
+        this.variant = variant;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        int variant = this.variant;
+        ButtonClickListener2 outerInstance = this.host;
+        switch (variant) {
+            case 0:
+                // 0 is VISIBLE.
+                outerInstance.activity.panelLayout.setVisibility(0);
+                return;
+            default:
+                if (Data.remoteSetting11) {
+                    outerInstance.activity.interstitial.show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code11;
+
+// Mode 0 stores the requested ReviewInfo; other modes report the finished rating.
+public final class ReviewCallback implements tasks.ReviewTaskListener {
+    public final int mode;
+    public final code11 activity;
+
+    public ReviewCallback(code11 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // tasks.ReviewTaskListener
+    public final void onComplete(androidx.emoji2.text.u_2 uStartReviewFlow) {
+        int header = this.mode;
+        code11 activity = this.activity;
+        // Any mode other than 0 treats the call as the end of the review flow.
+        switch (header) {
+            case 0:
+                int zero = code11.ZERO_VALUE;
+                activity.getClass();
+                // A failed request leaves reviewInfo untouched, so the activity keeps its previous
+                // value, possibly null.
+                if (uStartReviewFlow.i()) {
+                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.f();
+                } else {
+                    Toast.makeText(activity, "Review Failed To Start", 0).show();
+                }
+                return;
+            default:
+                int zeroCopy = code11.ZERO_VALUE;
+
+                activity.getClass();
+                // Reports completion without looking at the task result, so this toast shows even
+                // when the flow did not succeed.
+                Toast.makeText(activity, "Rating is Completed", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.u_2;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code15;
+
+import tasks.ReviewTaskListener;
+
+public final class ReviewCallback2 implements ReviewTaskListener {
+
+    /**
+     * 0 reacts to the end of the rating flow; any other value handles the request for review info.
+     */
+    public final int         mode;
+    public final code15 activity;
+
+    public ReviewCallback2(code15 activity, int mode) {
+        this.mode     = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(u_2 task) {
+        switch (mode) {
+            case 0:
+                // The value 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "Rating is Completed", 0).show();
+                break;
+            default:
+                // On success the review info is stored so that the rate button can launch the flow
+                // later.
+                if (task.i()) {
+                    activity.reviewInfo = (ReviewInfo) task.f();
+                } else {
+                    Toast.makeText(activity, "Review Failed To Start", 0).show();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code7;
+import tasks.TaskCompleteListener;
+
+/**
+ * Handles review task results: mode 0 confirms the flow finished, any other mode stores fetched
+ * review info.
+ */
+public final class ReviewCompleteListener implements TaskCompleteListener {
+
+    public final int mode;
+    public final code7 activity;
+
+    public ReviewCompleteListener(code7 code7Var, int i) {
+        this.mode = i;
+        this.activity = code7Var;
+    }
+
+    @Override // tasks.TaskCompleteListener
+    public final void onComplete(androidx.emoji2.text.u_2 task) {
+        switch (this.mode) {
+            case 0:
+                int i = code7.INITIAL_VALUE;
+                this.activity.getClass();
+                Toast.makeText(this.activity, "Rating is Completed", 0).show();
+                break;
+            default:
+                int i2 = code7.INITIAL_VALUE;
+                this.activity.getClass();
+                // Review info is stored only on success; otherwise it stays as it was and a toast
+                // is shown.
+                if (task.i()) {
+                    this.activity.reviewInfo = (ReviewInfo) task.f();
+                } else {
+                    Toast.makeText(this.activity, "Review Failed To Start", 0).show();
+                }
+                break;
+        }
+    }
+}

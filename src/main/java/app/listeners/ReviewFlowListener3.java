@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.u_2;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code20;
+
+import tasks.ReviewTaskListener;
+
+/**
+ * Type 0 handles the end of the review flow; any other value handles the ReviewInfo request.
+ */
+public final class ReviewFlowListener3 implements ReviewTaskListener {
+    public final int type;
+    public final code20 activity;
+
+    public ReviewFlowListener3(code20 activity, int i) {
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReviewResult(u_2 result) {
+        int i = this.type;
+        code20 myActivity = this.activity;
+        switch (i) {
+            case 0: {
+                int zero = code20.ZERO;
+                Toast.makeText(myActivity, "Rating is Completed", 0)
+                        .show();
+                return;
+            }
+            default: {
+                int zero = code20.ZERO;
+                // Stores ReviewInfo only on success; if the request fails it stays null, so the
+                // review button does nothing.
+                if (result.i()) {
+                    myActivity.reviewInfo = (ReviewInfo) result.f();
+                } else {
+                    Toast.makeText(myActivity, "Review Failed To Start", 0).show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code5;
+
+public final class ReviewResultCallback implements tasks.ReviewTaskListener {
+    public final int mode;
+    public final code5 activity;
+
+    public ReviewResultCallback(code5 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // tasks.ReviewTaskListener
+    public final void onComplete(androidx.emoji2.text.u_2 uStartReviewFlow) {
+        int header = this.mode;
+        code5 activity = this.activity;
+        // The mode meanings are the reverse of ReviewCallback: here 0 reports completion and every
+        // other mode stores the ReviewInfo.
+        switch (header) {
+            case 0:
+                int initial = code5.INITIAL_VALUE;
+
+                activity.getClass();
+                // Shown regardless of the task result.
+                Toast.makeText(activity, "Rating is Completed", 0).show();
+                return;
+            default:
+                int initialCopy = code5.INITIAL_VALUE;
+                activity.getClass();
+                // On failure only a toast appears, and reviewInfo keeps its previous value.
+                if (uStartReviewFlow.i()) {
+                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.f();
+                } else {
+                    Toast.makeText(activity, "Review Failed To Start", 0).show();
+                }
+                return;
+        }
+    }
+}

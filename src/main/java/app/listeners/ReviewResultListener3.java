@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.u_2;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code9;
+
+/**
+ * mode 0 stores the ReviewInfo from the request, which a later launch needs. Any other mode only
+ * reports that the review flow finished.
+ */
+public final class ReviewResultListener3 implements tasks.ReviewTaskListener {
+
+    public final int mode;
+    public final code9 activity;
+
+    public ReviewResultListener3(code9 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(u_2 task) {
+        code9 a = activity;
+        switch (mode) {
+            case 0: {
+                int defaultFlag = code9.DEFAULT_FLAG;
+                a.getClass();
+                // On failure reviewInfo is left unchanged, so the review button stays inert until
+                // a request succeeds.
+                if (task.i()) {
+                    a.reviewInfo = (ReviewInfo) task.f();
+                } else {
+                    Toast.makeText(a, "Review Failed To Start", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            default: {
+                int defaultFlag = code9.DEFAULT_FLAG;
+                a.getClass();
+                Toast.makeText(a, "Rating is Completed", Toast.LENGTH_SHORT).show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.u_2;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code1;
+
+import tasks.ReviewTaskListener;
+
+public final class ReviewStartListener implements ReviewTaskListener {
+    public final code1 activity;
+    // 0 stores the requested review info, any other value reports a finished rating
+    public final int mode;
+
+    public ReviewStartListener(code1 code1, int code_mode) {
+        this.mode = code_mode;
+        this.activity = code1;
+    }
+
+    @Override
+    public final void onComplete(u_2 task) {
+        switch (this.mode) {
+            case 0:
+                int defaultValue = code1.DEFAULT_VALUE;
+                if (task.i()) {
+                    this.activity.reviewInfo = (ReviewInfo) task.f();
+                } else {
+                    Toast.makeText(this.activity, ("Review Failed To Start"), 0).show();
+                }
+                break;
+
+            default:
+                int defaultValue2 = code1.DEFAULT_VALUE;
+                Toast.makeText(this.activity, ("Rating is Completed"), 0).show();
+                break;
+        }
+    }
+}

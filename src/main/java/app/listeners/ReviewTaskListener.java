@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.emoji2.text.u_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code17;
+import tasks.TaskCompleteListener;
+
+/**
+ * action 0 handles the review-info request; any other action handles the end of the review flow.
+ */
+public final class ReviewTaskListener implements TaskCompleteListener {
+    public final int action;
+    public final code17 owner;
+
+    public ReviewTaskListener(code17 owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReviewRequestComplete(u_2 task) {
+        int action = this.action;
+        code17 page = this.owner;
+
+        switch (action) {
+            case 0: {
+                int requestCode = code17.DEFAULT_FLAG;
+                page.getClass();
+
+                // On success the ReviewInfo is kept on the page so that the rating button can
+                // later start the flow; on failure reviewInfo stays unset and that button does
+                // nothing.
+                if (task.i()) {
+                    ReviewInfo info = (ReviewInfo) task.f();
+                    page.reviewInfo = info;
+                } else {
+                    Toast.makeText(
+                            page,
+                            "Review Failed To Start",
+                            Toast.LENGTH_SHORT
+                    ).show();
+                }
+                break;
+            }
+
+            // The completion toast shows whatever the outcome, because the result is not checked
+            // here.
+            default: {
+                int requestCode = code17.DEFAULT_FLAG;
+                page.getClass();
+
+                Toast toast = Toast.makeText(
+                        page,
+                        "Rating is Completed",
+                        Toast.LENGTH_SHORT
+                );
+                toast.show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.tasks.ReviewTaskListener;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code14;
+
+/**
+ * Handles in-app review task results for code14. Mode 0 follows the review flow; other modes
+ * follow the request for ReviewInfo.
+ */
+public final class ReviewTaskListener2 implements ReviewTaskListener {
+    public final code14 activity;
+    public final int mode;
+
+    public ReviewTaskListener2(code14 code14, int index) {
+        this.mode = index;
+        this.activity = code14;
+    }
+
+    @Override
+    public final void onComplete(androidx.emoji2.text.u_2 task) {
+        switch (mode) {
+            case 0: {
+                int i = code14.defaultValue;
+                activity.getClass();
+                Toast.makeText(activity, "Rating is Completed", 0).show();
+                return;
+            }
+            default: {
+                code14 activity = this.activity;
+                int i = code14.defaultValue;
+                activity.getClass();
+                // On failure reviewInfo keeps its old value, so the review button does nothing
+                // while it stays null.
+                if (task.i()) {
+                    activity.reviewInfo = (ReviewInfo) task.f();
+                } else {
+                    Toast.makeText(activity, "Review Failed To Start", 0).show();
+                }
+            }
+        }
+
+    }
+}

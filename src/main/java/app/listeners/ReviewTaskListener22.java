@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.tasks.ReviewTaskListener;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.pagescodes.code8;
+
+/**
+ * Handles review task results for code8. Mode 0 follows the ReviewInfo request; other modes follow
+ * the finished review flow.
+ */
+public final class ReviewTaskListener22 implements ReviewTaskListener {
+    public final code8 activity;
+    public final int mode;
+
+    public ReviewTaskListener22(code8 code8, int index) {
+        this.mode = index;
+        this.activity = code8;
+    }
+
+    @Override
+    public final void onComplete(androidx.emoji2.text.u_2 task) {
+        switch (mode) {
+            case 0: {
+                int retryStart = code8.RETRY_START;
+                activity.getClass();
+                // A failed request leaves reviewInfo unchanged and shows a toast.
+                if (task.i()) {
+                    activity.reviewInfo = (ReviewInfo) task.f();
+                } else {
+                    Toast.makeText(activity, "Review Failed To Start", 0).show();
+                }
+                return;
+            }
+            default: {
+                int retryStart = code8.RETRY_START;
+                activity.getClass();
+                Toast.makeText(activity, "Rating is Completed", 0).show();
+                return;
+            }
+        }
+    }
+}

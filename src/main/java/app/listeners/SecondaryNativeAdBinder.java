@@ -1,0 +1,199 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.in;
+import com.lorlabex.harbourfreighttools.R;
+import com.lorlabex.harbourfreighttools.pagescodes.code3;
+import adhelpers.NativeAdHelper;
+import nativeads.NativeAdCallback;
+
+/**
+ * Same binding rules as the other native binder: variants 0 and 1 use the medium layout, anything
+ * else the big one.
+ */
+public final class SecondaryNativeAdBinder implements NativeAdCallback {
+
+    public final int variant;
+
+    public final code3 activity;
+
+    public final FrameLayout container;
+
+    public SecondaryNativeAdBinder(code3 activity, FrameLayout container, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public void onNativeAdLoaded(in nativeAd) {
+        // Read before the switch; a null icon hides the icon view with GONE so its space
+        // collapses.
+        hn icon = nativeAd.c;
+        switch (variant) {
+            case 0:
+                // The activity's previous ad is released before it is replaced, so only the newest
+                // ad is held.
+                if (activity.consentManager != null) {
+                    activity.consentManager.a();
+                }
+                // Kept on the activity so the next load can release it.
+                activity.consentManager = nativeAd;
+                NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView primaryView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                TextView secondaryView = NativeAdHelper.bindBodyText(nativeAd, primaryView);
+                // A null body result hides the body slot but keeps its space, so the layout does
+                // not move.
+                if (secondaryView == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                }
+                // Each optional asset is hidden as INVISIBLE when null and filled in otherwise.
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                }
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                }
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                }
+                // Registered only after every view is filled or hidden.
+                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                return;
+            // Same as case 0; the variables declared in case 0 are reused because all cases share
+            // one switch scope.
+            case 1:
+                if (activity.consentManager != null) {
+                    activity.consentManager.a();
+                }
+                activity.consentManager = nativeAd;
+                adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
+                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                primaryView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                secondaryView = NativeAdHelper.bindBodyText(nativeAd, primaryView);
+                if (secondaryView == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                }
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                }
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                }
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                }
+                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                return;
+            // Big layout path for any variant other than 0 or 1, with a media view.
+            default:
+                if (activity.consentManager != null) {
+                    activity.consentManager.a();
+                }
+                activity.consentManager = nativeAd;
+                adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
+                NativeAdHelper.bindMediaView(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.bindSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                primaryView = (TextView) NativeAdHelper.findBigAdvertiserView(adView, R.id.ad_advertiser);
+                // The advertiser is bound before the body, and the body check uses the chained
+                // result.
+                primaryView = NativeAdHelper.bindBigAdvertiser(nativeAd, primaryView, adView);
+                secondaryView = NativeAdHelper.bindBigBody(nativeAd, primaryView);
+                if (secondaryView == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                }
+                if (nativeAd.e() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                }
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                }
+                if (nativeAd.d() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                }
+                // Registration stays last so the container only shows a bound ad.
+                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+public final class ShowViewRunnable implements Runnable {
+    public final int kind;
+    public final MenuItemClickListener owner;
+
+    public ShowViewRunnable(MenuItemClickListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override 
+    public final void run() {
+        // Kind 0 reveals the delayed layout; any other kind shows the store dialog, but only when
+        // the remote flag is on.
+        switch (this.kind) {
+            case 0:
+                this.owner.activity.delayedLayout.setVisibility(0);
+                break;
+
+            case 1:
+            default:
+                if (Data.remoteSetting11) {
+                    this.owner.activity.goToStoreDialog.show();
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorlabex.harbourfreighttools;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.lorlabex.harbourfreighttools.pagescodes.crosspromotion;
+
+import g.b_2;
+import g.m_2;
+
+public class firstopen extends m_2 {
+
+    @Override
+    public final void onCreate(Bundle s) {
+        super.onCreate(s);
+        setContentView(R.layout.firstopen);
+
+
+        // With cross promotion on, that screen opens and none of the connectivity or first-run
+        // logic below runs.
+        if (Data.crossPromotionEnabled) {
+            Intent ExProScreen = new Intent(this, crosspromotion.class);
+            startActivity(ExProScreen);
+        } else {
+
+
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo=null;
+            if(connectivityManager!=null){
+                networkInfo=connectivityManager.getActiveNetworkInfo();
+            }
+            // Only Wi-Fi or mobile connections count. Any other network type, or no network at
+            // all, shows the toast instead.
+            if(networkInfo!=null && (networkInfo.getType()==ConnectivityManager.TYPE_WIFI || networkInfo.getType()==ConnectivityManager.TYPE_MOBILE)) {
+
+
+                SharedPreferences pre = this.getSharedPreferences("PREFERENCE", MODE_PRIVATE);
+                String s1 = pre.getString("FirstTimeInstall", "");
+                // On the first connected launch the flag is stored and the user stays on this
+                // screen. Later launches go straight to Home.
+                if (s1.equals("Yes")) {
+                    Intent ExProScreen = new Intent(this, Home.class);
+                    startActivity(ExProScreen);
+                } else {
+                    SharedPreferences.Editor editor2 = pre.edit();
+                    editor2.putString("FirstTimeInstall", "Yes");
+                    editor2.apply();
+                }
+
+                RelativeLayout coupons = findViewById(R.id.opencoupon);
+                // The button only gets a click handler when connected, so offline it does nothing.
+                coupons.setOnClickListener(new b_2(this,3));
+            }
+            else {
+                Toast.makeText(this, "Please Connect & Try Again!", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+
+}

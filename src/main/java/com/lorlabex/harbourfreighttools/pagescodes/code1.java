@@ -1,0 +1,458 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+import home.listeners.DelayedAdRunnable;
+
+import app.listeners.ReviewStartListener;
+import app.listeners.AdUtils;
+import app.listeners.NativeAdBinder2;
+import app.listeners.SdkInitLoader2;
+import app.listeners.BannerNativeAdListener;
+import app.listeners.RateOrMoreClickListener;
+import app.listeners.HomeMenuClickListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import base.BaseActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import adloader.AdLoader;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import review.ReviewHelper;
+
+import nativeads.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adutil.NativeAdHelper;
+
+public class code1 extends BaseActivity implements MaxAdListener {
+
+    public FrameLayout adPlaceholderLayout;
+    public int retryAttempt;
+    public TextView txtcode, storename, numusers, codecentre, codeleft;
+    public Dialog dialoggotostore;
+    public RelativeLayout copycode, rateus, bgcodefront, notworked,
+            yesworked, copiedcode, notifyme;
+    public final static int DEFAULT_VALUE = 0;
+    public MaxNativeAdLoader mMaxNativeAdLoader;
+    public MaxAdView mAdView;
+    public MaxInterstitialAd interstitialAd;
+    public MaxAd mNativeAd;
+    public ReviewOutcomeHandler mFirebaseRemoteConfig;
+    public ReviewInfo reviewInfo;
+    public NativeAdHolder adIdCollector;
+    public d0_2 bannerLoader;
+
+    @Override
+    public final void onBackPressed() {
+        startActivity(new Intent(code1.this, Home.class));
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        startActivity(new Intent(this, Home.class));
+        return true;
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().enableHomeDisplay();
+        getSupportActionBar().applyTitle();
+        Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        // The AppLovin SDK is initialised and the two top native slots are requested only when
+        // this flag is set.
+        if (Data.applovinEnabled) {
+            AppLovinSdk.getInstance(code1.this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(code1.this, new SdkInitLoader2(code1.this));
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+            mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The trailing index tells the shared listener which slot it fills: 0 here, 1 for the
+            // second frame, 2 for the dialog frame.
+            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, frameLayout,0));
+            mMaxNativeAdLoader.loadAd();
+
+            FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.native_ad_layout2);
+            // The field is reassigned for each slot, so only the most recently created loader
+            // stays referenced by mMaxNativeAdLoader. The earlier one keeps loading through its
+            // own listener.
+            mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, frameLayout2,1));
+            mMaxNativeAdLoader.loadAd();
+
+        }
+        // The interstitial is created and loaded whether or not Data.applovinEnabled is set. This
+        // activity receives all of its callbacks.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), code1.this);
+        interstitialAd.setListener(this);
+        // Load the first ad
+        interstitialAd.loadAd();
+        mFirebaseRemoteConfig = ReviewHelper.create(code1.this);
+        mFirebaseRemoteConfig.requestReviewFlow().addListener(new ReviewStartListener(this,0));
+        dialoggotostore = new Dialog(code1.this);
+        dialoggotostore.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(0, dialoggotostore.getWindow());
+        // WRAP_CONTENT on both axes sizes the popup to its layout rather than to the screen.
+        dialoggotostore.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialoggotostore.setCancelable(true);
+        TextView dialogStoreName = (TextView) dialoggotostore.findViewById(R.id.storename);
+        // The dialog's store name is filled in now, so it is already set whenever the popup is
+        // shown later.
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,3));
+        if (Data.applovinEnabled) {
+            // The dialog's own native slot is requested when the screen is created, not when the
+            // dialog opens, so the ad can be ready on first show.
+            FrameLayout frameLayout3 = (FrameLayout) dialoggotostore.findViewById(R.id.native_ad_layoutgotostore);
+            mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, frameLayout3,2));
+            mMaxNativeAdLoader.loadAd();
+        }
+        if (Data.adsEnabled) {
+            // The popup's second native frame is filled through loadNativeAd with unit A.
+            FrameLayout PopupLayout = (FrameLayout) dialoggotostore.findViewById(R.id.natp);
+            loadNativeAd(PopupLayout);
+        }
+        // The banner helper is always constructed, but banners are attached only where
+        // remoteSetting10 is also on.
+        bannerLoader = new d0_2(code1.this);
+        if (Data.adsEnabled) {
+            // Slots 1 and 2 each depend on their own flag. Slot 3 below is requested whenever ads
+            // are enabled.
+            if (Data.remoteSetting08) {
+                // adPlaceholderLayout is overwritten by every slot, so after onCreate it refers to
+                // the last slot that was set up.
+                adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+
+                String nativeAdUnitIdA = Data.nativeAdUnitIdA;
+
+                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+
+                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
+
+                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+
+                NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,0);
+                // If a listener cannot be registered, only a warning is logged and loading
+                // continues, so that slot may load without that callback.
+                try {
+
+                    adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                } catch (RemoteException e) {
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
+                }
+                HomeBase googleMobileAdsAdListener = new HomeBase();
+                try {
+                    adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+                } catch (RemoteException e) {
+                    AdLogger.logWarning("Failed to set AdListener.", e);
+                }
+
+
+                AdLoader unityApiForAdMob2 = null;
+                try {
+                    // If the build fails, an AdLoader is still made around the error result. The
+                    // load call below therefore always receives a non-null loader.
+                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+                } catch (RemoteException e2) {
+                    AdErrorInfo errorData =
+                            AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                    AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
+                    unityApiForAdMob2 = new AdLoader(code1.this, errorResponse);
+                }
+                // Every native request here passes a ConfigHandler built with 8, the same value
+                // used for all the other slots.
+                NativeAdHelper.loadAd(new ConfigHandler(8),
+                        unityApiForAdMob2);
+
+                if (Data.remoteSetting10) {
+                    RelativeLayout frameLayoutB = (RelativeLayout) this.findViewById(R.id.layoutbanner1);
+                    bannerLoader.j(frameLayoutB);
+                }
+            }
+            if (Data.remoteSetting09) {
+
+                if (Data.remoteSetting10) {
+                    RelativeLayout frameLayoutB = (RelativeLayout) this.findViewById(R.id.layoutbanner2);
+                    bannerLoader.j(frameLayoutB);
+
+                }
+
+                // Unlike slot 1, slot 2 attaches its banner before requesting the native ad.
+                adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder2);
+
+                String nativeAdUnitIdA = Data.nativeAdUnitIdA;
+
+                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+
+                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
+
+                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+
+                NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,1);
+                try {
+
+                    adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                } catch (RemoteException e) {
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
+                }
+                HomeBase googleMobileAdsAdListener = new HomeBase();
+                try {
+                    adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+                } catch (RemoteException e) {
+                    AdLogger.logWarning("Failed to set AdListener.", e);
+                }
+
+
+                AdLoader unityApiForAdMob2 = null;
+                try {
+                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+                } catch (RemoteException e2) {
+                    AdErrorInfo errorData =
+                            AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                    AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
+                    unityApiForAdMob2 = new AdLoader(code1.this, errorResponse);
+                }
+                NativeAdHelper.loadAd(new ConfigHandler(8),
+                        unityApiForAdMob2);
+            }
+
+            // Slot 3 is the only one that uses unit B. Its binder index is 2, which separates it
+            // from slots 1 and 2.
+            adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
+
+            String nativeAdUnitIdB = Data.nativeAdUnitIdB;
+
+            android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+            jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+
+            AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdB, nativeAdOptions);
+
+            AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+
+            NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,2);
+            try {
+
+                adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+            } catch (RemoteException e) {
+                AdLogger.logWarning("Failed to add google native ad listener", e);
+            }
+            HomeBase googleMobileAdsAdListener = new HomeBase();
+            try {
+                adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+            } catch (RemoteException e) {
+                AdLogger.logWarning("Failed to set AdListener.", e);
+            }
+
+
+            AdLoader unityApiForAdMob = null;
+            try {
+                unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+            } catch (RemoteException e2) {
+                AdErrorInfo errorData =
+                        AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
+                unityApiForAdMob = new AdLoader(code1.this, errorResponse);
+            }
+            NativeAdHelper.loadAd(new ConfigHandler(8),
+                    unityApiForAdMob);
+        }
+
+
+
+        txtcode = (TextView) findViewById(R.id.titlecode);
+        codecentre = (TextView) findViewById(R.id.codecentre);
+        codeleft = (TextView) findViewById(R.id.codeleft);
+        storename = (TextView) findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        ((TextView) findViewById(R.id.txtdetails)).setText(Data.remoteSetting60);
+        numusers = (TextView) findViewById(R.id.numberusers);
+        txtcode.setText(Data.titleCode1);
+        codecentre.setText(Data.remoteSetting30);
+        // The centre and left code views show the same value. Which of them the user sees depends
+        // on visibility.
+        codeleft.setText(Data.remoteSetting30);
+        numusers.setText(Data.remoteSetting52);
+        copycode = (RelativeLayout) findViewById(R.id.copycode);
+        copiedcode = (RelativeLayout) findViewById(R.id.copiedcode);
+        rateus = (RelativeLayout) findViewById(R.id.rateus);
+        bgcodefront = (RelativeLayout) findViewById(R.id.bgcodefront);
+        notworked = (RelativeLayout) findViewById(R.id.notworked);
+        yesworked = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyme = (RelativeLayout) findViewById(R.id.notifyme);
+
+        // Starting state: the front cover and the left code are visible, while the copy, copied
+        // and rate controls are hidden until a click changes them.
+        copiedcode.setVisibility(View.INVISIBLE);
+        bgcodefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copycode.setVisibility(View.INVISIBLE);
+        rateus.setVisibility(View.INVISIBLE);
+
+        rateus.setOnClickListener(new RateOrMoreClickListener(code1.this, 0));
+
+        // Tapping the front cover uses the same listener class as rate-us, distinguished by index
+        // 1.
+        bgcodefront.setOnClickListener(new RateOrMoreClickListener(code1.this, 1));
+
+        // The click handlers share one listener class keyed by index. Index 3 is taken by the
+        // dialog's store-name click, so the indices here must stay distinct from it.
+        copycode.setOnClickListener(new HomeMenuClickListener(code1.this,vibe,4));
+
+        yesworked.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,5));
+
+        notworked.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,0));
+
+        storename.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,1));
+
+        notifyme.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,2));
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // The banner view is not created by this screen, so it may still be null here
+        if (mAdView != null) {
+            mAdView.stopAutoRefresh();
+            mAdView.setListener(null);
+            mAdView.removeAllViews();
+            mAdView.destroy();
+            mAdView = null;
+        }
+
+        // super.onDestroy runs only after the ad view has been released.
+        super.onDestroy();
+    }
+
+    /**
+     * This uses unit A with binder index 0, the same index as slot 1 in onCreate.
+     */
+    public final void loadNativeAd(FrameLayout frameLayout) {
+        String nativeAdUnitIdA = Data.nativeAdUnitIdA;
+
+        android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+
+
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
+
+        AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+
+        NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,frameLayout,0);
+        try {
+
+            adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+        } catch (RemoteException e) {
+            AdLogger.logWarning("Failed to add google native ad listener", e);
+        }
+        HomeBase googleMobileAdsAdListener = new HomeBase();
+        try {
+            adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+        } catch (RemoteException e) {
+            AdLogger.logWarning("Failed to set AdListener.", e);
+        }
+
+
+        AdLoader unityApiForAdMob = null;
+        try {
+            unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+        } catch (RemoteException e2) {
+            AdErrorInfo errorData =
+                    AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+            AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
+            unityApiForAdMob = new AdLoader(code1.this, errorResponse);
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8),
+                unityApiForAdMob);
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+        // Reset retry attempt
+        retryAttempt = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // Interstitial ad failed to load
+        // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+
+        retryAttempt++;
+        // Each failure doubles the wait, and the exponent is capped at 6: retryAttempt 1 gives 2
+        // s, 3 gives 8 s, and 6 or more gives 64 s (64000 ms). Without Math.min the delay would
+        // keep growing, and the double-to-long cast would eventually saturate.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+
+        // The Handler binds to the looper of the thread that calls this, so the retry runs on that
+        // same thread once the delay has passed.
+        new Handler().postDelayed(new DelayedAdRunnable(this,18), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+        // A failed show uses up nothing, so the same interstitial is reloaded to have one ready
+        // for the next attempt.
+        interstitialAd.loadAd();
+    }
+
+    // MAX Ad Listener
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) { }
+
+    @Override
+    public final void onAdClicked(MaxAd maxAd) { }
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        // Interstitial ad is hidden. Pre-load the next ad
+        interstitialAd.loadAd();
+    }
+}

@@ -1,0 +1,378 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+import home.listeners.DelayedAdRunnable;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewStartListener2;
+import app.listeners.NavActionClickListener;
+import listeners.NativeAdLoadedListener;
+import app.listeners.NativeAdListener;
+import app.listeners.AdsSdkInitListener;
+import app.listeners.MarketOrAdClickListener2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import base.BaseActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import loader.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import rating.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adhelpers.NativeAdHelper;
+
+public class code10 extends BaseActivity implements MaxAdListener {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public TextView titlecode, codecentre, codeleft, userscounttext, storename;
+    public RelativeLayout copycode, codefront, copiedcode, rateuslayout, notworked, yesworked, notifyme;
+    public FrameLayout adPlaceholder;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public ReviewInfo reviewInfo;
+    public ReviewOutcomeHandler reviewManager;
+    public com.applovin.mediation.ads.MaxInterstitialAd nterstitialAd;
+    public int retryAttempt;
+    public Dialog storepopup;
+    public NativeAdHolder adHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code10);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        getBar().setUpEnabled(true);
+        getBar().applyOptions();
+
+        getBar().refresh();
+
+        final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+        // Data.P0 gates the AppLovin native ads and Data.O0 gates the Google native ads, so either
+        // network can be switched on without the other.
+        if (Data.P0) {
+
+            AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+            AppLovinSdk.initializeSdk( this, new AdsSdkInitListener(code10.this) );
+
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+            // All three MAX native loaders use the same ad unit and differ only in the index
+            // passed to their listener (0, 1, 2). The field keeps only the most recently created
+            // loader.
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new NativeAdListener(code10.this, nativeAdLayout, 0));
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new NativeAdListener(code10.this, nativeAdLayout2, 1));
+            nativeAdLoader.loadAd();
+
+        }
+
+
+        nterstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        nterstitialAd.setListener( this );
+        nterstitialAd.loadAd();
+
+        reviewManager = ReviewHelper.create(this);
+        reviewManager.requestReview().addListener(new ReviewStartListener2(code10.this, 1));
+
+        storepopup = new Dialog(code10.this);
+        storepopup.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackground(0, storepopup.getWindow());
+        // -2 is WRAP_CONTENT for both width and height, so the popup takes the size of its
+        // content.
+        storepopup.getWindow().setLayout(-2, -2);
+        // A cancelable popup can be dismissed with back or an outside tap.
+        storepopup.setCancelable(true);
+        TextView popupStorename = storepopup.findViewById(R.id.storename);
+        // The popup has its own storename view, separate from the activity's storename field set
+        // further down.
+        popupStorename.setText(Data.o);
+        popupStorename.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 3));
+
+
+        if (Data.P0) {
+
+            FrameLayout nativeAdLayout = storepopup.findViewById(R.id.native_ad_layoutgotostore);
+
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new NativeAdListener(code10.this, nativeAdLayout, 2));
+            nativeAdLoader.loadAd();
+
+        }
+        // This loads the popup's Google native ad now, so it is already filled when the popup is
+        // shown.
+        if (Data.O0) {
+            FrameLayout natp = storepopup.findViewById(R.id.natp);
+            loadNativeAd(natp);
+        }
+
+        // The banner manager is created whether or not Data.O0 is set, but banners are only
+        // attached when O0 and L0 are both true.
+        bannerAdManager = new d0_2(this);
+        if (Data.O0) {
+            if (Data.J0) {
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
+                if (Data.L0) {
+                    RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerLayout1);
+                }
+            }
+            if (Data.K0) {
+                if (Data.L0) {
+                    RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(bannerLayout2);
+                }
+
+                // This block repeats loadNativeAd for Data.D0 but passes index 1 to the listener
+                // instead of 0.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+                String adUnitId = Data.D0;
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl adapterCreator = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+                NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, adPlaceholder, 1);
+                try {
+                    loaderService.addNativeAdListener(new ii(loadedListener, 1));
+                } catch (RemoteException e) {
+                    AdLogger.log("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.log("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    // If build() throws, the loader is wrapped around an error object instead, so
+                    // loadAd below always has a loader to call.
+                    adLoader = new AdLoader(this, loaderService.build());
+                } catch (RemoteException e) {
+                    AdErrorInfo errorInfo = AdUtils.toErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+                }
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+
+            }
+            // This third slot uses Data.E0 with index 2 and loads whenever Data.O0 is set,
+            // whatever J0 and K0 are.
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+            String adUnitId = Data.E0;
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl adapterCreator = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+            NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, adPlaceholder, 2);
+            try {
+                loaderService.addNativeAdListener(new ii(loadedListener, 1));
+            } catch (RemoteException e) {
+                AdLogger.log("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.log("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader;
+            try {
+                adLoader = new AdLoader(this, loaderService.build());
+            } catch (RemoteException e) {
+                AdErrorInfo errorInfo = AdUtils.toErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+        }
+
+        titlecode = findViewById(R.id.titlecode);
+        codecentre = findViewById(R.id.codecentre);
+        codeleft = findViewById(R.id.codeleft);
+        storename = findViewById(R.id.storename);
+        storename.setText(Data.o);
+        TextView txtdetails = findViewById(R.id.txtdetails);
+        txtdetails.setText(Data.n);
+        userscounttext = findViewById(R.id.numberusers);
+        titlecode.setText(Data.E);
+        codecentre.setText(Data.Y);
+        codeleft.setText(Data.Y);
+        userscounttext.setText(Data.s0);
+        copycode = findViewById(R.id.copycode);
+        copiedcode = findViewById(R.id.copiedcode);
+        rateuslayout = findViewById(R.id.rateus);
+        codefront = findViewById(R.id.bgcodefront);
+        notworked = findViewById(R.id.notworked);
+        yesworked = findViewById(R.id.yesworked);
+        notifyme = findViewById(R.id.notifyme);
+        // Starting state: the code front and partial code are visible, while the copy button, the
+        // copied state and the rate-us view stay hidden until a click handler changes them.
+        copiedcode.setVisibility(View.INVISIBLE);
+        codefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copycode.setVisibility(View.INVISIBLE);
+        rateuslayout.setVisibility(View.INVISIBLE);
+        // The index given to each click listener selects its action, so two views must not share
+        // one unless they should behave the same.
+        rateuslayout.setOnClickListener(new MarketOrAdClickListener2(code10.this, 0));
+        codefront.setOnClickListener(new MarketOrAdClickListener2(code10.this, 1));
+        copycode.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 4));
+        yesworked.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 5));
+        notworked.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 0));
+        storename.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 1));
+        notifyme.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 2));
+
+
+    }
+
+    // Loads a Google native ad for Data.D0 into the given container
+    public final void loadNativeAd(FrameLayout layout) {
+        String adUnitId = Data.D0;
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl adapterCreator = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+        // Index 0 is passed to the listener for every container loaded through this method.
+        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, layout, 0);
+        try {
+            loaderService.addNativeAdListener(new ii(loadedListener, 1));
+        } catch (RemoteException e) {
+            AdLogger.log("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.log("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.toErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+
+    public MaxAdView adview;
+
+    @Override
+    public final void onDestroy() {
+
+        adview.stopAutoRefresh();
+        adview.setListener(null);
+        adview.removeAllViews();
+        adview.destroy();
+        adview=null;
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Home is started without calling super, so this activity is not finished here and stays
+        // below Home in the back stack.
+        startActivity(new Intent(code10.this, Home.class));
+    }
+    @Override
+    public final boolean onUpNavigation() {
+        // Up navigation does the same as back and returns true to mark the event as handled.
+        startActivity(new Intent(code10.this, Home.class));
+        return true;
+    }
+
+
+    @Override
+    public final void onAdLoaded(MaxAd ad)
+    {
+        // Resetting the counter here means the next run of failures starts again from a 2 second
+        // delay rather than from the previous cap.
+        retryAttempt = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error)
+    {
+        // Exponential backoff, capped at 64 seconds
+        retryAttempt++;
+        // Worked numbers: the first failure waits 2 seconds, the second 4, the third 8, and from
+        // the sixth failure on every retry waits 64 seconds, because the exponent is capped at 6.
+        long delayMillis = TimeUnit.SECONDS.toMillis(((long)Math.pow(2, Math.min(6, retryAttempt))));
+
+        // The retry is posted on a Handler so it runs later on this thread, not from inside the
+        // failure callback.
+        new Handler().postDelayed(new DelayedAdRunnable(code10.this, 19), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) { }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) { }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error)
+    {
+        // A display failure also triggers a reload, so a failed ad does not leave the interstitial
+        // without content.
+        nterstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad)
+    {
+        // The interstitial is reloaded as soon as one is dismissed, so another one is ready for
+        // the next show.
+        nterstitialAd.loadAd();
+    }
+
+    public d0_2 bannerAdManager;
+}

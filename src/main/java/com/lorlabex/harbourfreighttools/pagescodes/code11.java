@@ -1,0 +1,396 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewCallback;
+import app.listeners.ActionClickListener3;
+import app.listeners.NativeAdBinder7;
+import app.listeners.InterstitialSdkInitListener3;
+import app.listeners.MarketClickListenerAlt;
+import app.listeners.MaxNativeAdLoadedListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.CompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import l2.d_2;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import adlog.AdLogger;
+
+import review.ReviewHelper;
+
+import nativeads.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adsupport.NativeAdHelper;
+
+/**
+ * Shows one voucher code, its details and its feedback buttons. All text comes from static fields
+ * on Data, and the ad flags on Data decide which AppLovin and AdMob ads load.
+ */
+public class code11 extends CompatActivity implements MaxAdListener {
+    public TextView titleCode;
+    public TextView centreCode;
+    public TextView leftCode;
+    public TextView userCount;
+    public TextView storeName;
+    public RelativeLayout codeFrontBackground;
+    public RelativeLayout copyCodeButton;
+    public RelativeLayout copiedCodeLayout;
+    public RelativeLayout rateUsLayout;
+    public RelativeLayout notWorkedLayout;
+    public RelativeLayout yesWorkedLayout;
+    public RelativeLayout notifyMeLayout;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public MaxAdView adView;
+    public ReviewOutcomeHandler reviewManager;
+    public ReviewInfo reviewInfo;
+    public MaxInterstitialAd interstitialAd;
+    public int retryCount;
+    public Dialog storeDialog;
+    public d0_2 bannerAdManager;
+    public NativeAdHolder adHelper;
+
+    public FrameLayout adPlaceholder;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code11);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        actionBar().setHomeEnabled(true);
+        actionBar().showHomeIcon();
+        actionBar().hideTitle();
+        @SuppressLint("WrongConstant") Vibrator v = (Vibrator)getSystemService("vibrator");
+        if(Data.appLovinAdsEnabled)
+        {
+            // The mediation provider is set before initializeSdk so the SDK starts up in MAX mode.
+            AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+            AppLovinSdk.initializeSdk( this, new InterstitialSdkInitListener3( this ) );
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The trailing number tells the listener which slot it fills: 0 for the first layout,
+            // 1 for the second, 2 for the store dialog.
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadedListener( this, nativeAdLayout ,0));
+            nativeAdLoader.loadAd();
+            @SuppressLint("WrongViewCast") FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
+            // nativeAdLoader is overwritten here and again for the store dialog, so only the last
+            // loader created stays in the field; the earlier loaders keep the listeners they were
+            // given before the field moved on.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadedListener( this, nativeAdLayout2,1 ));
+            nativeAdLoader.loadAd();
+        }
+        // The interstitial is created and loaded whatever the ad flags say; this activity is its
+        // listener, so every load, hide and failure callback below reloads or retries it.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+        reviewManager = ReviewHelper.create(this);
+        // The review request starts as soon as the screen opens, so its result can come back
+        // before any rating action is shown.
+        reviewManager.requestReview().addListener(new ReviewCallback( this, 0));
+        storeDialog = new Dialog(this);
+        storeDialog.setContentView(R.layout.gotostorepopup);
+        // Setting the window background color to 0 lets the popup's own layout set how the dialog
+        // looks.
+        AdUtils.setWindowBackgroundColor(0, storeDialog.getWindow());
+        // WRAP_CONTENT sizes the dialog to its popup layout instead of the default dialog width.
+        storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        storeDialog.setCancelable(true);
+        TextView storeTextView = storeDialog.findViewById(R.id.storename);
+        storeTextView.setText(Data.storeName);
+        // The same Vibrator and action listener class serve every button; the last argument picks
+        // which action runs, and the store name in the dialog uses 3.
+        storeTextView.setOnClickListener(new ActionClickListener3( this, v,3));
+        if (Data.appLovinAdsEnabled) {
+            FrameLayout nativeAdLayout2 = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadedListener( this, nativeAdLayout2,2));
+            nativeAdLoader.loadAd();
+        }
+        if(Data.adMobAdsEnabled)
+        {
+            FrameLayout n1 = storeDialog.findViewById(R.id.natp);
+            // The dialog's AdMob native ad is loaded into the dialog while this screen is built,
+            // so it can be ready before the dialog is first shown.
+            loadNativeAd(n1);
+        }
+        // A single banner manager fills whichever banner layouts the first and second native flags
+        // turn on.
+        bannerAdManager=new d0_2(this);
+        if(Data.adMobAdsEnabled)
+        {
+            if(Data.firstNativeEnabled)
+            {
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
+                if (Data.bannerEnabled){
+                    RelativeLayout bannerRelativeLayout2 = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerRelativeLayout2);
+                }
+            }
+            if(Data.secondNativeEnabled)
+            {  if (Data.bannerEnabled) {
+                RelativeLayout bannerRelativeLayout = findViewById(R.id.layoutbanner2);
+                bannerAdManager.j(bannerRelativeLayout);
+            }
+                // This repeats loadNativeAd but passes slot 1 to the binder; loadNativeAd always
+                // uses slot 0.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+                // Build an AdMob native ad loader for the second placeholder and load it
+                String adUnitId = Data.nativeAdUnitId;
+                android.support.v4.media.b_2 client = AdsConfig.instance.client;
+                jl options = g_2.f(client);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
+                NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,1);
+                try {
+                    loaderService.addNativeListener(new ii(binder, 1));
+                } catch (RemoteException e) {
+                    AdLogger.logError("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.logError("Failed to set AdListener.", e);
+                }
+                d_2 adLoader;
+                try {
+                    adLoader = new d_2(this, loaderService.build());
+                } catch (RemoteException e) {
+                    AdErrorInfo errorInfo = AdUtils.logLoaderFailure("Failed to build AdLoader.", e);
+                    adLoader = new d_2(this, new AdErrorWrapper(errorInfo));
+                }
+                // When building the loader throws, the loader is wrapped around the logged error
+                // instead, so this load call runs either way.
+                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            }
+            // The third placeholder loads whenever AdMob ads are on, whatever the first and second
+            // native flags say, and it uses the second native ad unit id.
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+            // Build an AdMob native ad loader for the third placeholder and load it
+            String adUnitId = Data.secondNativeAdUnitId;
+            android.support.v4.media.b_2 client = AdsConfig.instance.client;
+            jl options = g_2.f(client);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
+            NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,2);
+            try {
+                loaderService.addNativeListener(new ii(binder, 1));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to set AdListener.", e);
+            }
+            d_2 adLoader;
+            try {
+                adLoader = new d_2(this, loaderService.build());
+            } catch (RemoteException e) {
+                AdErrorInfo errorInfo = AdUtils.logLoaderFailure("Failed to build AdLoader.", e);
+                adLoader = new d_2(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        }
+        titleCode = findViewById(R.id.titlecode);
+        centreCode= findViewById(R.id.codecentre);
+        leftCode = findViewById(R.id.codeleft);
+        storeName = findViewById(R.id.storename);
+        storeName.setText(Data.storeName);
+        TextView codeDetails = findViewById(R.id.txtdetails);
+        codeDetails.setText(Data.details);
+        userCount = findViewById(R.id.numberusers);
+        titleCode.setText(Data.codeTitle);
+        centreCode.setText(Data.code);
+        // The same code fills both the centre and the left text views.
+        leftCode.setText(Data.code);
+        userCount.setText(Data.usersCount);
+        copyCodeButton = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontBackground = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
+        // Starting state: the code face and the left code are shown, while the copy button, the
+        // copied notice and the rate-us layout stay hidden until a listener reveals them.
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontBackground.setVisibility(View.VISIBLE);
+        leftCode.setVisibility(View.VISIBLE);
+        copyCodeButton.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setOnClickListener(new MarketClickListenerAlt( this,0));
+        codeFrontBackground.setOnClickListener(new MarketClickListenerAlt( this,1));
+
+        copyCodeButton.setOnClickListener(new ActionClickListener3( this, v,4));
+
+        yesWorkedLayout.setOnClickListener(new ActionClickListener3( this, v,5));
+
+        notWorkedLayout.setOnClickListener(new ActionClickListener3( this, v,0));
+
+        storeName.setOnClickListener(new ActionClickListener3( this, v,1));
+
+        notifyMeLayout.setOnClickListener(new ActionClickListener3( this, v,2));
+
+
+    }
+
+    /**
+     * Builds and starts one AdMob native ad load into n with the first native ad unit id. A
+     * RemoteException while adding a listener is logged and the load goes on without that
+     * listener.
+     */
+    public final void loadNativeAd(FrameLayout n) {
+        String adUnitId = Data.nativeAdUnitId;
+        android.support.v4.media.b_2 client = AdsConfig.instance.client;
+        jl options = g_2.f(client);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
+        NativeAdBinder7 binder = new NativeAdBinder7( this, n, 0);
+        try {
+            loaderService.addNativeListener(new ii(binder, 1));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to set AdListener.", e);
+        }
+        d_2 adLoader;
+        try {
+            adLoader = new d_2(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.logLoaderFailure("Failed to build AdLoader.", e);
+            adLoader = new d_2(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+    }
+
+
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // Up navigation starts Home as a new activity and returns true to mark it handled; this
+        // activity itself is not finished here.
+        Intent intent = new Intent(code11.this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+    @Override
+    public final void onBackPressed(){
+        Intent intent = new Intent(code11.this,Home.class);
+        startActivity(intent);
+
+    }
+    // MAX Ad Listener
+    public static final int ZERO_VALUE=0;
+    @Override
+    public final void onAdLoaded(final MaxAd maxAd)
+    {
+        // Reset retry attempt
+        retryCount = ZERO_VALUE;
+    }
+
+    @Override
+    public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError error)
+    {
+        // Interstitial ad failed to display; load the next ad
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdClicked(final MaxAd maxAd) {}
+
+    @Override
+    public final void onAdHidden(final MaxAd maxAd)
+    {
+        // Interstitial ad is hidden. Pre-load the next ad
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdLoadFailed(final String adUnitId, final MaxError error)
+    {
+        // Interstitial ad failed to load
+        // Retry with exponentially higher delays up to a maximum delay of 64 seconds
+        retryCount++;
+        // The exponent is capped at 6, so the delay doubles from 2 s on the first failure (2^1) up
+        // to 64 s (2^6) and stays there; retryCount keeps growing but never changes the delay past
+        // the sixth failure.
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryCount ) ) );
+        // Each failure schedules exactly one retry, and onAdLoaded resets retryCount to zero, so
+        // the next run of failures starts again at 2 s.
+        new Handler().postDelayed( ()-> interstitialAd.loadAd(), delayMillis );
+    }
+
+    @Override
+    public final void onAdDisplayed(final MaxAd maxAd)
+    { }
+
+
+    @Override
+    public final void onDestroy()
+    {
+        // adView is never assigned in this class, so this cleanup only runs if something outside
+        // sets it. It is set back to null so a second destroy call skips it.
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,446 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+import home.listeners.DelayedAdRunnable;
+
+import app.listeners.NavigationClickListener;
+import app.listeners.NativeAdBinder;
+import app.listeners.AdUtils;
+import app.listeners.InterstitialInitListener;
+import app.listeners.NativeAdLoadListener2;
+import app.listeners.FallbackStoreLinkListener;
+import app.listeners.ReviewResultListener22;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import base.BaseActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.AdLoader;
+
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+import adclient.AdLoaderService;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import review.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import helpers.NativeAdHelper;
+
+public class code12 extends BaseActivity
+        implements MaxAdListener
+{
+    public TextView codeleft, codecentre, titlecode, storename, numberusers;
+    public FrameLayout adPlaceholder;
+    public RelativeLayout copycode, copiedcode, rateUs, bgcodefront, notWorked, yesWorked, notifyMe;
+    public static final int INITIAL_COUNT = 0;
+
+    //  Interstitial ad
+    public MaxInterstitialAd interstitialAd;
+    public int loadRetryCount = INITIAL_COUNT;
+
+    //  Native ads
+    public NativeAdHolder nativeAdHolder;
+    public MaxAdView adView;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+    //  In-app review
+    public ReviewOutcomeHandler manager;
+    public ReviewInfo reviewInfo;
+    public Dialog storePopup;
+
+    public d0_2 bannerAdManager;
+
+    @Override
+    public void onAdClicked(MaxAd ad)
+    {
+    }
+
+    //  Interstitial ad listener
+    @Override
+    public void onAdLoaded(final MaxAd ad)
+    {
+        // A successful load resets the failure count, so the next failure starts the backoff again
+        // at 2 seconds rather than at the last long delay.
+        loadRetryCount = INITIAL_COUNT;
+    }
+
+    //  Interstitial ad listener
+    @Override
+    public void onAdLoadFailed(final String adUnitId, final MaxError error)
+    {
+        // The count only grows while loads keep failing. onAdLoaded is the only place that resets
+        // it.
+        loadRetryCount++;
+        // Exponential backoff, capped at 64 seconds
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
+
+        // The retry is posted rather than run at once. The runnable gets this activity and the
+        // code 21, and the load is tried again only after the delay.
+        new Handler().postDelayed(new DelayedAdRunnable(this, 21), delayMillis);
+    }
+
+    //  Interstitial ad listener
+    @Override
+    public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
+    {
+        // A failed display still uses up the loaded interstitial, so a new one is requested right
+        // away and the next show has an ad ready.
+        interstitialAd.loadAd();
+    }
+
+    //  Interstitial ad listener
+    @Override
+    public void onAdDisplayed(final MaxAd ad)
+    {
+    }
+
+    //  Interstitial ad listener
+    @Override
+    public void onAdHidden(final MaxAd ad)
+    {
+        // Once the ad is closed it cannot be shown again, so the next interstitial is loaded here.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Back opens Home as a new activity and does not call super, so this screen is not
+        // finished here.
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code12);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        getToolbarController().setHomeButtonEnabled(true);
+        getToolbarController().applyHomeOptions();
+        getToolbarController().applyTitleOptions();
+
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        // The mediation provider is set before the SDK is initialized. The MAX native loaders are
+        // created only when applovinEnabled is set.
+        if(Data.applovinEnabled)
+        {
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new InterstitialInitListener(this));
+
+            FrameLayout nativeAdContainer = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener2(this, nativeAdContainer, 0));
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdContainer2 = findViewById(R.id.native_ad_layout2);
+            // nativeAdLoader is reassigned for each container, so the field keeps only the last
+            // loader created. The earlier loaders have already started loading and report to their
+            // own listeners, which carry the index 0, 1 or 2.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener2(this, nativeAdContainer2, 1));
+            nativeAdLoader.loadAd();
+        }
+
+        //  Interstitial ad implementation
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+
+        //  In-app review implementation
+        manager = ReviewHelper.create(this);
+        // The review request starts in onCreate so its result can be ready before the user taps
+        // anything. ReviewResultListener22 gets this activity and the code 1.
+        manager.requestReview().addListener(new ReviewResultListener22(this, 1));
+
+        storePopup = new Dialog(this);
+        storePopup.setContentView(R.layout.gotostorepopup);
+        // The popup window background is set to color 0 and the window wraps its content, so only
+        // the popup layout shows.
+        AdUtils.setWindowBackgroundColor(0, storePopup.getWindow());
+        storePopup.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        storePopup.setCancelable(true);
+
+        TextView btnGotoStore = storePopup.findViewById(R.id.storename);
+        btnGotoStore.setText(Data.storeName);
+        // The popup button shows the same store name as the page and uses navigation code 3. Each
+        // code passed to NavigationClickListener selects a different action.
+        btnGotoStore.setOnClickListener(new NavigationClickListener(this, vibrator, 3));
+
+        //  Native ad in the go-to-store popup
+        if(Data.applovinEnabled)
+        {
+            FrameLayout nativeAdContainer3 = storePopup.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener2(this, nativeAdContainer3, 2));
+            nativeAdLoader.loadAd();
+        }
+        // The popup can hold two native ads. The first is added only when applovinEnabled is set,
+        // the second only when adsEnabled is set.
+        if(Data.adsEnabled)
+        {
+            FrameLayout nativeAdContainer4 = storePopup.findViewById(R.id.natp);
+            loadNativeAd(nativeAdContainer4);    // gotostorepopup
+        }
+
+        bannerAdManager = new d0_2(this);
+
+        if(Data.adsEnabled)
+        {
+            // adPlaceholder is overwritten by each enabled block. After onCreate it always points
+            // to fl_adplaceholder3 whenever adsEnabled is set.
+            if(Data.remoteSetting08)
+            {
+                FrameLayout nativeAdContainer7 = findViewById(R.id.fl_adplaceholder1);
+                adPlaceholder = nativeAdContainer7;
+                loadNativeAd(nativeAdContainer7);
+
+                // The banner for layoutbanner1 is added only when both remoteSetting08 and
+                // remoteSetting10 are set.
+                if(Data.remoteSetting10)
+                {
+                    RelativeLayout nativebanner2 = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(nativebanner2);
+                }
+            }
+            if(Data.remoteSetting09)
+            {
+                if(Data.remoteSetting10)
+                {
+                    RelativeLayout nativebanner1 = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(nativebanner1);
+                }
+
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+                FrameLayout nativeAdContainer6 = adPlaceholder;
+
+                // This block loads from nativeAdUnitIdA into fl_adplaceholder2 with binder index
+                // 1. The block after it loads from nativeAdUnitIdB into fl_adplaceholder3 with
+                // index 2.
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl adapterCreator = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterCreator).create(this, false);
+                try
+                {
+                    loaderService.setNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer6, 1), 1));
+                }
+                catch (RemoteException e)
+                {
+                    // When a listener cannot be set, the error is logged and the build goes on.
+                    // The loader is still created, just without that listener.
+                    AdLogger.log("Failed to add google native ad listener", e);
+                }
+                try
+                {
+                    loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+                }
+                catch (RemoteException e)
+                {
+                    AdLogger.log("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try
+                {
+                    adLoader = new AdLoader(this, loaderService.createLoader());
+                }
+                catch (RemoteException e)
+                {
+                    // If the loader cannot be built, the AdLoader wraps an error object instead,
+                    // so the load call below still runs without a check for null.
+                    AdErrorInfo errorInfo = AdUtils.createErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+                }
+                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            }
+            // The third placeholder is loaded whenever adsEnabled is set, whatever the values of
+            // remoteSetting08 and remoteSetting09.
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+            FrameLayout nativeAdContainer7 = adPlaceholder;
+
+            // Google native ad
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl adapterCreator = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, adapterCreator).create(this, false);
+            try
+            {
+                loaderService.setNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer7, 2), 1));
+            }
+            catch (RemoteException e)
+            {
+                AdLogger.log("Failed to add google native ad listener", e);
+            }
+            try
+            {
+                loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+            }
+            catch (RemoteException e)
+            {
+                AdLogger.log("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader;
+            try
+            {
+                adLoader = new AdLoader(this, loaderService.createLoader());
+            }
+            catch (RemoteException e)
+            {
+                AdErrorInfo errorInfo = AdUtils.createErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        }
+
+        titlecode = findViewById(R.id.titlecode);
+        codecentre = findViewById(R.id.codecentre);
+        codeleft = findViewById(R.id.codeleft);
+        storename = findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        TextView txtdetails = findViewById(R.id.txtdetails);
+        txtdetails.setText(Data.remoteSetting60);
+        numberusers = findViewById(R.id.numberusers);
+
+        titlecode.setText(Data.titleCode12);
+        // The same remote text is put in both code views, so the centre view and the left view
+        // show the same code.
+        codecentre.setText(Data.remoteSetting33);
+        codeleft.setText(Data.remoteSetting33);
+        numberusers.setText(Data.remoteSetting77);
+
+        copycode = findViewById(R.id.copycode);
+        copiedcode = findViewById(R.id.copiedcode);
+        rateUs = findViewById(R.id.rateus);
+        bgcodefront = findViewById(R.id.bgcodefront);
+        notWorked = findViewById(R.id.notworked);
+        yesWorked = findViewById(R.id.yesworked);
+        notifyMe = findViewById(R.id.notifyme);
+
+        // Starting state: the front cover and the left code are visible, while the copied marker,
+        // copy button and rate button are hidden until a click changes them.
+        copiedcode.setVisibility(View.INVISIBLE);
+        bgcodefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copycode.setVisibility(View.INVISIBLE);
+        rateUs.setVisibility(View.INVISIBLE);
+
+        // Both the rate button and the front cover use FallbackStoreLinkListener, with modes 0 and
+        // 1.
+        rateUs.setOnClickListener(new FallbackStoreLinkListener(this, 0));
+        bgcodefront.setOnClickListener(new FallbackStoreLinkListener(this, 1));
+
+        copycode.setOnClickListener(new NavigationClickListener(this, vibrator, 4));
+        yesWorked.setOnClickListener(new NavigationClickListener(this, vibrator, 5));
+        notWorked.setOnClickListener(new NavigationClickListener(this, vibrator, 0));
+        storename.setOnClickListener(new NavigationClickListener(this, vibrator, 1));
+        notifyMe.setOnClickListener(new NavigationClickListener(this, vibrator, 2));
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // The banner view is stopped, detached from its listener, cleared and destroyed before
+        // super.onDestroy, and the field is then set to null.
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp()
+    {
+        // Up navigation starts Home the same way as back, and returning true marks the event as
+        // handled.
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+
+    /**
+     * Builds a native ad loader for nativeAdUnitIdA that binds into the given container with index
+     * 0. A RemoteException at any step is logged or wrapped, so the method never throws one.
+     */
+    public void loadNativeAd(FrameLayout adPlaceholder)
+    {
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl adapterCreator = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterCreator).create(this, false);
+        try
+        {
+            loaderService.setNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 0), 1));
+        }
+        catch (RemoteException e)
+        {
+            AdLogger.log("Failed to add google native ad listener", e);
+        }
+        try
+        {
+            loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+        }
+        catch (RemoteException e)
+        {
+            AdLogger.log("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try
+        {
+            adLoader = new AdLoader(this, loaderService.createLoader());
+        }
+        catch (RemoteException e)
+        {
+            AdErrorInfo errorInfo = AdUtils.createErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        // Every native load in this class uses ConfigHandler(8).
+        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+    }
+
+}

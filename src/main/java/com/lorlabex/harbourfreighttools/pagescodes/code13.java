@@ -1,0 +1,380 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.DelayedAdRunnable;
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewFlowListener2;
+import app.listeners.VibrateClickListener;
+import app.listeners.NativeAdRenderer;
+import app.listeners.InterstitialSdkInitListener2;
+import app.listeners.MaxNativeAdViewListener;
+import app.listeners.RateAppClickListener3;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import g.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+import l2.d_2;
+
+import r2.e0_2;
+import r2.j_2;
+import r2.n2_2;
+import r2.o2_2;
+import r2.o_2;
+import r2.z2_2;
+
+import app.core.w_2;
+
+import u6.r_2;
+
+import y2.c_2;
+
+import app.core2.r1;
+
+public class code13 extends m_2 implements MaxAdListener {
+    public static final int INITIAL_STATE = 0;
+
+    public RelativeLayout notWorkedLayout, yesWorkedLayout, copyCodeLayout, codeFrontLayout, notifyMeLayout, copiedCodeLayout, rateUsLayout;
+    public TextView storeNameView, titleView, codeLeftView, centreCodeView, usersCountView;
+    public d0_2 bannerAdManager;
+    public MaxAdView bannerAdView;
+    public FrameLayout adPlaceholderFrame;
+    public c_2 adConfig;
+
+    public Dialog goToStoreDialog;
+    public MaxInterstitialAd interstitialAd;
+
+    public int failedAdLoadCount = 0;
+
+    public ReviewInfo reviewInfo;
+    public w_2 reviewManager;
+
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+
+
+    @Override
+    public final void onBackPressed() {
+        // Starts Home instead of calling super, so this activity is not finished and stays on the
+        // back stack under the new Home.
+        Intent intent = new Intent(code13.this, Home.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code13);
+        q((Toolbar)findViewById(R.id.toolbar));
+        n().F(true);
+        n().G();
+        n().I();
+        final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        // Applovin setup runs only when the flag is on, but the interstitial below is created and
+        // loaded whatever the flag says.
+        if (Data.applovinEnabled) {
+            AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+            AppLovinSdk.initializeSdk(this, new InterstitialSdkInitListener2(this));
+
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            // The last constructor argument differs for each slot (0, 1, 2), so each listener is
+            // tied to its own layout.
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(this, nativeAdLayout, 0));
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
+            // The field is overwritten here and again for the dialog, so after onCreate it holds
+            // only the last loader created. Earlier loaders are not reachable through it.
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(this, nativeAdLayout2, 1));
+            nativeAdLoader.loadAd();
+        }
+
+
+        // Interstitial ad
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+
+        reviewManager = r_2.j(this);
+        // Requests review info when the screen opens, so it is ready before any rate action needs
+        // it.
+        reviewManager.i().b(new ReviewFlowListener2(this, 1));
+
+        goToStoreDialog = new Dialog(code13.this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        // The dialog window gets a background colour of 0, and its layout is set to wrap content
+        // so the popup sizes to its contents.
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+
+        TextView storenametv = goToStoreDialog.findViewById(R.id.storename);
+        storenametv.setText(Data.storeName);
+        storenametv.setOnClickListener(new VibrateClickListener(this, vibrator, 3));
+
+        if (Data.applovinEnabled) {
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(this, nativeAdLayout, 2));
+            nativeAdLoader.loadAd();
+        }
+        if (Data.adsEnabled) {
+            loadNativeAd(goToStoreDialog.findViewById(R.id.natp));
+        }
+
+        bannerAdManager = new d0_2(this);
+
+        // Which ad slots fill depends on the flags. Slot 1 needs showNativeAd1 and slot 2 needs
+        // showNativeAd2, while slot 3 below is requested whenever adsEnabled is true.
+        if (Data.adsEnabled) {
+            if (Data.showNativeAd1) {
+                RelativeLayout bannerlyt2;
+                // adPlaceholderFrame is reassigned for each slot, so afterwards it points at the
+                // last slot filled, normally slot 3.
+                adPlaceholderFrame = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholderFrame);
+                // A banner is added only inside an enabled native slot, never by itself.
+                if (Data.showBannerAds) {
+                    bannerlyt2 = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerlyt2);
+                }
+            }
+            if (Data.showNativeAd2) {
+                RelativeLayout bannerlyt2;
+                if (Data.showBannerAds) {
+                    bannerlyt2 = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(bannerlyt2);
+                }
+                adPlaceholderFrame = findViewById(R.id.fl_adplaceholder2);
+                String adUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 clientInfo = o_2.f.b;
+                jl adapterCreator = g_2.f(clientInfo);
+                // Same loader setup as loadNativeAd, but with a different renderer index, and slot
+                // 3 uses a different ad unit.
+                e0_2 loaderService = (e0_2) new j_2(clientInfo, this, adUnitId, adapterCreator).d(this, false);
+                NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 1);
+                try {
+                    loaderService.y3(new ii(renderer, 1));
+                } catch (RemoteException e) {
+                    t2.h0_2.k("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    loaderService.Y2(new z2_2(adListener));
+                } catch (RemoteException e) {
+                    t2.h0_2.k("Failed to set AdListener.", e);
+                }
+                d_2 adLoader;
+                try {
+                    adLoader = new d_2(this, loaderService.c());
+                } catch (RemoteException e) {
+                    // If the loader cannot be built, a stub loader carrying the failure is used
+                    // instead, so the request call below always gets a non-null loader.
+                    o2_2 failure = AdUtils.failedLoaderStub("Failed to build AdLoader.", e);
+                    adLoader = new d_2(this, new n2_2(failure));
+                }
+
+                // Request an ad with the built loader
+                a6.o_2.y(new r1(8), adLoader);
+            }
+            // Slot 3 uses nativeAdUnitIdB, while slots 1 and 2 and the dialog use nativeAdUnitIdA.
+            adPlaceholderFrame = findViewById(R.id.fl_adplaceholder3);
+            String adUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 clientInfo = o_2.f.b;
+            jl adapterCreator = g_2.f(clientInfo);
+            e0_2 loaderService = (e0_2) new j_2(clientInfo, this, adUnitId, adapterCreator).d(this, false);
+            NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 2);
+            try {
+                loaderService.y3(new ii(renderer, 1));
+            } catch (RemoteException e) {
+                t2.h0_2.k("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                loaderService.Y2(new z2_2(adListener));
+            } catch (RemoteException e) {
+                t2.h0_2.k("Failed to set AdListener.", e);
+            }
+            d_2 adLoader;
+            try {
+                adLoader = new d_2(this, loaderService.c());
+            } catch (RemoteException e) {
+                o2_2 failure = AdUtils.failedLoaderStub("Failed to build AdLoader.", e);
+                adLoader = new d_2(this, new n2_2(failure));
+            }
+
+            // Request an ad with the built loader
+            a6.o_2.y(new r1(8), adLoader);
+        }
+
+        titleView = findViewById(R.id.titlecode);
+        centreCodeView = findViewById(R.id.codecentre);
+        codeLeftView = findViewById(R.id.codeleft);
+        storeNameView = findViewById(R.id.storename);
+        storeNameView.setText(Data.storeName);
+        TextView txtdetails = findViewById(R.id.txtdetails);
+        txtdetails.setText(Data.storeDetails);
+        usersCountView = findViewById(R.id.numberusers);
+        titleView.setText(Data.titleCode13);
+        // The same coupon text fills both the centre view and the left view.
+        centreCodeView.setText(Data.couponCode13);
+        codeLeftView.setText(Data.couponCode13);
+        usersCountView.setText(Data.usersCountText);
+
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
+
+        // Starting state: the code front and left code are shown, while the copy, copied and rate
+        // views stay hidden until a click changes them.
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftView.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setOnClickListener(new RateAppClickListener3(this, 0));
+        codeFrontLayout.setOnClickListener(new RateAppClickListener3(this, 1));
+
+        copyCodeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 0));
+        storeNameView.setOnClickListener(new VibrateClickListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 2));
+    }
+
+    @Override
+    public final boolean p() {
+        // Toolbar up-navigation behaves the same as back: it opens Home and reports the event as
+        // handled.
+        Intent intent = new Intent(code13.this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // Reset retry attempt
+        failedAdLoadCount = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // Counts consecutive interstitial load failures; it drives the backoff below.
+        failedAdLoadCount++;
+        // Retry delay doubles with each consecutive failure and stops growing after six, so the
+        // wait is 2^min(6, n) seconds: the first failure waits 2 s, the third 8 s, and the sixth
+        // and every later one 64 s. The count only returns to zero in onAdLoaded.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, failedAdLoadCount)));
+
+        // The retry is posted on a Handler bound to the thread running this callback. It is not
+        // cancelled anywhere, so it can still fire after the screen is gone.
+        new Handler().postDelayed(new DelayedAdRunnable(this, 22), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // A show failure reloads right away, with no backoff, since the failure counter is not
+        // touched here.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // Interstitial ad is hidden. Pre-load the next ad
+        interstitialAd.loadAd();
+    }
+
+    // MAX Ad Listener
+    @Override public final void onAdDisplayed(final MaxAd ad) { }
+    @Override public final void onAdClicked(final MaxAd ad) { }
+
+    @Override
+    public final void onDestroy() {
+        // Teardown order: stop refreshing, detach the listener, clear child views, then destroy
+        // the view. The reference is dropped before the superclass runs its own destroy.
+        bannerAdView.stopAutoRefresh();
+
+        bannerAdView.setListener( null );
+        bannerAdView.removeAllViews();
+        bannerAdView.destroy();
+
+        bannerAdView = null;
+
+        super.onDestroy();
+    }
+
+    /**
+     * Builds one native ad loader for the given frame from nativeAdUnitIdA and requests an ad.
+     * Each call creates a new loader and nothing is cached.
+     */
+    public final void loadNativeAd(FrameLayout nativeAdPlaceholder) {
+        String adUnitId = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 clientInfo = o_2.f.b;
+        jl adapterCreator = g_2.f(clientInfo);
+        e0_2 loaderService = (e0_2) new j_2(clientInfo, this, adUnitId, adapterCreator).d(this, false);
+        NativeAdRenderer renderer = new NativeAdRenderer(this, nativeAdPlaceholder, 0);
+        try {
+            loaderService.y3(new ii(renderer, 1));
+        } catch (RemoteException e) {
+            t2.h0_2.k("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.Y2(new z2_2(adListener));
+        } catch (RemoteException e) {
+            t2.h0_2.k("Failed to set AdListener.", e);
+        }
+        d_2 adLoader;
+        try {
+            adLoader = new d_2(this, loaderService.c());
+        } catch (RemoteException e) {
+            o2_2 failure = AdUtils.failedLoaderStub("Failed to build AdLoader.", e);
+            adLoader = new d_2(this, new n2_2(failure));
+        }
+
+        // Request an ad with the built loader
+        a6.o_2.y(new r1(8), adLoader);
+
+    }
+}

@@ -1,0 +1,400 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ButtonClickListener;
+import app.listeners.MaxNativeAdLoadListener2;
+import app.listeners.NativeAdBinder6;
+import app.listeners.ReviewTaskListener2;
+import app.listeners.SdkInitAdsSetup;
+import app.listeners.StoreLinkClickListener3;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.CompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import adloader.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import adlog.AdLogger;
+
+import review.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adhelper.NativeAdHelper;
+
+/**
+ * Screen for a single code. The same activity is the MaxAdListener for the interstitial, so the
+ * overrides below handle only interstitialAd events.
+ */
+public class code14 extends CompatActivity implements MaxAdListener {
+    public static final int DEFAULT_STATE = 0;
+
+    public TextView titlecode, codecentre, storename, codeleft, numberusers;
+    public RelativeLayout copycode, copiedcode, rateus, bgcodefront, notworked, yesworked, notifyme;
+    public MaxAdView adView;
+    public Dialog dialog1;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+    public MaxInterstitialAd interstitialAd;
+    public int retryAttempt;
+    public NativeAdHolder adHolder = null;
+
+    public FrameLayout adPlaceholder;
+    public ReviewOutcomeHandler reviewManager;
+    public ReviewInfo reviewInfo;
+    public d0_2 bannerAdManager;
+
+    /**
+     * Back opens Home as a new activity instead of just finishing this one.
+     */
+    @Override
+    public final void onBackPressed() {
+        startActivity(new Intent(code14.this, Home.class));
+    }
+
+    @Override
+    public final boolean handleNavigateUp() {
+        startActivity(new Intent(code14.this, Home.class));
+        return true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code14);
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        setToolbar(toolbar);
+        getCompatActionBar().setHomeAsUpEnabled(true);
+        getCompatActionBar().applyHomeOptions();
+        getCompatActionBar().applyTitleOptions();
+
+        Vibrator vibs = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+        FrameLayout adContainerView;
+        if (Data.applovinEnabled) {
+
+            /* Applovin */
+            AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+            // SDK initialisation is started before the native loads below. This only happens when
+            // Data.applovinEnabled is set.
+            AppLovinSdk.initializeSdk( this, new SdkInitAdsSetup(code14.this) );
+
+            adContainerView = findViewById(R.id.native_ad_layout);
+            // nativeAdLoader is reassigned for each container, so after onCreate the field refers
+            // only to the last loader created.
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            // The last argument tells MaxNativeAdLoadListener2 which container it serves: 0, 1 or
+            // 2 across the three loads.
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, adContainerView, 0));
+            nativeAdLoader.loadAd();
+
+            adContainerView = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, adContainerView, 1));
+            nativeAdLoader.loadAd();
+
+        }
+
+        // The interstitial is created and loaded whether or not Data.applovinEnabled is set.
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+        reviewManager = ReviewHelper.createManager(code14.this);
+        // Requested up front so a ReviewInfo can be ready when the listener receives it. The 1
+        // selects this screen's behaviour in ReviewTaskListener2.
+        reviewManager.requestReviewFlow().addCompletionListener(new ReviewTaskListener2(this, 1));
+
+        dialog1 = new Dialog(code14.this);
+        dialog1.setContentView(R.layout.gotostorepopup);
+
+        AdUtils.setWindowBackground(0, dialog1.getWindow());
+        // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its layout.
+        dialog1.getWindow().setLayout(-2, -2);
+        dialog1.setCancelable(true);
+
+        TextView dialogStoreName = dialog1.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        // This click listener belongs to the dialog's own storename view, not the screen's
+        // storename view set further down.
+        dialogStoreName.setOnClickListener(new ButtonClickListener(this, vibs, 3));
+
+        if (Data.applovinEnabled) {
+
+            adContainerView = dialog1.findViewById(R.id.native_ad_layoutgotostore);
+
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, adContainerView, 2));
+            nativeAdLoader.loadAd();
+        }
+
+        if (Data.adsEnabled) {
+            // The store dialog's native slot is filled while the dialog is still hidden, so an ad
+            // can be ready when it opens.
+            loadNativeAd(dialog1.findViewById(R.id.natp));
+        }
+
+        bannerAdManager = new d0_2(this);
+
+        if (Data.adsEnabled) {
+            if (Data.remoteSetting08) {
+                // adPlaceholder is overwritten by each enabled slot. After onCreate it holds the
+                // last slot assigned, which is always fl_adplaceholder3 when ads are enabled.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
+
+                // Banner 1 is shown only when both remoteSetting08 and remoteSetting10 are set.
+                if (Data.remoteSetting10) {
+                    RelativeLayout layout = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(layout);
+                }
+            }
+            if (Data.remoteSetting09) {
+                if (Data.remoteSetting10) {
+                    RelativeLayout layout = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(layout);
+                }
+
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl adapterSource = g_2.f(clientFactory);
+                // This builds the same chain as loadNativeAd but with binder index 1, so it does
+                // not call the shared method.
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterSource).create(this, false);
+                NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 1);
+                try {
+                    loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(this, loaderService.build());
+                } catch (RemoteException e) {
+                    AdErrorInfo errorInfo = AdUtils.reportBuildFailure("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+                }
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+            }
+
+
+            // The third slot is loaded whenever ads are enabled, regardless of remoteSetting08 or
+            // remoteSetting09, and it uses nativeAdUnitIdB.
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl adapterSource = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, adapterSource).create(this, false);
+            NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 2);
+            try {
+                loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader;
+            try {
+                adLoader = new AdLoader(this, loaderService.build());
+            } catch (RemoteException e) {
+                AdErrorInfo errorInfo = AdUtils.reportBuildFailure("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+
+        }
+
+        titlecode = (TextView) findViewById(R.id.titlecode);
+        codecentre = (TextView) findViewById(R.id.codecentre);
+        codeleft = (TextView) findViewById(R.id.codeleft);
+        storename = (TextView) findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        ((TextView) findViewById(R.id.txtdetails)).setText(Data.remoteSetting60);
+        numberusers = (TextView) findViewById(R.id.numberusers);
+
+        titlecode.setText(Data.titleCode14);
+        // The same text goes into both the centre and the left code views.
+        codecentre.setText(Data.remoteSetting37);
+        codeleft.setText(Data.remoteSetting37);
+        numberusers.setText(Data.remoteSetting72);
+
+
+        //buttons
+        copycode = findViewById(R.id.copycode);
+        copiedcode = findViewById(R.id.copiedcode);
+        rateus = findViewById(R.id.rateus);
+        bgcodefront = findViewById(R.id.bgcodefront);
+        notworked = findViewById(R.id.notworked);
+        yesworked = findViewById(R.id.yesworked);
+        notifyme = findViewById(R.id.notifyme);
+
+
+        // Initial state: copycode, copiedcode and rateus start invisible, while bgcodefront and
+        // codeleft are shown.
+        copiedcode.setVisibility(View.INVISIBLE);
+        bgcodefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copycode.setVisibility(View.INVISIBLE);
+        rateus.setVisibility(View.INVISIBLE);
+
+
+        // StoreLinkClickListener3 distinguishes rateus with 0 and bgcodefront with 1.
+        rateus.setOnClickListener(new StoreLinkClickListener3(this, 0));
+        bgcodefront.setOnClickListener(new StoreLinkClickListener3(this, 1));
+
+        // The int passed to each ButtonClickListener selects the action. Values 0 to 5 are used
+        // across this screen and the dialog.
+        copycode.setOnClickListener(new ButtonClickListener(this, vibs, 4));
+        yesworked.setOnClickListener(new ButtonClickListener(this, vibs, 5));
+        notworked.setOnClickListener(new ButtonClickListener(this, vibs, 0));
+        storename.setOnClickListener(new ButtonClickListener(this, vibs, 1));
+        notifyme.setOnClickListener(new ButtonClickListener(this, vibs, 2));
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // Reset retry attempt
+        retryAttempt = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // interstitial ad failed to load
+        // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+        retryAttempt++;
+        // Worked delays: attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 or later waits 64
+        // s because the exponent is capped at 6.
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+
+        // The Handler binds to the looper of the thread running this callback, and the retry loads
+        // the same interstitialAd instance.
+        new Handler().postDelayed(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                interstitialAd.loadAd();
+            }
+        }, delayMillis );
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {}
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {}
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // Interstitial ad is hidden. Pre-load the next ad
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // Interstitial ad failed to display. Load the next ad
+        interstitialAd.loadAd();
+    }
+
+    /**
+     * Loads one native ad with unit nativeAdUnitIdA into the given container using binder index 0.
+     * Listener registration failures are only logged, and the load still proceeds.
+     */
+    public final void loadNativeAd(final FrameLayout adPlaceholder) {
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl adapterSource = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterSource).create(this, false);
+        NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 0);
+        try {
+            loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            // A new HomeBase is created for each load, so no listener state is shared between
+            // slots.
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.reportBuildFailure("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+
+}

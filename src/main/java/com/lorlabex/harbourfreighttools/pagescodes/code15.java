@@ -1,0 +1,455 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+import home.listeners.DelayedAdRunnable;
+
+import app.listeners.AdsInitListener;
+import app.listeners.AdUtils;
+import app.listeners.MaxNativeAdBinder;
+import app.listeners.RateAppClickListener;
+import app.listeners.ReviewCallback2;
+import app.listeners.ShareClickListener;
+import app.listeners.NativeAdLoadedListener3;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.CompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import adloader.NativeAdsLoader;
+
+import adclient.AdLoaderBinder;
+import adclient.NativeLoaderBuilder;
+import adclient.FallbackLoaderBinder;
+import adclient.LoaderErrorResult;
+import adclient.AdClientRegistry;
+import adclient.AdListenerWrapper;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLog;
+
+import review.ReviewFactory;
+
+import nativead.NativeAdHandle;
+
+import app.core2.LoadRequest;
+
+import adrequest.AdLoadHelper;
+
+public class code15 extends CompatActivity implements MaxAdListener{
+    public TextView codeLeft, numberUsers, codeCentre, titleCode, storeName;
+    public FrameLayout adPlaceholder;
+    public RelativeLayout copyCode, rateUs, copiedCode, bgCodeFront, notWorked, yesWorked, notifyMe;
+    public Dialog gotoStoreDialog;
+    public d0_2 bannerAdHelper;
+
+    public static final int initialValue = 0;
+    public int failedAdLoads = initialValue;
+
+    public NativeAdHandle adHelper;
+    public ReviewOutcomeHandler configHelper;
+    public ReviewInfo reviewInfo;
+
+    // MAX
+    public MaxInterstitialAd interstitialAd;
+    public MaxAdView adView;
+    public MaxAd maxAd;
+    public MaxNativeAdLoader nativeAdLoader;
+
+    /**
+     * Back does not finish this screen. It starts Home on top, so this activity stays in the back
+     * stack.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code15);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().applyHomeOptions();
+        getSupportActionBar().applyTitleOptions();
+
+        Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        // The SDK is initialized before any native loader is created, but the loads below do not
+        // wait for the init listener.
+        if(Data.applovinEnabled){
+            AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+            AppLovinSdk.initializeSdk( this, new AdsInitListener(this) );
+
+            FrameLayout nativeAdContainer = findViewById( R.id.native_ad_layout );
+            // The same loader field is reassigned three times in onCreate. Only the last loader
+            // stays referenced, and each earlier one keeps running through its own listener. The
+            // third argument to MaxNativeAdBinder (0, 1, 2) tells the three containers apart.
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer, 0) );
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdContainer2 = findViewById( R.id.native_ad_layout2 );
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer2, 1) );
+            nativeAdLoader.loadAd();
+        }
+
+
+
+        // The interstitial is created and loaded whether or not applovinEnabled is set. Its retry
+        // and reload logic lives in the MaxAdListener callbacks below.
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+        configHelper = ReviewFactory.create( this );
+        // The review request starts as soon as the screen opens. Its result goes to
+        // ReviewCallback2, which is given mode 1.
+        configHelper.requestReview().addListener( new ReviewCallback2(this, 1) );
+
+        gotoStoreDialog = new Dialog(this);
+        gotoStoreDialog.setContentView(R.layout.gotostorepopup);
+        // The popup is built once here and reused. Its views have to be looked up through the
+        // dialog, not the activity, because they belong to the dialog's layout.
+        AdUtils.setWindowBackgroundColor( 0, gotoStoreDialog.getWindow() );
+        gotoStoreDialog.getWindow().setLayout( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
+        gotoStoreDialog.setCancelable(true);
+        TextView storeNamepopup = gotoStoreDialog.findViewById(R.id.storename);
+        storeNamepopup.setText(Data.storeName);
+        storeNamepopup.setOnClickListener( new ShareClickListener(this, vibe, 3) );
+
+        if(Data.applovinEnabled){
+            FrameLayout nativeAdContainer = gotoStoreDialog.findViewById( R.id.native_ad_layoutgotostore );
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer, 2) );
+            nativeAdLoader.loadAd();
+        }
+
+        if(Data.adsEnabled){
+            // adPlaceholder is a single field that gets overwritten by each block that follows.
+            // After onCreate it points at fl_adplaceholder3 whenever adsEnabled is true, so code
+            // reading it later sees the last slot, not this popup slot.
+            adPlaceholder = gotoStoreDialog.findViewById(R.id.natp);
+            loadNativeAd(adPlaceholder);
+        }
+
+
+        bannerAdHelper = new d0_2(this);
+
+        if (Data.adsEnabled) {
+
+
+            // remoteSetting08 and remoteSetting09 each enable an independent ad slot. The banner
+            // inside each slot also needs remoteSetting10. The third native slot loads whenever
+            // adsEnabled is true.
+            if (Data.remoteSetting08) {
+                FrameLayout TempplaceholderA;
+                TempplaceholderA  = findViewById(R.id.fl_adplaceholder1);
+                adPlaceholder = TempplaceholderA;
+                loadNativeAd(adPlaceholder);
+
+                if (Data.remoteSetting10) {
+                    RelativeLayout TempplaceholderBannerA;
+                    TempplaceholderBannerA = findViewById(R.id.layoutbanner1);
+                    // One banner helper serves both banner layouts, so both slots share its state.
+                    bannerAdHelper.j(TempplaceholderBannerA);
+                }
+            }
+
+
+            if (Data.remoteSetting09) {
+
+                if (Data.remoteSetting10) {
+                    RelativeLayout TempplaceholderbannerB;
+                    TempplaceholderbannerB = findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(TempplaceholderbannerB);
+                }
+
+
+                FrameLayout TempplaceholderB;
+                TempplaceholderB = findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = TempplaceholderB;
+                // This repeats loadNativeAd but passes listener mode 1 instead of 0, so the loaded
+                // ad is handled as the second slot.
+                String adUnitIdNative = Data.nativeAdUnitIdA;
+                b_2 adBridge = AdClientRegistry.current.bridge;
+
+                jl options = g_2.f(adBridge);
+                AdLoaderBinder nativeAdLoader = null;
+
+                // The built loader is cast straight to AdLoaderBinder. A different binder type
+                // would fail here with a ClassCastException.
+                nativeAdLoader = (AdLoaderBinder) new NativeLoaderBuilder(adBridge, this, adUnitIdNative, options).build(this, false);
+
+                // Set the native ad callback.
+                NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 1);
+                try {
+                    // A failure to attach a listener is only logged. The load still goes ahead, so
+                    // the ad may load with nobody to receive it.
+                    nativeAdLoader.setNativeAdLoadedListener(new ii(nativeAdLoadedListener, 1));
+                } catch (RemoteException e) {
+                    AdLog.logError("Failed to add google native ad listener", e);
+                }
+
+                HomeBase adListener = new HomeBase();
+                try {
+                    nativeAdLoader.setAdListener(new AdListenerWrapper(adListener));
+                } catch (RemoteException e) {
+                    AdLog.logError("Failed to set AdListener.", e);
+                }
+
+                NativeAdsLoader adLoader;
+                try {
+                    // If the remote loader cannot be obtained, a loader wrapping the error result
+                    // is used instead. This means the load call below always has a loader to work
+                    // with and onCreate does not throw.
+                    adLoader = new NativeAdsLoader(this, nativeAdLoader.getAdLoader());
+                } catch (RemoteException e) {
+                    LoaderErrorResult errorResult = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+                    adLoader = new NativeAdsLoader(this, new FallbackLoaderBinder(errorResult));
+                }
+
+                AdLoadHelper.load(new LoadRequest(8), adLoader);
+            }
+
+            FrameLayout TempplaceholderC;
+            TempplaceholderC = findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = TempplaceholderC;
+
+            // Slot three uses the B ad unit. The other native slots use the A unit.
+            String adUnitIdNative = Data.nativeAdUnitIdB;
+            b_2 adBridge = AdClientRegistry.current.bridge;
+
+            jl options = g_2.f(adBridge);
+            AdLoaderBinder nativeAdLoader = null;
+
+            nativeAdLoader = (AdLoaderBinder) new NativeLoaderBuilder(adBridge, this, adUnitIdNative, options).build(this, false);
+
+            // Set the native ad callback.
+            NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 2);
+            try {
+                nativeAdLoader.setNativeAdLoadedListener(new ii(nativeAdLoadedListener, 1));
+            } catch (RemoteException e) {
+                AdLog.logError("Failed to add google native ad listener", e);
+            }
+
+            HomeBase adListener = new HomeBase();
+            try {
+                nativeAdLoader.setAdListener(new AdListenerWrapper(adListener));
+            } catch (RemoteException e) {
+                AdLog.logError("Failed to set AdListener.", e);
+            }
+
+            NativeAdsLoader adLoader;
+            try {
+                adLoader = new NativeAdsLoader(this, nativeAdLoader.getAdLoader());
+            } catch (RemoteException e) {
+                LoaderErrorResult errorResult = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+                adLoader = new NativeAdsLoader(this, new FallbackLoaderBinder(errorResult));
+            }
+
+            AdLoadHelper.load(new LoadRequest(8), adLoader);
+
+        }
+
+
+        titleCode = findViewById(R.id.titlecode);
+        codeCentre = findViewById(R.id.codecentre);
+        codeLeft = findViewById(R.id.codeleft);
+        storeName = findViewById(R.id.storename);
+        storeName.setText(Data.storeName);
+        TextView txtDetails = findViewById(R.id.txtdetails);
+        txtDetails.setText(Data.remoteSetting60);
+        numberUsers = findViewById(R.id.numberusers);
+
+        titleCode.setText(Data.titleCode15);
+        // The same remote value fills both the centre and left code views, so the two always show
+        // the same text.
+        codeCentre.setText(Data.remoteSetting40);
+        codeLeft.setText(Data.remoteSetting40);
+        numberUsers.setText(Data.remoteSetting73);
+
+        copyCode = findViewById(R.id.copycode);
+        copiedCode = findViewById(R.id.copiedcode);
+        rateUs = findViewById(R.id.rateus);
+        bgCodeFront= findViewById(R.id.bgcodefront);
+        notWorked = findViewById(R.id.notworked);
+        yesWorked = findViewById(R.id.yesworked);
+        notifyMe = findViewById(R.id.notifyme);
+
+        // Initial state: only the front cover and the left code are visible. The copy and rate
+        // buttons stay hidden until the listeners bound below change their visibility.
+        copiedCode.setVisibility(View.INVISIBLE);
+        bgCodeFront.setVisibility(View.VISIBLE);
+        codeLeft.setVisibility(View.VISIBLE);
+        copyCode.setVisibility(View.INVISIBLE);
+        rateUs.setVisibility(View.INVISIBLE);
+
+        rateUs.setOnClickListener( new RateAppClickListener(this, 0) );
+        bgCodeFront.setOnClickListener( new RateAppClickListener(this, 1) );
+
+        // The ShareClickListener mode numbers (0 to 5) pick the action for each view. Mode 3 is
+        // used by the popup's store name.
+        copyCode.setOnClickListener( new ShareClickListener(this, vibe, 4) );
+
+        yesWorked.setOnClickListener( new ShareClickListener(this, vibe, 5) );
+
+        notWorked.setOnClickListener( new ShareClickListener(this, vibe, 0) );
+
+        storeName.setOnClickListener( new ShareClickListener(this, vibe, 1) );
+
+        notifyMe.setOnClickListener( new ShareClickListener(this, vibe, 2) );
+
+    }
+
+
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        // Interstitial ad is ready to be shown
+
+        // Reset retry attempt
+        failedAdLoads = initialValue;
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error)
+    {
+        // Interstitial ad failed to load
+        // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+
+        failedAdLoads++;
+
+        // Worked example: the exponent is capped at 6, so the retry delay is 2^min(6, n) seconds.
+        // After 1 failure that is 2 s, after 3 it is 8 s, and from the 6th failure on it stays at
+        // 64 s. The count only resets in onAdLoaded.
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, failedAdLoads ) ) );
+
+        Handler handler = new Handler();
+        // The retry runs on a Handler bound to the current thread's looper, so this callback must
+        // arrive on a looper thread. Pending retries are not cancelled in onDestroy, so one can
+        // fire after the activity is gone.
+        handler.postDelayed( new DelayedAdRunnable(this, 24), delayMillis );
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // Interstitial ad failed to display; load the next ad
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {}
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        // Interstitial ad is hidden. Pre-load the next ad
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad){}
+
+
+    @Override
+    public void onDestroy() {
+        // adView is only ever read in this class and is never assigned, so this call depends on
+        // something else having set it before destroy.
+        adView.stopAutoRefresh();
+        adView.setListener( null );
+        adView.removeAllViews();
+        adView.destroy();
+        // Clearing the field after destroy drops the reference to the destroyed view, so the
+        // activity no longer holds it.
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+
+
+    /**
+     * This builds one native ad loader for the A ad unit and binds the result into the given
+     * placeholder using listener mode 0. It is called for both the popup slot and the first screen
+     * slot.
+     */
+    public void loadNativeAd(FrameLayout placeholder) {
+        String adUnitIdNative = Data.nativeAdUnitIdA;
+
+        b_2 adBridge = AdClientRegistry.current.bridge;
+
+        jl options = g_2.f(adBridge);
+        AdLoaderBinder nativeAdLoader = null;
+
+        nativeAdLoader = (AdLoaderBinder) new NativeLoaderBuilder(adBridge, this, adUnitIdNative, options).build(this, false);
+
+        // Set the native ad callback.
+        NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, placeholder, 0);
+        try {
+            nativeAdLoader.setNativeAdLoadedListener(new ii(nativeAdLoadedListener, 1));
+        } catch (RemoteException e) {
+            AdLog.logError("Failed to add google native ad listener", e);
+        }
+
+        HomeBase adListener = new HomeBase();
+        try {
+            nativeAdLoader.setAdListener(new AdListenerWrapper(adListener));
+        } catch (RemoteException e) {
+            AdLog.logError("Failed to set AdListener.", e);
+        }
+
+        NativeAdsLoader adLoader;
+        try {
+            adLoader = new NativeAdsLoader(this, nativeAdLoader.getAdLoader());
+        } catch (RemoteException e) {
+            LoaderErrorResult errorResult = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+            adLoader = new NativeAdsLoader(this, new FallbackLoaderBinder(errorResult));
+        }
+
+        AdLoadHelper.load(new LoadRequest(8), adLoader);
+    }
+}

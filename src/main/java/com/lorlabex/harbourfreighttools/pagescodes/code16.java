@@ -1,0 +1,435 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.DelayedAdRunnable;
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewFlowListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.NativeAdBinder4;
+import app.listeners.SdkSetupListener;
+import app.listeners.MaxNativeAdLoadListener;
+import app.listeners.StoreLinkClickListener2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinMediationProvider;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import g.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+import l2.d_2;
+
+import r2.e0_2;
+import r2.j_2;
+import r2.n2_2;
+import r2.o2_2;
+import r2.o_2;
+import r2.z2_2;
+
+import app.core.w_2;
+
+import t2.h0_2;
+
+import u6.r_2;
+
+import y2.c_2;
+
+import app.core2.ConfigHandler;
+
+import helpers.NativeAdHelper;
+
+public class code16 extends m_2 implements MaxAdListener {
+    public RelativeLayout copycode;
+    public RelativeLayout copiedcode;
+    public RelativeLayout rateus;
+    public RelativeLayout notworked;
+    public RelativeLayout yesworked;
+    public RelativeLayout notifyme;
+    public RelativeLayout codefront;
+    public c_2 nativeAd;
+    public TextView titlecode, codecenter, codeleft, storenametxt, numberusers;
+    public Dialog myDialog;
+
+
+    //Applovin Ads
+    public MaxAdView adView;
+    public MaxInterstitialAd interstitialAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd loadedNativeAd;
+    // Retry attempts
+    public int retryAttempt;
+    public d0_2 bannerHelper;
+    public FrameLayout adplaceholder;
+    public static final int ZERO = 0;
+    public w_2 reviewManager;
+    public ReviewInfo reviewInfo;
+
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the findViewById calls below, or every lookup returns
+        // null.
+        setContentView(R.layout.activity_code16);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The toolbar is installed here so the n() calls below act on it.
+        q(toolbar);
+
+
+        // Set up the action bar
+        n().F(true);
+
+        n().G();
+
+        n().I();
+
+        Vibrator vibrator=(Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+
+        if(Data.applovinEnabled) {
+            //Applovin Ads
+
+            AppLovinSdk.getInstance( this ).setMediationProvider( AppLovinMediationProvider.MAX );
+            AppLovinSdk.initializeSdk( this, new SdkSetupListener(this) );
+
+
+            FrameLayout nativeAdLayout = findViewById( R.id.native_ad_layout );
+            // nativeAdLoader is reassigned for each slot, so the field keeps only the last loader.
+            // The earlier loads still run, each with its own listener.
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            // The last argument tells each listener apart: 0 for the top slot, 1 for the second,
+            // and 2 for the dialog slot.
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadListener(this,nativeAdLayout,0) );
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdLayout2 = findViewById( R.id.native_ad_layout2 );
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadListener(this,nativeAdLayout2,1) );
+            nativeAdLoader.loadAd();
+
+        }
+
+        //Applovin
+        // Add Interstitial ADs
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+
+
+
+
+
+        reviewManager = r_2.j(this);
+        // ReviewFlowListener is attached to the result of reviewManager.i(), and reviewInfo is
+        // left for that listener to fill.
+        reviewManager.i().b(new ReviewFlowListener(this,ZERO));
+
+
+        // The store popup is built once here and reused. It is only shown later, by a click
+        // listener.
+        myDialog = new Dialog(this);
+        myDialog.setContentView(R.layout.gotostorepopup);
+        TextView txtclose =(TextView) myDialog.findViewById(R.id.storename);
+        // The window background is set before the layout size, and both must come after
+        // setContentView, which creates the dialog content.
+        AdUtils.setWindowBackgroundColor(ZERO,myDialog.getWindow());
+        myDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        myDialog.setCancelable(true);
+
+        txtclose.setText(Data.storeName);
+        txtclose.setOnClickListener(new ActionClickListener2(this,vibrator,3));
+
+        if(Data.applovinEnabled) {
+            //Applovin Ads
+            FrameLayout nativeAdLayout = myDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadListener(this,nativeAdLayout,2) );
+            nativeAdLoader.loadAd();
+        }
+
+        // The dialog's second native slot depends on Data.adsEnabled, not on Data.applovinEnabled,
+        // so it can load without the SDK block.
+        if(Data.adsEnabled) {
+            FrameLayout native_ad_layout = myDialog.findViewById(R.id.natp);
+            loadNativeAd(native_ad_layout);
+        }
+
+
+
+        bannerHelper=new d0_2(this);
+
+        if(Data.adsEnabled) {
+
+                    // remoteSetting08 and remoteSetting09 decide independently which slots load.
+                    // The banners load only when remoteSetting10 is also true.
+                    if (Data.remoteSetting08) {
+                        // adplaceholder is overwritten by each branch, so after this block it
+                        // holds the last slot that was used.
+                        adplaceholder = findViewById(R.id.fl_adplaceholder1);
+                        loadNativeAd(adplaceholder);
+
+                        if(Data.remoteSetting10) {
+                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner1);
+                                    bannerHelper.j(relativeLayout002);
+                        }
+
+                    }
+
+                    if (Data.remoteSetting09) {
+                                if(Data.remoteSetting10) {
+                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner2);
+                                    bannerHelper.j(relativeLayout002);
+                                }
+
+                                adplaceholder = findViewById(R.id.fl_adplaceholder2);
+                                // This slot uses unit A with binder index 1, while the third slot
+                                // uses unit B with index 2. Only these values differ from
+                                // loadNativeAd.
+                                String adUnitId = Data.nativeAdUnitIdA;
+                                b_2 adClient = o_2.f.b;
+                                jl adOptions = g_2.f(adClient);
+                                e0_2 builder2 = (e0_2) new j_2(adClient, this, adUnitId, adOptions).d(this, false);
+                                NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 1);
+                                try {
+                                    builder2.y3(new ii(nativeAdListener, 1));
+                                } catch (RemoteException e) {
+                                    h0_2.k("Failed to add google native ad listener", e);
+                                }
+                                HomeBase adListener = new HomeBase();
+                                try {
+                                    builder2.Y2(new z2_2(adListener));
+                                } catch (RemoteException e) {
+                                    h0_2.k("Failed to set AdListener.", e);
+                                }
+                                d_2 adLoader;
+                                try {
+                                    // If building the loader throws RemoteException, a loader
+                                    // wrapping a load error is made instead, so the load call
+                                    // below still gets a loader.
+                                    adLoader = new d_2(this, builder2.c());
+                                } catch (RemoteException e) {
+                                    o2_2 error = AdUtils.createLoadError("Failed to build AdLoader.", e);
+                                    adLoader = new d_2(this, new n2_2(error));
+                                }
+                                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                    }
+                    // The third slot loads whenever ads are enabled, whatever the two remote
+                    // settings say.
+                    adplaceholder = findViewById(R.id.fl_adplaceholder3);
+                    String adUnitId = Data.nativeAdUnitIdB;
+                    b_2 adClient = o_2.f.b;
+                    jl adOptions = g_2.f(adClient);
+                    e0_2 builder2 = (e0_2) new j_2(adClient, this, adUnitId, adOptions).d(this, false);
+                    NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 2);
+                    try {
+                        builder2.y3(new ii(nativeAdListener, 1));
+                    } catch (RemoteException e) {
+                        h0_2.k("Failed to add google native ad listener", e);
+                    }
+                    HomeBase adListener = new HomeBase();
+                    try {
+                        builder2.Y2(new z2_2(adListener));
+                    } catch (RemoteException e) {
+                        h0_2.k("Failed to set AdListener.", e);
+                    }
+                    d_2 adLoader;
+                    try {
+                        adLoader = new d_2(this, builder2.c());
+                    } catch (RemoteException e) {
+                        o2_2 error = AdUtils.createLoadError("Failed to build AdLoader.", e);
+                        adLoader = new d_2(this, new n2_2(error));
+                    }
+                    NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        }
+
+            titlecode=findViewById(R.id.titlecode);
+            codecenter=findViewById(R.id.codecentre);
+            codeleft=findViewById(R.id.codeleft);
+
+            storenametxt=findViewById(R.id.storename);
+            storenametxt.setText(Data.storeName);
+            TextView txtdetailViewlayout2 = (TextView)findViewById(R.id.txtdetails);
+            txtdetailViewlayout2.setText(Data.remoteSetting60);
+            numberusers=findViewById( R.id.numberusers);
+
+            titlecode.setText(Data.titleCode16);
+            codecenter.setText(Data.remoteSetting42);
+            codeleft.setText(Data.remoteSetting42);
+            numberusers.setText(Data.remoteSetting74);
+
+            copycode=findViewById(R.id.copycode);
+            copiedcode=findViewById(R.id.copiedcode);
+            rateus=findViewById(R.id.rateus);
+            codefront=findViewById(R.id.bgcodefront);
+            notworked=findViewById(R.id.notworked);
+            yesworked=findViewById(R.id.yesworked);
+            notifyme=findViewById(R.id.notifyme);
+
+            // The copied state starts hidden. Together with the hidden copy button and rate-us
+            // view below, the code front is the only thing shown at first.
+            copiedcode.setVisibility(View.INVISIBLE);
+
+
+        codefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copycode.setVisibility(View.INVISIBLE);
+        rateus.setVisibility(View.INVISIBLE);
+        // ZERO and 1 choose which link StoreLinkClickListener2 acts on. The ActionClickListener2
+        // indices 0 to 5 choose the action for each view.
+        rateus.setOnClickListener(new StoreLinkClickListener2(this,ZERO));
+        codefront.setOnClickListener(new StoreLinkClickListener2(this,1));
+        copycode.setOnClickListener(new ActionClickListener2(this,vibrator,4));
+        yesworked.setOnClickListener(new ActionClickListener2(this,vibrator,5));
+        notworked.setOnClickListener(new ActionClickListener2(this,vibrator,ZERO));
+        storenametxt.setOnClickListener(new ActionClickListener2(this,vibrator,1));
+        notifyme.setOnClickListener(new ActionClickListener2(this,vibrator,2));
+
+    }
+
+    /**
+     * This is the shared loader for unit A with binder index 0. RemoteException from listener
+     * setup is only logged, and the load still goes ahead.
+     */
+    public final void loadNativeAd(final FrameLayout adFrameLayout1) {
+        String adUnitId = Data.nativeAdUnitIdA;
+        b_2 adClient = o_2.f.b;
+        jl adOptions = g_2.f(adClient);
+        e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adOptions).d(this, false);
+        NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adFrameLayout1, 0);
+        try {
+            builder.y3(new ii(nativeAdListener, 1));
+        } catch (RemoteException e) {
+            h0_2.k("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            builder.Y2(new z2_2(adListener));
+        } catch (RemoteException e) {
+            h0_2.k("Failed to set AdListener.", e);
+        }
+        d_2 adLoader;
+        try {
+            adLoader = new d_2(this, builder.c());
+        } catch (RemoteException e) {
+            o2_2 error = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            adLoader = new d_2(this, new n2_2(error));
+        }
+        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+    }
+
+
+
+
+    @Override
+    public final boolean p() {
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+
+
+    //Applovin Ads----------------------------------------------------------------------------------------------------------------------
+
+    //Interstitial Ads
+
+    @Override
+    public final void onAdDisplayed(final MaxAd ad) {}
+    @Override
+    public final void onAdHidden(final MaxAd ad) { interstitialAd.loadAd(); }
+    @Override
+    public final void onAdClicked(final MaxAd ad) {}
+
+
+
+    @Override
+    public final void onAdLoadFailed(final String adUnitId, final MaxError error)
+    {
+        // Interstitial ad failed to load
+        // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+
+        retryAttempt++;
+        // Each failed load doubles the wait before the next try, capped at 2^6. For example,
+        // attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 or later always waits 64 s.
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+
+        // The retry is posted on a Handler rather than run directly, so a failure never reloads
+        // inside the failure callback. DelayedAdRunnable receives this activity and the value 25.
+        new Handler().postDelayed(new DelayedAdRunnable(this, 25), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(final MaxAd ad, final MaxError error)
+    {
+        // Interstitial ad failed to display. We recommend loading the next ad
+        interstitialAd.loadAd();
+    }
+
+    // MAX Ad Listener
+    @Override
+    public final void onAdLoaded(final MaxAd maxAd)
+    {
+        // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
+
+        // Reset retry attempt
+        retryAttempt = 0;
+    }
+
+
+
+
+    @Override
+    public final void onDestroy() {
+        // Clean up the banner ad view
+        adView.stopAutoRefresh();
+        adView.setListener( null );
+        adView.removeAllViews();
+        adView.destroy();
+        // The field is cleared after destroy so the destroyed view is not reached through this
+        // activity again.
+        adView = null;
+
+
+
+
+        // The superclass teardown runs last, after the ad view has been released.
+        super.onDestroy();
+    }
+
+}

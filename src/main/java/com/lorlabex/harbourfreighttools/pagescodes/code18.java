@@ -1,0 +1,404 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.DelayedAdRunnable;
+import home.listeners.HomeBase;
+
+import app.listeners.MaxNativeAdReplacer;
+import app.listeners.ActionClickListener;
+import app.listeners.AdUtils;
+import app.listeners.ReviewFlowListener4;
+import app.listeners.ActionClickListener4;
+import app.listeners.NativeAdLoadedListener2;
+import app.listeners.HomeAdsInitListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import static com.lorlabex.harbourfreighttools.Data.adsEnabled;
+import static com.lorlabex.harbourfreighttools.Data.applovinEnabled;
+import static com.lorlabex.harbourfreighttools.Data.nativeAdUnitIdA;
+import static com.lorlabex.harbourfreighttools.Data.nativeAdUnitIdB;
+import static com.lorlabex.harbourfreighttools.Data.remoteSetting01;
+import static com.lorlabex.harbourfreighttools.Data.remoteSetting08;
+import static com.lorlabex.harbourfreighttools.Data.remoteSetting09;
+import static com.lorlabex.harbourfreighttools.Data.remoteSetting10;
+import static com.lorlabex.harbourfreighttools.Data.remoteSetting46;
+import static com.lorlabex.harbourfreighttools.Data.remoteSetting60;
+import static com.lorlabex.harbourfreighttools.Data.storeName;
+import static com.lorlabex.harbourfreighttools.Data.titleCode18;
+
+import java.util.concurrent.TimeUnit;
+
+import adloader.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import adlog.AdLogger;
+
+import review.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adrequest.NativeAdHelper;
+
+public class code18 extends AppCompatActivity implements MaxAdListener {
+
+    public TextView titlecode, codecentre, codeleft, storename, usersnumber;
+    public RelativeLayout copybutton;
+    public RelativeLayout copied, codefront, rate;
+    public Dialog dialog;
+    public MaxInterstitialAd interstitialAd;
+    public int retryAttempt;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public MaxAdView banner;
+    public FrameLayout adContainerView;
+    public ReviewOutcomeHandler advertsManager;
+    public ReviewInfo reviewInfo;
+    public d0_2 adVisibilityHelper;
+    public RelativeLayout bnotworked, bworked, notifyme;
+    public NativeAdHolder nativeAdHelper;
+
+    @Override
+    public final void onBackPressed() {
+        // Back always starts Home as a new activity instead of finishing this one, so this screen
+        // stays underneath it on the back stack.
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code18);
+        Toolbar toolbar = findViewById(R.id.toolbar); // the toolbar view from the layout
+        setSupportActionBar(toolbar); // Setting toolbar as the ActionBar with setSupportActionBar() call
+        getSupportActionBar().F(true);
+        getSupportActionBar().G();
+        getSupportActionBar().I();
+
+//////////// START OF ADS /////////////////////
+        final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        if (applovinEnabled) {
+            // Applovin MAX ad SDK
+            AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+            AppLovinSdk.initializeSdk( this, new HomeAdsInitListener(this) );
+
+            FrameLayout adContainerView = findViewById(R.id.native_ad_layout); //  Applovin Max native ad
+            nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
+            // The integer passed to MaxNativeAdReplacer tells the placements apart (0 here, 1 for
+            // the second layout, 2 for the dialog), so each value must stay unique per container.
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, adContainerView,0));
+            nativeAdLoader.loadAd();
+
+            // Applovin MAX ad SDK
+            FrameLayout adContainerView2 = findViewById(R.id.native_ad_layout2); //  Applovin Max native ad
+            // The same field is reassigned for each placement, so after onCreate it only holds the
+            // last loader created; the earlier loaders stay alive through their own pending loads,
+            // but nothing here can reach them again.
+            nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, adContainerView2,1));
+            nativeAdLoader.loadAd();
+        }
+        // Instantiate the interstitial ad object with the ad unit ID
+        interstitialAd = new MaxInterstitialAd( getString( R.string.interstitial_ad_home ), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+        // in-app review
+        advertsManager = ReviewHelper.create( this );
+        // The review request starts right away in onCreate, so the ReviewInfo can be ready before
+        // the user triggers a rating.
+        advertsManager.requestReviewFlow().addListener(new ReviewFlowListener4(this, 0));
+
+        // Pop-up with store details
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(0, dialog.getWindow());
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setCancelable(true);
+
+        // store name in the pop-up
+        TextView dialogStoreName = dialog.findViewById(R.id.storename);
+        dialogStoreName.setText(storeName);
+        dialogStoreName.setOnClickListener(new ActionClickListener4(this, vibrator, 3));
+
+        if (applovinEnabled) {
+            // Applovin MAX ad SDK
+            FrameLayout adContainerViewdialog = dialog.findViewById(R.id.native_ad_layoutgotostore); //  Applovin Max native ad
+            // This native ad is loaded into the dialog's layout while the dialog is not yet shown,
+            // so it is ready by the time the dialog opens.
+            nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, adContainerViewdialog,2));
+            nativeAdLoader.loadAd();
+        }
+
+        if (adsEnabled) {
+            // Google native ad in the pop-up
+            FrameLayout adContainerViewNativeAD = dialog.findViewById(R.id.natp);
+            // The Google native ad for the dialog is requested even when remoteSetting08 and
+            // remoteSetting09 are off; only adsEnabled gates it.
+            loadNativeAd(adContainerViewNativeAD);
+        }
+
+        adVisibilityHelper = new d0_2 ( this );
+        if (adsEnabled) {
+            if (remoteSetting08) { // Google native ad 1
+                adContainerView = findViewById( R.id.fl_adplaceholder1 );
+                loadNativeAd( adContainerView );
+                // remoteSetting10 only hides banner layouts, and for the first banner only when
+                // remoteSetting08 is on, since the check is nested inside that branch.
+                if (remoteSetting10) {
+                    RelativeLayout adhide = findViewById( R.id.layoutbanner1 );
+                    adVisibilityHelper.j( adhide );
+            }   } if (remoteSetting09) { // Google native ad 2
+                if (remoteSetting10) {
+                    RelativeLayout adhide = findViewById( R.id.layoutbanner2 );
+                    adVisibilityHelper.j( adhide );
+                }
+                adContainerView = findViewById( R.id.fl_adplaceholder2 );
+                loadNativeAdTop( adContainerView );
+            }
+
+            // The bottom placement loads whenever ads are enabled, whatever the two remote
+            // settings say.
+            adContainerView = findViewById( R.id.fl_adplaceholder3 );
+            loadNativeAdBottom( adContainerView );// call last native ad method
+        }
+//////////// END OF ADS /////////////////////
+
+        // set values
+        titlecode = findViewById(R.id.titlecode);
+        codecentre = findViewById(R.id.codecentre);
+        codeleft = findViewById(R.id.codeleft);
+        storename = findViewById(R.id.storename);
+        ((TextView)findViewById(R.id.txtdetails)).setText(remoteSetting60);
+        usersnumber = findViewById(R.id.numberusers);
+
+        titlecode.setText(titleCode18);
+        // The same remote value is shown in both the centre and the left code views.
+        codecentre.setText(remoteSetting46);
+        codeleft.setText(remoteSetting46);
+        storename.setText(storeName);
+        usersnumber.setText(remoteSetting01);
+
+        //ACTIONS
+        copybutton = (RelativeLayout) findViewById(R.id.copycode);
+        copied = (RelativeLayout) findViewById(R.id.copiedcode);
+        rate = (RelativeLayout) findViewById(R.id.rateus);
+        codefront = (RelativeLayout) findViewById(R.id.bgcodefront);
+        bnotworked = (RelativeLayout) findViewById(R.id.notworked);
+        bworked = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyme = findViewById(R.id.notifyme);
+
+        //GUI defaults
+        copied.setVisibility(View.INVISIBLE);
+        codefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copybutton.setVisibility(View.INVISIBLE);
+        rate.setVisibility(View.INVISIBLE);
+
+        rate.setOnClickListener(new ActionClickListener(this, 0));
+        codefront.setOnClickListener(new ActionClickListener(this, 1));
+        copybutton.setOnClickListener(new ActionClickListener4(this, vibrator, 4));
+        bworked.setOnClickListener(new ActionClickListener4(this, vibrator, 5));
+        bnotworked.setOnClickListener(new ActionClickListener4(this, vibrator, 0));
+        storename.setOnClickListener(new ActionClickListener4(this, vibrator, 1));
+        notifyme.setOnClickListener(new ActionClickListener4(this, vibrator, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A banner is only cleared here if it was ever assigned, so the null check keeps teardown
+        // from failing when no banner exists. The listener is removed before destroy so no
+        // callback reaches an activity that is being destroyed.
+        if (banner != null) {
+            banner.stopAutoRefresh();
+            banner.setListener( null );
+            banner.removeAllViews();
+            banner.destroy();
+            banner = null;
+        }
+        super.onDestroy();
+    }
+//////////// START OF ADS METHODS /////////////////////
+    public final void loadNativeAd(final FrameLayout adContainerView) {
+        // loadNativeAd and loadNativeAdTop use the same unit id and differ only in the listener
+        // index (0 versus 1); loadNativeAdBottom alone uses nativeAdUnitIdB.
+        String adUnitId = nativeAdUnitIdA;
+        b_2 loaderFactory = AdsConfig.shared.loaderFactory;
+        jl adapterConfig = g_2.f(loaderFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
+        // The last argument selects which slot NativeAdLoadedListener2 fills: 0 here, 1 for the
+        // top placement, 2 for the bottom one.
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 0);
+        // A failure to attach a listener is only logged, and loading carries on, so an ad may
+        // still load even though nothing displays it.
+        try {
+            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        // If build() fails, an AdLoader wrapping the error is used instead, so the final loadAd
+        // call always gets a non-null loader and reports the failure through the normal path
+        // rather than by throwing.
+        try {
+            adLoader = new AdLoader(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+
+    @Override
+    public final void onAdLoaded( final MaxAd ad )
+    {
+        // A successful load resets the backoff counter, so the next failure after a good ad starts
+        // again at a 2 second delay instead of continuing from the old count.
+        retryAttempt = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed( final String adUnitId, final MaxError error )
+    {
+        // Interstitial ad failed to load; retry with exponential backoff (at most 64 seconds)
+        retryAttempt++;
+        // Backoff delay in seconds is 2^min(6, retryAttempt), so the first failure waits 2s, the
+        // second 4s, and from the sixth on the wait stays at 64s (64000 ms). Without the cap,
+        // Math.pow would keep doubling and the retry would effectively never run.
+        long delayMillis = TimeUnit.SECONDS.toMillis( ( long ) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+
+        // The retry is posted to a Handler created on the calling thread rather than run inline,
+        // so the delay actually elapses before the next attempt; the runnable keeps a reference to
+        // this activity until it fires.
+        new Handler().postDelayed(new DelayedAdRunnable(this, 27), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed( final MaxAd ad, final MaxError error )
+    {
+        // Interstitial ad failed to display. Load the next ad
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdDisplayed( final MaxAd ad ) {}
+
+    @Override
+    public final void onAdClicked( final MaxAd ad ) {}
+
+    @Override
+    public final void onAdHidden( final MaxAd ad )
+    {
+        // Interstitial Ad is hidden. Pre-load the next ad
+        interstitialAd.loadAd();
+    }
+
+    private void loadNativeAdTop(final FrameLayout adContainerView) {
+        String adUnitId = nativeAdUnitIdA;
+        b_2 loaderFactory = AdsConfig.shared.loaderFactory;
+        jl adapterConfig = g_2.f(loaderFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 1);
+        try {
+            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+
+    private void loadNativeAdBottom(final FrameLayout adContainerView) {
+        String adUnitId = nativeAdUnitIdB;
+        b_2 loaderFactory = AdsConfig.shared.loaderFactory;
+        jl adapterConfig = g_2.f(loaderFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 2);
+        try {
+            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+//////////// END OF ADS METHODS /////////////////////
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // The toolbar up arrow behaves the same as back: it starts Home and reports the event as
+        // handled.
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+}

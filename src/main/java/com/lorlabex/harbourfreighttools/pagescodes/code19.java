@@ -1,0 +1,315 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+import home.listeners.DelayedAdRunnable;
+
+import app.listeners.AdUtils;
+import app.listeners.RatingResultListener;
+import app.listeners.MenuClickListener2;
+import app.listeners.NativeAdBinder3;
+import app.listeners.InterstitialInitListener2;
+import app.listeners.ViewNativeAdListener;
+import app.listeners.StoreLinkClickListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import g.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+import adutil.NativeAdHelper;
+import app.core2.ConfigHandler;
+import app.core.ReviewOutcomeHandler;
+import adlog.AdLogger;
+import reviewsupport.ReviewHelper;
+import nativead.NativeAdHolder;
+
+import adloader.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+public class code19 extends m_2 implements MaxAdListener {
+    public RelativeLayout copyCodeLayout, copiedCodeLayout,codeFrontLayout, notWorkedLayout,yesWorkedLayout, rateUsLayout, notifyMeLayout;
+    public ReviewInfo reviewInfo;
+    public Dialog gotoStoreDialog;
+    public TextView storeNameText, codeCentreText, codeLeftText, titleText,  userCountText;
+    public d0_2 bannerAdHelper;
+    public NativeAdHolder adHelper;
+    public FrameLayout adPlaceholder;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd maxAd;
+    public MaxInterstitialAd interstitialAd;
+    public int retryCount = 0;
+    public MaxAdView adView;
+    public ReviewOutcomeHandler adManager;
+
+    @Override
+    public final void onBackPressed() {
+        // Starts Home without finishing, so this activity stays on the back stack beneath it.
+        startActivity(new Intent(this, Home.class));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code19);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        q(toolbar);
+        n().F(true);
+        n().G();
+        n().I();
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        if(Data.applovinEnabled) {
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new InterstitialInitListener2(this));
+
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+            // The nativeAdLoader field is reassigned for each placement below, so after onCreate
+            // it holds only the last loader created; the earlier loaders are referenced only by
+            // their own callbacks.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new ViewNativeAdListener(this, nativeAdLayout, 0));
+            nativeAdLoader.loadAd();
+        }
+
+        if(Data.applovinEnabled) {
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new ViewNativeAdListener(this, nativeAdLayout2, 1));
+            nativeAdLoader.loadAd();
+        }
+
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+        adManager = ReviewHelper.create(this);
+        adManager.requestReviewFlow().addOnCompleteListener(new RatingResultListener(this, 1));
+
+        // The store dialog is built once per activity and reused. It is not shown here.
+        gotoStoreDialog = new Dialog(this);
+        gotoStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(zeroValue, gotoStoreDialog.getWindow());
+        gotoStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        gotoStoreDialog.setCancelable(true);
+        TextView storeNameLink = (TextView) gotoStoreDialog.findViewById(R.id.storename);
+        storeNameLink.setText(Data.storeName);
+        storeNameLink.setOnClickListener(new MenuClickListener2(this, vibrator, 3));
+
+        if(Data.applovinEnabled) {
+            // Views inside the dialog must be looked up through the dialog, not the activity,
+            // because they belong to its own content view.
+            FrameLayout storeNativeAdLayout = gotoStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new ViewNativeAdListener(this, storeNativeAdLayout, 2));
+            nativeAdLoader.loadAd();
+        }
+
+        if (Data.adsEnabled) {
+            FrameLayout storeNativeAdPlaceholder = gotoStoreDialog.findViewById(R.id.natp);
+            loadNativeAd(storeNativeAdPlaceholder);
+        }
+
+        bannerAdHelper = new d0_2(this);
+
+        if (Data.adsEnabled) {
+            // Banners load only inside the remoteSetting08 or remoteSetting09 branches.
+            // remoteSetting10 alone shows nothing.
+            if (Data.remoteSetting08) {
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
+                if (Data.remoteSetting10) {
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAdHelper.j(bannerLayout);
+                }
+            }
+
+            if (Data.remoteSetting09) {
+                if (Data.remoteSetting10) {
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(bannerLayout);
+                }
+                // adPlaceholder is reassigned for each slot and ends up pointing at
+                // fl_adplaceholder3.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+                loadNativeAd(adPlaceholder, Data.nativeAdUnitIdA, 1);
+            }
+
+            // This third native slot loads whenever ads are enabled, regardless of the two remote
+            // switches.
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+            loadNativeAd(adPlaceholder, Data.nativeAdUnitIdB, 2);
+        }
+
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
+        TextView txtdetails = findViewById(R.id.txtdetails);
+        txtdetails.setText(Data.remoteSetting60);
+        userCountText = findViewById(R.id.numberusers);
+
+        titleText.setText(Data.titleCode19);
+        // The centre and left views show the same text, so both must be updated together.
+        codeCentreText.setText(Data.remoteSetting48);
+        codeLeftText.setText(Data.remoteSetting48);
+        userCountText.setText(Data.remoteSetting02);
+
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
+
+        // Initial state: only the code front and the left code are visible. The copy, copied and
+        // rate-us views stay hidden until a click listener changes them.
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
+
+        rateUsLayout.setOnClickListener(new StoreLinkClickListener(this, 0));
+        codeFrontLayout.setOnClickListener(new StoreLinkClickListener(this, 1));
+        copyCodeLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 0));
+        storeNameText.setOnClickListener(new MenuClickListener2(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 2));
+    }
+
+    /**
+     * Overload for the default unit id A with binder type 0.
+     */
+    public final void loadNativeAd(FrameLayout adPlaceholder) {
+        loadNativeAd(adPlaceholder, Data.nativeAdUnitIdA, 0);
+    }
+
+    // Builds a Google native ad loader for the given unit and binds the result into the placeholder.
+    private void loadNativeAd(FrameLayout adPlaceholder, String adUnitId, int binderType) {
+        b_2 adClient = AdsConfig.instance.adClient;
+        AdLoaderBuilder adBuilder = new AdLoaderBuilder(adClient, this, adUnitId,  g_2.f(adClient));
+        AdLoaderService adLoaderService = (AdLoaderService) adBuilder.createService(this, false);
+        NativeAdBinder3 nativeAdBinder = new NativeAdBinder3(this, adPlaceholder, binderType);
+        // Listener registration failures are only logged; the load continues without that
+        // listener.
+        try {
+            adLoaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to add google native ad listener", e);
+        }
+        HomeBase homeBase = new HomeBase();
+        try {
+            adLoaderService.setAdListener(new AdListenerAdapter(homeBase));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        // If building fails, the loader is still created around an error result, so the load call
+        // below always runs and reports the failure through the loader.
+        try {
+            adLoader = new AdLoader(this, adLoaderService.buildLoader());
+        } catch (RemoteException e) {
+            AdErrorInfo error = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+        }
+        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+    }
+
+    @Override
+    public final void onDestroy() {
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // Resetting here restarts the backoff at 2 s on the next failure chain instead of
+        // continuing from the last delay.
+        retryCount = zeroValue;
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        retryCount++;
+        // Exponential backoff, capped at 2^6 seconds
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
+        // The no-argument Handler binds to the looper of the calling thread, so the retry runs on
+        // the thread that delivered this callback.
+        new Handler().postDelayed(new DelayedAdRunnable(this, 28), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // Also reloads after a failed show, so an ad stays queued for the next attempt.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // A shown interstitial cannot be shown again, so a fresh one is loaded as soon as the
+        // current one is dismissed.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final boolean p() {
+        // Up navigation also opens Home instead of popping the stack. Returning true marks the
+        // event as handled.
+        startActivity(new Intent(this, Home.class));
+        return true;
+    }
+
+    public static final int zeroValue = 0;
+}

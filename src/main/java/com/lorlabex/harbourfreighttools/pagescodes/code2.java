@@ -1,0 +1,380 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+import home.listeners.DelayedAdRunnable;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewCompleteListener2;
+import app.listeners.RateActionClickListener;
+import app.listeners.NativeAdBinderAlt;
+import app.listeners.HomeAdInitializer;
+import app.listeners.NativeAdEventListener;
+import app.listeners.RateOrHideClickListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.CompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import adloader.GoogleAdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import adlog.AdLogger;
+
+import playreview.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adhelper.NativeAdHelper;
+
+public class code2 extends CompatActivity implements MaxAdListener {
+
+    public static final int initialValue = 0;
+    public RelativeLayout copyCodeButton, copiedCodeView, rateUsButton, codeFrontBackground, notWorkedButton, yesWorkedButton, notifyMeButton;
+    public TextView  titleCode, storeName, numberUsers, leftCode, centreCode;
+    public Dialog goToStoreDialog;
+    public com.applovin.mediation.ads.MaxInterstitialAd interstitialAd;
+    public MaxAdView adView;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd loadedAd;
+    public int retryCount = 0;
+    public ReviewOutcomeHandler adManager;
+    public ReviewInfo reviewInfo;
+    public d0_2 bannerAdHelper;
+    public FrameLayout adPlaceholder;
+    public NativeAdHolder adConfig;
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // The next interstitial is loaded as soon as one is dismissed, so an ad is ready before
+        // the next show.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+
+    }
+
+
+    /**
+     * Back opens Home as a new start rather than finishing this activity.
+     */
+    @Override
+    public final void onBackPressed() {
+        startActivity(new Intent(this, Home.class));
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // Exponential backoff: retry after 2^n seconds, capped at 2^6
+        retryCount++;
+        int maxPower = 6;
+        int power = Math.min(maxPower, retryCount);
+        // For example, a third failure in a row waits 2^3 = 8 seconds (8000 ms), and a tenth
+        // failure still waits 2^6 = 64 seconds.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, power));
+
+        // The retry is posted on a Handler tied to the calling thread's looper, so the reload runs
+        // on that thread after the delay rather than at once.
+        new Handler().postDelayed(new DelayedAdRunnable(code2.this, 29), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // A failed display also triggers a reload, so the activity does not keep a spent ad.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // A successful load resets the count, so the next failure starts again from a 2 second
+        // wait.
+        retryCount = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code2);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        getActionBarCompat().setHomeAsUpEnabled(true);
+        getActionBarCompat().showHome();
+        getActionBarCompat().hideTitle();
+        Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        if (Data.applovinEnabled) {
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new HomeAdInitializer(this));
+
+            FrameLayout nativeAdContainer = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdEventListener(this, nativeAdContainer, 0));
+            nativeAdLoader.loadAd();
+
+            // The nativeAdLoader field is reassigned for each slot, so it ends up holding only the
+            // last loader. Each loader keeps its own listener with its own index (0, 1, 2) and
+            // container.
+            nativeAdContainer = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdEventListener(this, nativeAdContainer, 1));
+            nativeAdLoader.loadAd();
+        }
+        // The interstitial is created and loaded whatever Data.applovinEnabled says. Only the
+        // native loaders above depend on that flag.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(code2.this);
+        interstitialAd.loadAd();
+
+        adManager = ReviewHelper.create(this);
+        // A review request is made every time this screen is created.
+        adManager.requestReview().addCompleteListener(new ReviewCompleteListener2(this, 0));
+
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        // The dialog sizes to its content and can be dismissed by back or an outside tap.
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+
+        TextView link = goToStoreDialog.findViewById(R.id.storename);
+        link.setText(Data.storeName);
+        link.setOnClickListener(new RateActionClickListener(this, vibe, 3));
+
+        if (Data.applovinEnabled) {
+            FrameLayout gotonativeAdContainer = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdEventListener(this, gotonativeAdContainer, 2));
+            nativeAdLoader.loadAd();
+        }
+        if (Data.adsEnabled) {
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.natp);
+            loadGoogleNativeAd(nativeAdLayout);
+        }
+
+        bannerAdHelper = new d0_2(code2.this);
+
+        // Here the first and second flags only gate their own slot and banner. Placeholder 3 loads
+        // whenever Data.adsEnabled is set.
+        if (Data.adsEnabled) {
+            if (Data.firstNativeAdEnabled) {
+                // adPlaceholder is reassigned for each slot and keeps only the last container
+                // found.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(adPlaceholder);
+                // Banners are only placed inside the matching native-slot check. Turning a native
+                // slot off also drops its banner.
+                if (Data.bannerAdsEnabled) {
+                    RelativeLayout container = findViewById(R.id.layoutbanner1);
+                    bannerAdHelper.j(container);
+                }
+            }
+            if (Data.secondNativeAdEnabled) {
+                if (Data.bannerAdsEnabled) {
+                    RelativeLayout container = findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(container);
+                }
+
+                // Slot 2 uses unit A with binder index 1, and slot 3 below uses unit B with index
+                // 2. loadGoogleNativeAd always uses unit A with index 0.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+                String adUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl adapterCreator = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+                NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 1);
+                // A failure to attach either listener is only logged, and the load goes ahead
+                // without that listener.
+                try {
+                    loaderService.addNativeAdListener(new ii(binder, 1));
+                } catch (RemoteException e) {
+                    AdLogger.logError("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.logError("Failed to set AdListener.", e);
+                }
+                GoogleAdLoader adLoader;
+                try {
+                    // If the loader cannot be created, the error is wrapped in a GoogleAdLoader,
+                    // so the load call below still gets a non-null loader.
+                    adLoader = new GoogleAdLoader(this, loaderService.createLoader());
+                } catch (RemoteException e) {
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateError("Failed to build AdLoader.", e);
+                    adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+                }
+                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            }
+
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+            String adUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl adapterCreator = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+            NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 2);
+            try {
+                loaderService.addNativeAdListener(new ii(binder, 1));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to set AdListener.", e);
+            }
+            GoogleAdLoader adLoader;
+            try {
+                adLoader = new GoogleAdLoader(this, loaderService.createLoader());
+            } catch (RemoteException e) {
+                AdErrorInfo errorInfo = AdUtils.logAndCreateError("Failed to build AdLoader.", e);
+                adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        }
+
+        titleCode = findViewById(R.id.titlecode);
+        centreCode = findViewById(R.id.codecentre);
+        leftCode = findViewById(R.id.codeleft);
+        storeName = findViewById(R.id.storename);
+        storeName.setText(Data.storeName);
+        TextView txtDetails = findViewById(R.id.txtdetails);
+        txtDetails.setText(Data.storeDetails);
+        numberUsers = findViewById(R.id.numberusers);
+
+        titleCode.setText(Data.codeTitle);
+        centreCode.setText(Data.codeValue);
+        leftCode.setText(Data.codeValue);
+        numberUsers.setText(Data.usersCount);
+
+        copyCodeButton = findViewById(R.id.copycode);
+        copiedCodeView = findViewById(R.id.copiedcode);
+        rateUsButton = findViewById(R.id.rateus);
+        codeFrontBackground = findViewById(R.id.bgcodefront);
+        notWorkedButton = findViewById(R.id.notworked);
+        yesWorkedButton = findViewById(R.id.yesworked);
+        notifyMeButton = findViewById(R.id.notifyme);
+
+        // Initial state: the code front is shown while the copy and rate buttons stay hidden. The
+        // click listeners below change this.
+        copiedCodeView.setVisibility(View.INVISIBLE);
+        codeFrontBackground.setVisibility(View.VISIBLE);
+        leftCode.setVisibility(View.VISIBLE);
+        copyCodeButton.setVisibility(View.INVISIBLE);
+        rateUsButton.setVisibility(View.INVISIBLE);
+
+        rateUsButton.setOnClickListener(new RateOrHideClickListener(this, 0));
+
+        codeFrontBackground.setOnClickListener(new RateOrHideClickListener(this, 1));
+
+        copyCodeButton.setOnClickListener(new RateActionClickListener(this, vibe, 4));
+
+        yesWorkedButton.setOnClickListener(new RateActionClickListener(this, vibe, 5));
+
+        notWorkedButton.setOnClickListener(new RateActionClickListener(this, vibe, 0));
+
+        storeName.setOnClickListener(new RateActionClickListener(this, vibe, 1));
+
+        notifyMeButton.setOnClickListener(new RateActionClickListener(this, vibe, 2));
+
+    }
+
+    /**
+     * Builds and starts a native ad load for unit A into the given container. It is used for the
+     * store dialog and for the first slot.
+     */
+    public final void loadGoogleNativeAd(FrameLayout adPlaceholderES) {
+        String adUnitId = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl adapterCreator = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+        NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholderES, 0);
+        try {
+            loaderService.addNativeAdListener(new ii(binder, 1));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to set AdListener.", e);
+        }
+        GoogleAdLoader adLoader;
+        try {
+            adLoader = new GoogleAdLoader(this, loaderService.createLoader());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.logAndCreateError("Failed to build AdLoader.", e);
+            adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is stopped and its listener and child views cleared before destroy. The field
+        // is then set to null.
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // Up behaves the same as back and opens Home. Returning true marks the navigation as
+        // handled.
+        startActivity(new Intent(this, Home.class));
+        return true;
+    }
+
+}

@@ -1,0 +1,440 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.StoreClickListener;
+import app.listeners.AdUtils;
+import app.listeners.ReviewFlowListener3;
+import app.listeners.MenuClickListener7;
+import app.listeners.NativeAdLoadListener5;
+import app.listeners.AdLoadTask;
+import app.listeners.SdkInitAdListener;
+import app.listeners.NativeBannerAdListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinMediationProvider;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.CompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import loader.AdLoader;
+
+import client.AdLoaderService;
+import client.AdLoaderBuilder;
+import client.AdErrorWrapper;
+import client.AdErrorInfo;
+import client.AdsConfig;
+import client.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import reviewfactory.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import helpers.NativeAdHelper;
+
+import app.core2.ConfigHandler;
+
+public class code20 extends CompatActivity implements MaxAdListener {
+    /**
+     * Shared constant, used as the popup background argument and as the AdLoadTask argument.
+     */
+    public static final int ZERO = 0;
+    public MaxNativeAdLoader nativeAdLoader;
+    public ReviewOutcomeHandler reviewManager;
+    public MaxInterstitialAd interstitial;
+    public Dialog gotostore;
+    public TextView titlecode, codecentre, codeleft, storename, numberusers;
+    public RelativeLayout yesworked, notworked, notifyme, copycode, copiedcode, codefront, rateus;
+    public NativeAdHolder sdkHelper;
+    public ReviewInfo reviewInfo;
+    public FrameLayout fl_adplaceholder;
+    public int retryAttempt;
+    public MaxAdView adView;
+    public d0_2 rmd;
+    public MaxAd nativeAd;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code20);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        getAppBar().setHomeAsUp(true);
+        getAppBar().enableHome();
+        getAppBar().disableTitle();
+
+        Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        if (Data.applovinEnabled) {
+            AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX);
+            AppLovinSdk.initializeSdk(this, new SdkInitAdListener(this));
+
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+            // The same field is reused for all three loaders, each with the same ad unit. Each
+            // loader is started before the field is overwritten, and afterwards the field refers
+            // only to the last one created.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+
+            // Each loader gets its own target layout and a distinct int (0, 1, 2) in its listener.
+            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayout, 0));
+
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+
+            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayout2, 1));
+
+            nativeAdLoader.loadAd();
+        }
+
+
+        interstitial = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitial.setListener(this);
+        interstitial.loadAd();
+
+
+        //In app review initialization starts here
+        reviewManager = ReviewHelper.create(this);
+
+        // The review flow is requested at creation, and its result goes to ReviewFlowListener3
+        // with int 1.
+        reviewManager.requestFlow().addCompleteListener(new ReviewFlowListener3(this, 1));
+
+
+        gotostore = new Dialog(this);
+        gotostore.setContentView(R.layout.gotostorepopup);
+
+        // ZERO is passed here as the popup window background colour argument.
+        AdUtils.setWindowBackgroundColor(ZERO, gotostore.getWindow());
+        gotostore.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        gotostore.setCancelable(true);
+
+        TextView storethirteen = gotostore.findViewById(R.id.storename);
+        storethirteen.setText(Data.storeName);
+        storethirteen.setOnClickListener(new MenuClickListener7(this, vibe, 3));
+
+        // This flag is separate from Data.adsEnabled below. When both are set, the popup gets two
+        // native placements, this one and the one in R.id.natp.
+        if (Data.applovinEnabled) {
+            FrameLayout nativeAdLayoutpop = gotostore.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+
+            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayoutpop, 2));
+
+            nativeAdLoader.loadAd();
+        }
+
+
+        if (Data.adsEnabled) {
+
+            FrameLayout placeholdernativegotostore = gotostore.findViewById(R.id.natp);
+            //admodcode here
+            loadNativeAd(placeholdernativegotostore);
+
+
+        }
+
+
+        rmd = new d0_2(this);
+
+        if (Data.adsEnabled) {
+
+            if (Data.remoteSetting08) {
+                // fl_adplaceholder is reassigned for each placement. When ads are enabled it ends
+                // up pointing at R.id.fl_adplaceholder3.
+                fl_adplaceholder = findViewById(R.id.fl_adplaceholder1);
+                //admodcode here
+                loadNativeAd(fl_adplaceholder);
+
+
+                // Data.remoteSetting10 only has an effect inside the remoteSetting08 or
+                // remoteSetting09 branches. With neither of those set, no banner layout is passed
+                // to rmd.
+                if (Data.remoteSetting10) {
+
+
+                    RelativeLayout banner1 = findViewById(R.id.layoutbanner1);
+                    rmd.j(banner1);
+                }
+            }
+
+
+            if (Data.remoteSetting09) {
+
+                if (Data.remoteSetting10) {
+                    RelativeLayout banner2 = findViewById(R.id.layoutbanner2);
+                    rmd.j(banner2);
+                }
+                // Same loading steps as loadNativeAd, except this uses unit B... no: this uses
+                // Data.nativeAdUnitIdA with listener int 1.
+                fl_adplaceholder = findViewById(R.id.fl_adplaceholder2);
+                //admodcode here
+                String adUnitId = Data.nativeAdUnitIdA;
+                b_2 factory = AdsConfig.instance.factory;
+                jl options = g_2.f(factory);
+                AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).createService(this, false);
+                NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 1);
+                try {
+                    service.addNativeAdListener(new ii(nativeListener, 1));
+                } catch (RemoteException e) {
+                    AdLogger.log("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    service.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.log("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(this, service.buildLoader());
+                } catch (RemoteException e) {
+                    AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                }
+                NativeAdHelper.load(
+
+                        new ConfigHandler(8), adLoader);
+
+
+            }
+
+//admodcode here
+            fl_adplaceholder = findViewById(R.id.fl_adplaceholder3);
+            //admodcode here
+            String adUnitId = Data.nativeAdUnitIdB;
+            b_2 factory = AdsConfig.instance.factory;
+            jl options = g_2.f(factory);
+            AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).createService(this, false);
+            NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 2);
+            try {
+                service.addNativeAdListener(new ii(nativeListener, 1));
+            } catch (RemoteException e) {
+                AdLogger.log("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                service.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.log("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader;
+            try {
+                adLoader = new AdLoader(this, service.buildLoader());
+            } catch (RemoteException e) {
+                AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            }
+            NativeAdHelper.load(
+
+                    new ConfigHandler(8), adLoader);
+
+
+        }
+
+        titlecode = findViewById(R.id.titlecode);
+        codecentre = findViewById(R.id.codecentre);
+        codeleft = findViewById(R.id.codeleft);
+        storename = findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        TextView txtdetails = findViewById(R.id.txtdetails);
+        txtdetails.setText(Data.remoteSetting60);
+        numberusers = findViewById(R.id.numberusers);
+
+        titlecode.setText(Data.titleCode20);
+
+        // The same remote text fills both the centre and left code views.
+        codecentre.setText(Data.remoteSetting50);
+        codeleft.setText(Data.remoteSetting50);
+
+        numberusers.setText(Data.remoteSetting03);
+
+        copycode = findViewById(R.id.copycode);
+        copiedcode = findViewById(R.id.copiedcode);
+        rateus = findViewById(R.id.rateus);
+        codefront = findViewById(R.id.bgcodefront);
+        notworked = findViewById(R.id.notworked);
+        yesworked = findViewById(R.id.yesworked);
+        notifyme = findViewById(R.id.notifyme);
+
+        // Start state: the code cover and the left code are visible, while the copy, copied and
+        // rate views are hidden.
+        copiedcode.setVisibility(View.INVISIBLE);
+        codefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+        copycode.setVisibility(View.INVISIBLE);
+        rateus.setVisibility(View.INVISIBLE);
+
+
+        rateus.setOnClickListener(new StoreClickListener(this, 0));
+
+
+        codefront.setOnClickListener(new StoreClickListener(this, 1));
+
+
+
+        copycode.setOnClickListener(new MenuClickListener7(this, vibe, 4));
+
+
+        yesworked.setOnClickListener(new MenuClickListener7(this, vibe, 5));
+
+
+        notworked.setOnClickListener(new MenuClickListener7(this, vibe, 0));
+
+        storename.setOnClickListener(new MenuClickListener7(this, vibe, 1));
+
+        notifyme.setOnClickListener(new MenuClickListener7(this, vibe, 2));
+
+
+    }
+
+
+    /**
+     * Loads one native ad into the given layout using Data.nativeAdUnitIdA, with listener int 0.
+     */
+    public final void loadNativeAd(FrameLayout frameLayout) {
+
+        //admodcode here
+        String adUnitId = Data.nativeAdUnitIdA;
+        b_2 factory = AdsConfig.instance.factory;
+        jl options = g_2.f(factory);
+        AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).createService(this, false);
+        NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, frameLayout, 0);
+        // Failing to register either listener is only logged; the load still goes ahead.
+        try {
+            service.addNativeAdListener(new ii(nativeListener, 1));
+        } catch (RemoteException e) {
+            AdLogger.log("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            service.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.log("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        // If building fails, the AdLoader wraps the error object instead, so NativeAdHelper.load
+        // is always given a loader.
+        try {
+            adLoader = new AdLoader(this, service.buildLoader());
+        } catch (RemoteException e) {
+            AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+        }
+        NativeAdHelper.load(
+
+                new ConfigHandler(8), adLoader);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // Auto refresh is stopped and the listener detached before destroy, so no callback reaches
+        // a destroyed view. super.onDestroy runs last.
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+
+    }
+
+    @Override
+    public final void onAdLoaded(final MaxAd ad) {
+        // Interstitial ad is ready to be shown
+        // Reset retry attempt
+        retryAttempt = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        // Interstitial ad failed to load
+        // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+
+        retryAttempt++;
+        // Retry delay doubles per failed load, counted in seconds: attempt 1 waits 2 s, 2 waits 4
+        // s, 3 waits 8 s, and from attempt 6 on it stays at 2^6 = 64 s. Only the exponent is
+        // capped, so the counter can keep growing without the delay growing.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+
+        // The retry is posted to the current thread's looper rather than run inline, so the delay
+        // above is kept.
+        new Handler().postDelayed(new AdLoadTask(this, ZERO), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayed(final MaxAd ad) {}
+
+    @Override
+    public final void onAdClicked(final MaxAd ad) {}
+
+    /**
+     * An interstitial is shown once, so a new one is loaded as soon as it closes to have one ready
+     * for the next display.
+     */
+    @Override
+    public final void onAdHidden(final MaxAd ad) {
+        interstitial.loadAd();
+    }
+
+    /**
+     * A failed display also uses up the loaded ad, so a reload is started here too.
+     */
+    @Override
+    public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        interstitial.loadAd();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back opens Home instead of calling super, so this activity is not finished here and
+        // stays below Home in the task.
+        startActivity(new Intent(code20.this, Home.class));
+    }
+
+    @Override
+    public final boolean onUpPressed() {
+        startActivity(new Intent(code20.this, Home.class));
+        // Returning true marks the up action as handled.
+        return true;
+    }
+}

@@ -1,0 +1,411 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewResultListener2;
+import app.listeners.MenuItemClickListener;
+import app.listeners.SecondaryNativeAdBinder;
+import app.listeners.MaxInitListener2;
+import app.listeners.ContainerNativeAdListener;
+import app.listeners.RateClickListener;
+import app.listeners.AdLoadTask;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import g.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+import loader.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import reviewutil.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import adhelper.NativeAdHelper;
+
+public class code3 extends m_2 implements MaxAdListener {
+
+    public TextView titletxt,usersquantity,txtcodecentre,txtcodeleft,storename;
+    public RelativeLayout copycodelayout,copiedcodelayout,ratelayout,bgcodefront,notworkedlayout,
+    yesworkedlayout,notiflayout;
+    public Dialog gotostorepopup;
+
+    public d0_2 bannerAdController;
+
+    public FrameLayout fl_adplaceholder1;
+
+    public NativeAdHolder nativeAdGoogle;
+
+    public static final int DEFAULT_ZERO = 0;
+
+    public ReviewInfo reviewInfo;
+    public ReviewOutcomeHandler reviewManager;
+
+    public int interstitialRetryAttempt;
+    public MaxInterstitialAd interstitialAd;
+
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public MaxAdView adView;
+
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed is not called, so this activity is not finished. Home is started on
+        // top of it instead.
+        Intent inext = new Intent(this, Home.class);
+        startActivity(inext);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code3);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        q(toolbar);
+        n().F(true);
+        n().G();
+        n().I();
+
+        Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+
+        if (Data.maxAdsEnabled) {
+
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new MaxInitListener2(this));
+
+            FrameLayout top = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The last argument tells the listener which container it is filling: 0 is the top
+            // slot, 1 the second, and 2 the store popup.
+            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(code3.this, top, 0));
+            nativeAdLoader.loadAd();
+
+            FrameLayout top2 = findViewById(R.id.native_ad_layout2);
+            // Each loader keeps its own listener, so the first request still fills its container.
+            // The field only ends up pointing at the most recent loader.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(code3.this, top2, 1));
+            nativeAdLoader.loadAd();
+
+
+        }
+
+        // The interstitial is created and loaded whether or not Data.maxAdsEnabled is set. Only
+        // the native Max ads are gated by that flag.
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+
+
+        // The review flow is requested while the screen is created. The listener receives the
+        // result asynchronously.
+        reviewManager = ReviewHelper.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewResultListener2(this, 1));
+
+
+
+        gotostorepopup = new Dialog(this);
+        gotostorepopup.setContentView(R.layout.gotostorepopup);
+        // The popup gets its window background and size before it is shown. WRAP_CONTENT in both
+        // directions sizes it to its layout.
+        AdUtils.setWindowBackground(0,gotostorepopup.getWindow());
+        int width = LinearLayout.LayoutParams.WRAP_CONTENT;;
+        int height = LinearLayout.LayoutParams.WRAP_CONTENT;;
+        gotostorepopup.getWindow().setLayout(width, height);
+        // A cancelable popup can be closed with back or an outside touch without using its
+        // buttons.
+        gotostorepopup.setCancelable(true);
+
+        TextView popupstorename = gotostorepopup.findViewById(R.id.storename);
+        // The popup has its own storename view, separate from the one on the main screen, so both
+        // are set and given click handlers.
+        popupstorename.setText(Data.storeName);
+        popupstorename.setOnClickListener(new MenuItemClickListener(this, vibe,3));
+
+        if (Data.maxAdsEnabled) {
+
+            FrameLayout topf = gotostorepopup.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(this, topf, 2));
+            nativeAdLoader.loadAd();
+
+        }
+        if (Data.googleAdsEnabled) {
+            FrameLayout natp = gotostorepopup.findViewById(R.id.natp);
+            loadGoogleNativeAd(natp);
+        }
+
+
+
+        bannerAdController = new d0_2(this);
+        if(Data.googleAdsEnabled) {
+
+            // The two slot flags are independent, so either slot, both or neither may load.
+            // Banners also need bannerAdsEnabled.
+            if(Data.adSlot1Enabled) {
+                fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(fl_adplaceholder1);
+
+                if(Data.bannerAdsEnabled) {
+                    RelativeLayout adContainerView = findViewById(R.id.layoutbanner1);
+                    bannerAdController.j(adContainerView);
+                }
+
+            }
+
+            if(Data.adSlot2Enabled) {
+                if(Data.bannerAdsEnabled) {
+                    RelativeLayout adContainerView2 = findViewById(R.id.layoutbanner2);
+                    bannerAdController.j(adContainerView2);
+                }
+                // fl_adplaceholder1 is reused for every slot. After onCreate it refers to
+                // fl_adplaceholder3, not the first placeholder.
+                fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder2);
+                // This path repeats loadGoogleNativeAd, but it uses the second slot's binder index
+                // 1 instead of DEFAULT_ZERO.
+                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.adsClient, this, Data.nativeAdUnitId, g_2.f(AdsConfig.instance.adsClient)).build(this, false);
+                try {
+                    // A RemoteException here or in setAdListener is only logged. Building the
+                    // loader still goes ahead, so the slot may simply never fill.
+                    adLoaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to add google native ad listener", e);
+                }
+                try {
+                    adLoaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                // If the delegate can't be obtained, the failure is reported and wrapped. A loader
+                // is still built, so registerLoader always receives one.
+                try {
+                    adLoader = new AdLoader(this, adLoaderService.getAdLoaderDelegate());
+                } catch (RemoteException e) {
+                    AdErrorInfo errorInfo = AdUtils.reportLoaderFailure("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+                }
+                NativeAdHelper.registerLoader(new ConfigHandler(8), adLoader);
+            }
+
+            // The third placeholder is filled whenever Google ads are enabled, whatever the slot
+            // flags say. It uses the second unit id.
+            fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder3);
+            AdLoaderService adLoaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.adsClient, this, Data.nativeAdUnitId2, g_2.f(AdsConfig.instance.adsClient)).build(this, false);
+            try {
+                adLoaderService2.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to add google native ad listener", e);
+            }
+            try {
+                adLoaderService2.setAdListener(new AdListenerAdapter(new HomeBase()));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader2;
+            try {
+                adLoader2 = new AdLoader(this, adLoaderService2.getAdLoaderDelegate());
+            } catch (RemoteException e) {
+                AdErrorInfo errorInfo = AdUtils.reportLoaderFailure("Failed to build AdLoader.", e);
+                adLoader2 = new AdLoader(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.registerLoader(new ConfigHandler(8), adLoader2);
+
+
+        }
+
+
+        titletxt = findViewById(R.id.titlecode);
+        txtcodecentre = findViewById(R.id.codecentre);
+        txtcodeleft = findViewById(R.id.codeleft);
+        storename = findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        TextView txtname = findViewById(R.id.txtdetails);
+        txtname.setText(Data.storeDetails);
+        usersquantity = findViewById(R.id.numberusers);
+        titletxt.setText(Data.codeTitle);
+        txtcodecentre.setText(Data.codeValue);
+        txtcodeleft.setText(Data.codeValue);
+        usersquantity.setText(Data.numberOfUsers);
+
+
+
+        copycodelayout = findViewById(R.id.copycode);
+        copiedcodelayout = findViewById(R.id.copiedcode);
+        ratelayout = findViewById(R.id.rateus);
+        bgcodefront = findViewById(R.id.bgcodefront);
+        notworkedlayout = findViewById(R.id.notworked);
+        yesworkedlayout = findViewById(R.id.yesworked);
+        notiflayout = findViewById(R.id.notifyme);
+
+
+
+        // Starting state: the code is covered by bgcodefront, and the copy, copied and rate views
+        // are hidden. The click handlers below change this from there.
+        copiedcodelayout.setVisibility(View.INVISIBLE);
+        bgcodefront.setVisibility(View.VISIBLE);
+        txtcodeleft.setVisibility(View.VISIBLE);
+
+        copycodelayout.setVisibility(View.INVISIBLE);
+        ratelayout.setVisibility(View.INVISIBLE);
+        ratelayout.setOnClickListener(new RateClickListener(this, 0));
+
+
+
+
+        // Tapping the cover and tapping the rate view use the same listener type and are told
+        // apart only by the index.
+        bgcodefront.setOnClickListener(new RateClickListener(this, 1));
+
+
+        // Every MenuItemClickListener takes the vibrator for feedback. The integer picks the
+        // action: 0–2 and 4–5 are used here, and 3 is used by the popup.
+        copycodelayout.setOnClickListener( new MenuItemClickListener( code3.this, vibe , 4));
+
+        yesworkedlayout.setOnClickListener( new MenuItemClickListener(code3.this, vibe,5));
+
+        notworkedlayout.setOnClickListener( new MenuItemClickListener(this, vibe,0) );
+
+        storename.setOnClickListener( new MenuItemClickListener(this, vibe,1));
+
+        notiflayout.setOnClickListener( new MenuItemClickListener(this, vibe, 2));
+
+
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner view is stopped, detached from this listener and destroyed before
+        // super.onDestroy. This stops it from refreshing or calling back into a finished activity.
+        adView.stopAutoRefresh();
+        adView.setListener( null );
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean p() {
+        // The toolbar Up action behaves like the back button: it opens Home and reports the event
+        // as handled.
+        Intent inext = new Intent(this, Home.class);
+        startActivity(inext);
+        return true;
+    }
+
+    // Builds a Google native ad loader that fills the given placeholder.
+    public final void loadGoogleNativeAd(FrameLayout placeholder) {
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.adsClient, this, Data.nativeAdUnitId, g_2.f(AdsConfig.instance.adsClient)).build(this, false);
+        try {
+            adLoaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to add google native ad listener", e);
+        }
+        try {
+            adLoaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, adLoaderService.getAdLoaderDelegate());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.reportLoaderFailure("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        NativeAdHelper.registerLoader(new ConfigHandler(8), adLoader);
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+
+        // A successful load resets the counter, so the next run of failures starts again at a 2 s
+        // delay.
+        interstitialRetryAttempt = DEFAULT_ZERO;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // Exponential backoff before retrying, capped at 64 seconds.
+        interstitialRetryAttempt++;
+        // Worked delays: attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 or later waits
+        // 2^6 = 64 s. Math.min keeps the exponent from growing without bound.
+        long retryDelay = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, interstitialRetryAttempt ) ) );
+        // The retry is posted on a Handler, so the reload runs later on this thread and never
+        // inside the failure callback itself.
+        new Handler().postDelayed(new AdLoadTask(this, 1), retryDelay );
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // A shown interstitial can't be shown again, so the next one is requested as soon as this
+        // one closes.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // A display failure also uses up this ad, so a fresh load is started as it is after a
+        // normal close.
+        interstitialAd.loadAd();
+    }
+}

@@ -1,0 +1,453 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.f_2;
+
+import app.listeners.AdUtils;
+import app.listeners.RatingReviewListener;
+import app.listeners.NavTabClickListener;
+import app.listeners.NativeAdBinder5;
+import app.listeners.BannerAdsSdkInitListener;
+import app.listeners.NativeAdViewListener;
+import app.listeners.MarketOrAdClickListener3;
+import app.listeners.AdLoadTask;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import g.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+import l2.d_2;
+
+import r2.e0_2;
+import r2.j_2;
+import r2.n2_2;
+import r2.o2_2;
+import r2.o_2;
+import r2.z2_2;
+
+import app.core.w_2;
+
+import t2.h0_2;
+
+import u6.r_2;
+
+import y2.c_2;
+
+import app.core2.r1;
+
+/**
+ * Screen showing one voucher code with its store, details and user count, plus up to three MAX
+ * native ads, Google native and banner slots, an interstitial and an in-app review request.
+ */
+public class code4 extends m_2 implements MaxAdListener {
+    public TextView titleCode;
+    public TextView codeCentre;
+    public TextView codeLeft;
+
+    public TextView storeName;
+    public TextView numberUsers;
+
+    public RelativeLayout copyCode;
+    public RelativeLayout copiedCode;
+    public RelativeLayout rateUs;
+    public RelativeLayout bgCodeFront;
+
+    public RelativeLayout notWorked;
+    public RelativeLayout yesWorked;
+
+    public RelativeLayout notifyMe;
+
+    public Dialog GoToStoreDialog;
+
+    public com.google.android.play.core.review.ReviewInfo reviewInfo;
+    public w_2 reviewManager;
+
+    public c_2 adController;
+    public FrameLayout adPlaceholder;
+    public static final int defaultFlag = 0;
+    public d0_2 bannerAdController;
+
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public MaxAdView adView;
+
+    public MaxInterstitialAd interstitialAd;
+    public int retryAttempt;
+
+
+
+
+    @Override
+    public void onBackPressed() {
+
+        // Back always opens Home and does not call super, so this screen stays on the back stack
+        // beneath it.
+        Intent go = new Intent(this, Home.class);
+        startActivity(go);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code4);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        q(toolbar);
+        n().F(true);
+        n().G();
+        n().I();
+        Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+
+
+        if (Data.maxAdsEnabled) {
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new BannerAdsSdkInitListener(this));
+
+            FrameLayout nativeLayout1 = findViewById(R.id.native_ad_layout);
+            // The same field is reassigned for each slot, so after onCreate it holds only the
+            // dialog's loader; the page loaders are kept alive only by the SDK.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The last argument tells the listener which slot this is: 0 and 1 are the two page
+            // layouts, 2 is the store dialog.
+            nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this,nativeLayout1,0));
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeLayout2 = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this,nativeLayout2,1));
+            nativeAdLoader.loadAd();
+        }
+        // The interstitial is created even when Data.maxAdsEnabled is false, so it is requested
+        // whether or not the MAX native ads above were set up.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+
+
+        reviewManager = r_2.j(this);
+        // The review info is requested up front so it is ready when a rating prompt is shown
+        // later.
+        reviewManager.i().b(new RatingReviewListener(this, 1));
+
+
+
+        // The store dialog is built once here and only shown later by click listeners; its ad
+        // slots start loading now, before it is ever visible.
+        GoToStoreDialog = new Dialog(this);
+        GoToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(defaultFlag, GoToStoreDialog.getWindow());
+        GoToStoreDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        GoToStoreDialog.setCancelable(true);
+
+        TextView storename2 = GoToStoreDialog.findViewById(R.id.storename);
+        storename2.setText(Data.storeName);
+
+        storename2.setOnClickListener(new NavTabClickListener(code4.this, vib, 3));
+
+        if (Data.maxAdsEnabled) {
+            FrameLayout nativeLayout3 = GoToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this,nativeLayout3,2));
+            nativeAdLoader.loadAd();
+        }
+        if (Data.googleAdsEnabled) {
+            FrameLayout adContainer = GoToStoreDialog.findViewById(R.id.natp);
+            loadNativeAd(adContainer);
+        }
+
+
+        // Both banner layouts share this one controller, which is handed every enabled banner
+        // layout.
+        bannerAdController = new d0_2(this);
+        if (Data.googleAdsEnabled) {
+            // Slots 1 and 2 depend on their own flags, but slot 3 below always loads whenever
+            // Google ads are enabled.
+            if (Data.adSlot1Enabled) {
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
+                if (Data.bannersEnabled) {
+                    RelativeLayout layout = findViewById(R.id.layoutbanner1);
+                    bannerAdController.j(layout);
+                }
+            }
+            if (Data.adSlot2Enabled) {
+                if (Data.bannersEnabled) {
+                    RelativeLayout layout = findViewById(R.id.layoutbanner2);
+                    bannerAdController.j(layout);
+                }
+                // This duplicates loadNativeAd except for slot index 1 passed to the binder;
+                // loadNativeAd always passes 0.
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
+                FrameLayout adCard = adPlaceholder;
+                // Build a Google native ad loader for this slot and start loading
+                String adUnitId = Data.nativeAdUnitId;
+                android.support.v4.media.b_2 adClient = o_2.f.b;
+                jl adapterCreator = g_2.f(adClient);
+                e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adapterCreator).d(this, false);
+                NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, adCard, 1);
+                try {
+                    // The branch never runs; it only makes the catch below legal Java, since the
+                    // call in the try is otherwise not known to throw RemoteException.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // A failure to register the listener is only logged, and the loader is still
+                    // built and started without it.
+                    builder.y3(new ii(nativeAdListener, 1));
+                } catch (RemoteException e) {
+                    h0_2.k("Failed to add google native ad listener", e);
+                }
+                f_2 adListener = new f_2();
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    builder.Y2(new z2_2(adListener));
+                } catch (RemoteException e) {
+                    h0_2.k("Failed to set AdListener.", e);
+                }
+                d_2 hybrislogger;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // If building the loader throws, a loader built from the failure is used
+                    // instead, so the request below still runs and the slot simply gets no ad.
+                    hybrislogger = new d_2(this, builder.c());
+                } catch (RemoteException e) {
+                    o2_2 failedLoader = AdUtils.createFailedAdLoader("Failed to build AdLoader.", e);
+                    hybrislogger = new d_2(this, new n2_2(failedLoader));
+                }
+                a6.o_2.y(new r1(8), hybrislogger);
+            }
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
+            FrameLayout adCard = adPlaceholder;
+            // Build a Google native ad loader for this slot and start loading
+            String adUnitId = Data.secondNativeAdUnitId;
+            android.support.v4.media.b_2 adClient = o_2.f.b;
+            jl adapterCreator = g_2.f(adClient);
+            e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adapterCreator).d(this, false);
+            NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, adCard, 2);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                builder.y3(new ii(nativeAdListener, 1));
+            } catch (RemoteException e) {
+                h0_2.k("Failed to add google native ad listener", e);
+            }
+            f_2 adListener = new f_2();
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                builder.Y2(new z2_2(adListener));
+            } catch (RemoteException e) {
+                h0_2.k("Failed to set AdListener.", e);
+            }
+            d_2 hybrislogger;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                hybrislogger = new d_2(this, builder.c());
+            } catch (RemoteException e) {
+                o2_2 failedLoader = AdUtils.createFailedAdLoader("Failed to build AdLoader.", e);
+                hybrislogger = new d_2(this, new n2_2(failedLoader));
+            }
+            a6.o_2.y(new r1(8), hybrislogger);
+        }
+
+
+        titleCode = findViewById(R.id.titlecode);
+        codeCentre = findViewById(R.id.codecentre);
+        codeLeft = findViewById(R.id.codeleft);
+        storeName = findViewById(R.id.storename);
+        storeName.setText(Data.storeName);
+        TextView txtDetails = findViewById(R.id.txtdetails);
+        txtDetails.setText(Data.details);
+        numberUsers = findViewById(R.id.numberusers);
+
+        titleCode.setText(Data.codeTitle);
+        codeCentre.setText(Data.code);
+        codeLeft.setText(Data.code);
+        numberUsers.setText(Data.numberUsers);
+
+        copyCode = findViewById(R.id.copycode);
+        copiedCode = findViewById(R.id.copiedcode);
+        rateUs = findViewById(R.id.rateus);
+        bgCodeFront = findViewById(R.id.bgcodefront);
+        notWorked = findViewById(R.id.notworked);
+        yesWorked = findViewById(R.id.yesworked);
+        notifyMe = findViewById(R.id.notifyme);
+
+
+        // Initial state: the code is shown half hidden under the front cover, and the copy and
+        // rate buttons only appear after a later interaction.
+        copiedCode.setVisibility(View.INVISIBLE);
+        bgCodeFront.setVisibility(View.VISIBLE);
+        codeLeft.setVisibility(View.VISIBLE);
+        copyCode.setVisibility(View.INVISIBLE);
+
+        rateUs.setVisibility(View.INVISIBLE);
+
+        rateUs.setOnClickListener(new MarketOrAdClickListener3(this, 0));
+
+
+        bgCodeFront.setOnClickListener(new MarketOrAdClickListener3(this, 1));
+
+
+        // The integer picks what a click does; each view gets its own value, 0 to 5, and the
+        // dialog's store name uses 3.
+        copyCode.setOnClickListener(new NavTabClickListener(this, vib, 4));
+
+        yesWorked.setOnClickListener(new NavTabClickListener(this, vib, 5));
+
+        notWorked.setOnClickListener(new NavTabClickListener(this, vib, 0));
+
+        storeName.setOnClickListener(new NavTabClickListener(this, vib, 1));
+
+        notifyMe.setOnClickListener(new NavTabClickListener(this, vib, 2));
+
+    }
+
+    /**
+     * Loads one Google native ad into the given container with slot index 0; any failure is
+     * logged, never thrown.
+     */
+    public void loadNativeAd(FrameLayout f1) {
+        // Build a Google native ad loader for the given container and start loading
+        String adUnitId = Data.nativeAdUnitId;
+        android.support.v4.media.b_2 adClient = o_2.f.b;
+        jl adapterCreator = g_2.f(adClient);
+        e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adapterCreator).d(this, false);
+        NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, f1, 0);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.y3(new ii(nativeAdListener, 1));
+        } catch (RemoteException e) {
+            h0_2.k("Failed to add google native ad listener", e);
+        }
+        f_2 adListener = new f_2();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.Y2(new z2_2(adListener));
+        } catch (RemoteException e) {
+            h0_2.k("Failed to set AdListener.", e);
+        }
+        d_2 hybrislogger;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            hybrislogger = new d_2(this, builder.c());
+        } catch (RemoteException e) {
+            o2_2 failedLoader = AdUtils.createFailedAdLoader("Failed to build AdLoader.", e);
+            hybrislogger = new d_2(this, new n2_2(failedLoader));
+        }
+        a6.o_2.y(new r1(8), hybrislogger);
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView is only released when it was set; the loaders and interstitial created in
+        // onCreate are left to the SDKs.
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean p() {
+
+        Intent oops = new Intent(this, Home.class);
+        startActivity(oops);
+        return true;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+        // A successful load resets the backoff, so the next failure starts again at 2 s instead of
+        // continuing from the last delay.
+        retryAttempt = 0;
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+        // The shown interstitial is spent once hidden, so the next one is requested straight away;
+        // the retry counter is left to onAdLoaded and onAdLoadFailed.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+
+    }
+
+    @Override
+    public void onAdLoadFailed(String s, MaxError maxError) {
+        // Interstitial ad failed to load
+        // Retry with exponentially higher delays up to a maximum delay of 64 seconds
+
+        retryAttempt++;
+        // Delay is 2^min(6, retryAttempt) seconds: the first failure waits 2 s, the second 4 s,
+        // and from the sixth on it stays at 64 s. The cap also keeps the exponent small however
+        // many failures pile up.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
+
+        // The reload is posted instead of called here, so each failure schedules exactly one later
+        // attempt and this callback returns at once.
+        new Handler().postDelayed(new AdLoadTask(this, 2), delayMillis);
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        // A display failure also leaves the interstitial spent, so it is reloaded the same way as
+        // after it is hidden.
+        interstitialAd.loadAd();
+    }
+}

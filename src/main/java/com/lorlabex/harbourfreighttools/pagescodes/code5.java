@@ -1,0 +1,411 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import listeners.ReviewResultCallback;
+import app.listeners.MenuClickListener6;
+import app.listeners.NativeAdLoadCallback;
+import app.listeners.SdkInitListener;
+import app.listeners.AdLoadTask;
+import app.listeners.MaxNativeAdLoadedCallback;
+import app.listeners.ToolbarClickListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.BaseCompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import adrequest.AdLoadDispatcher;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import review.ReviewHelper;
+
+import nativeads.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+public class code5 extends BaseCompatActivity implements MaxAdListener {
+    public static final int INITIAL_VALUE = 0;
+    public RelativeLayout codeFrontLayout;
+    public RelativeLayout copyCodeLayout;
+    public RelativeLayout copiedCodeLayout;
+    public RelativeLayout notWorkedLayout;
+    public RelativeLayout yesWorkedLayout;
+    public RelativeLayout notifyMeLayout;
+    public RelativeLayout rateUsLayout;
+    public TextView titleText;
+    public TextView codeCentreText;
+    public TextView codeLeftText;
+    public TextView storeNameText;
+    public TextView userCountText;
+    public Dialog storeDialog;
+    public NativeAdHolder adController;
+    public d0_2 bannerAdHelper;
+    public ReviewOutcomeHandler reviewManager;
+    public ReviewInfo reviewInfo;
+    public MaxInterstitialAd interstitialAd;
+
+    public int loadFailureCount;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd ad;
+    public MaxAdView adView;
+    public FrameLayout adPlaceholderLayout;
+
+
+    @Override
+    public void onBackPressed() {
+        // Back always starts Home rather than popping the stack, and this activity is not
+        // finished, so it stays in the back stack.
+        startActivity(new Intent(this, Home.class));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code5);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().enableHomeDisplay();
+        getSupportActionBar().updateTitleDisplay();
+        Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
+
+//--------------------------------------------------- initialization of ads-----------------------------------------
+        if (Data.applovinEnabled) {
+            // The mediation provider is set before initializeSdk so the SDK starts in MAX mode.
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new SdkInitListener(this));
+            FrameLayout adContainer1 = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The last argument tells the shared callback which slot it fills: 0 and 1 for the two
+            // page containers, 2 for the store dialog.
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadedCallback(this, adContainer1, 0));
+            nativeAdLoader.loadAd();
+            FrameLayout adContainer2 = findViewById(R.id.native_ad_layout2);
+            // The same field is reassigned for each native slot, so only the last loader stays
+            // referenced here; each earlier loader keeps running through the listener bound to its
+            // own container and index.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadedCallback(this, adContainer2, 1));
+            nativeAdLoader.loadAd();
+        }
+
+        // The interstitial is created and loaded whether or not Data.applovinEnabled is set, so
+        // this activity is always its listener and drives its retries.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+
+        reviewManager = ReviewHelper.create(this);
+
+        // The review request starts now so a ReviewInfo can be ready before the user reaches the
+        // rate action.
+        reviewManager.requestReview().addOnCompleteListener(new ReviewResultCallback(this, 1));
+
+        storeDialog = new Dialog(this);
+        storeDialog.setContentView(R.layout.gotostorepopup);
+        // A zero background color on the dialog window lets the popup layout's own shape show
+        // instead of the default dialog frame.
+        AdUtils.setWindowBackgroundColor(0, storeDialog.getWindow());
+        storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        storeDialog.setCancelable(true);
+        TextView store_btn = storeDialog.findViewById(R.id.storename);
+        store_btn.setText(Data.storeName);
+        // The store popup and the on-page store name share MenuClickListener6; the trailing number
+        // picks the action, 3 here and 1 for the page.
+        store_btn.setOnClickListener(new MenuClickListener6(this, vibrator, 3));
+
+        if (Data.applovinEnabled) {
+            FrameLayout adContainer = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadedCallback(this, adContainer, 2));
+            nativeAdLoader.loadAd();
+        }
+
+        // The store dialog's native slot is filled at creation, before the dialog is shown, so the
+        // ad is ready when it opens.
+        if(Data.adsEnabled) {
+            FrameLayout adContainer = storeDialog.findViewById(R.id.natp);
+            loadNativeAd(adContainer);
+        }
+
+        // The banner helper is created even when ads are off; it only attaches banners inside the
+        // enabled branches below.
+        bannerAdHelper = new d0_2(this);
+        if (Data.adsEnabled) {
+
+            // Slot 1 shows a native ad and, when banners are on, a banner beside it; slot 2
+            // repeats this with its own unit and callback index.
+            if(Data.showNativeAdSlot1) {
+                adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholderLayout);
+
+                if (Data.showBannerAds) {
+                    RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.layoutbanner1);
+                    bannerAdHelper.j(bannerContainer);
+                }
+            }
+            if(Data.showNativeAdSlot2) {
+                if (Data.showBannerAds) {
+                    RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(bannerContainer);
+                }
+                adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder2);
+                // Slot 2 uses unit A with callback index 1, while loadNativeAd uses unit A with
+                // index 0, so the two stay distinguishable in the callback.
+                String admobBannerAdUnitA = Data.nativeAdUnitIdA;
+                jl advertisingOptions = g_2.f(AdsConfig.instance.clientApi);
+                // Initialize new AdLoader
+                AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientApi, this, admobBannerAdUnitA, advertisingOptions);
+                AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.obtain(
+                        this, false);
+                NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, adPlaceholderLayout, 1);
+                try {
+                    mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
+                } catch (RemoteException e) {
+                    // A listener registration failure is only logged; the load still goes on
+                    // without that listener.
+                    AdLogger.warn("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    mRegistry.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(this, mRegistry.createLoader());
+                } catch (RemoteException e) {
+                    // If the loader cannot be built, an AdLoader wrapping the error is made
+                    // instead, so dispatch below always receives a non-null loader.
+                    AdErrorInfo result = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(result));
+                }
+                AdLoadDispatcher.dispatch(new ConfigHandler(8), adLoader);
+            }
+
+            // Slot 3 always loads whenever ads are enabled, independent of the slot 1 and slot 2
+            // flags, and uses unit B with callback index 2.
+            adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder3);
+            String admobBannerAdUnitB = Data.nativeAdUnitIdB;
+            jl advertisingOptions = g_2.f(AdsConfig.instance.clientApi);
+            // Initialize new AdLoader
+            AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientApi, this, admobBannerAdUnitB, advertisingOptions);
+            AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.obtain(
+                    this, false);
+            NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, adPlaceholderLayout, 2);
+            try {
+                mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                mRegistry.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader;
+            try {
+                adLoader = new AdLoader(this, mRegistry.createLoader());
+            } catch (RemoteException e) {
+                AdErrorInfo result = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(result));
+            }
+            AdLoadDispatcher.dispatch(new ConfigHandler(8), adLoader);
+        }
+
+// ---------------------------------initialization of all the variables------------------------------------------
+        titleText = (TextView) this.findViewById(R.id.titlecode);
+        codeCentreText = (TextView) this.findViewById(R.id.codecentre);
+        codeLeftText = (TextView) this.findViewById(R.id.codeleft);
+        storeNameText = (TextView) this.findViewById(R.id.storename);
+        // The same store name is shown on the page and in the popup so both open the same store
+        // action.
+        storeNameText.setText(Data.storeName);
+        TextView descriptionText = (TextView) this.findViewById(R.id.txtdetails);
+        descriptionText.setText(Data.storeDetails);
+        userCountText = (TextView) this.findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode5);
+        // The code appears in two places: the centre text after reveal and the left text under the
+        // front cover.
+        codeCentreText.setText(Data.couponCode5);
+        codeLeftText.setText(Data.couponCode5);
+        userCountText.setText(Data.usersCount5);
+        copyCodeLayout = (RelativeLayout) this.findViewById(R.id.copycode);
+        copiedCodeLayout = (RelativeLayout) this.findViewById(R.id.copiedcode);
+        rateUsLayout = (RelativeLayout) this.findViewById(R.id.rateus);
+        codeFrontLayout = (RelativeLayout) this.findViewById(R.id.bgcodefront);
+        notWorkedLayout = (RelativeLayout) this.findViewById(R.id.notworked);
+        yesWorkedLayout = (RelativeLayout) this.findViewById(R.id.yesworked);
+        notifyMeLayout = (RelativeLayout) this.findViewById(R.id.notifyme);
+//--------------------------on create default views-----------------------------------------
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
+//------------------------------on User actions-----------------------------
+        rateUsLayout.setOnClickListener(new ToolbarClickListener(this, 0));
+
+        // Tapping the front cover is what reveals the code, so its listener is set alongside the
+        // copy and feedback actions.
+        codeFrontLayout.setOnClickListener(new ToolbarClickListener(this, 1));
+
+        copyCodeLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 4));
+
+        yesWorkedLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 5));
+
+        notWorkedLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 0));
+
+        storeNameText.setOnClickListener(new MenuClickListener6(this, vibrator, 1));
+
+        notifyMeLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 2));
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView is never assigned in this class, so these calls rely on it having been set
+        // elsewhere before the activity is destroyed; while it is null this throws before
+        // super.onDestroy() runs.
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        // Clearing the field drops the reference so the destroyed view and its listener are not
+        // held by the activity.
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        // A success resets the backoff so the next failure waits 2 seconds again instead of
+        // resuming from the previous delay.
+        loadFailureCount = INITIAL_VALUE;
+    }
+
+    @Override
+    public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        intervalCount();
+    }
+
+    // Retries with exponential backoff, capped at 2^6 seconds
+    private void intervalCount() {
+        // The count only grows here and only returns to zero in onAdLoaded, so it measures
+        // consecutive failures of the interstitial since its last success.
+        loadFailureCount++;
+        // Backoff doubles per consecutive failure and the exponent stops at 6: failures 1, 2, 3
+        // wait 2, 4, 8 seconds, and the sixth failure onward always waits 64 seconds (64000 ms).
+        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadFailureCount)));
+        // The retry is posted on a new Handler bound to the calling thread's looper, so this must
+        // run on a thread with a looper, as the MAX callbacks on the main thread do.
+        new Handler().postDelayed(new AdLoadTask(this, 3), retryDelay);
+    }
+
+    @Override
+    public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        // A failed display consumes the loaded ad, so a fresh load keeps an interstitial ready for
+        // the next show.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdHidden(final MaxAd ad) {
+        // After the user dismisses the interstitial it cannot be shown again, so a new one is
+        // loaded right away.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdClicked(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdDisplayed(final MaxAd ad) {
+    }
+
+    /**
+     * Loads one native ad from unit A into the given container using callback index 0, and is
+     * shared by the store dialog and slot 1.
+     */
+    public void loadNativeAd(@NonNull FrameLayout fl) {
+        String admobBannerAdUnitA = Data.nativeAdUnitIdA;
+        jl advertisingOptions = g_2.f(AdsConfig.instance.clientApi);
+        // Initialize new AdLoader
+        AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientApi, this, admobBannerAdUnitA, advertisingOptions);
+        AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.obtain(
+                this, false);
+        NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, fl, 0);
+        try {
+            mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            mRegistry.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, mRegistry.createLoader());
+        } catch (RemoteException e) {
+            AdErrorInfo result = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(result));
+        }
+        AdLoadDispatcher.dispatch(new ConfigHandler(8), adLoader);
+    }
+
+    @Override
+    public boolean handleUpNavigation() {
+        startActivity(new Intent(this, Home.class));
+        return true;
+    }
+}

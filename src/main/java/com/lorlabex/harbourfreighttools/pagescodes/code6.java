@@ -1,0 +1,351 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.ReviewResultListener;
+import app.listeners.MenuClickListener;
+import app.listeners.AdUtils;
+import app.listeners.NativeAdLoadListener;
+import app.listeners.MediationSdkInitListener;
+import app.listeners.NativeAdContainerListener;
+import app.listeners.RateAppClickListener2;
+import app.listeners.AdLoadTask;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import base.BaseActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import review.ReviewHelper;
+
+import nativeads.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import helpers.NativeAdHelper;
+
+public class code6 extends BaseActivity implements MaxAdListener {
+    public ReviewInfo reviewInfo;
+    public ReviewOutcomeHandler reviewManager;
+    public static final int defaultValue = 0;
+    public FrameLayout adPlaceholderLayout;
+    public NativeAdHolder adHelper;
+    public TextView titleView, codeCentreView, codeLeftView, storeNameView, userCountView;
+    public RelativeLayout copyCodeLayout, rateLayout, codeFrontLayout, copiedCodeLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public Dialog storeDialog;
+    /**
+     * Counts consecutive interstitial load failures and drives the retry delay.
+     */
+    public int loadRetryCount = defaultValue;
+    public d0_2 bannerAds;
+
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public MaxAdView adView;
+    public MaxInterstitialAd interstitialAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code6);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().showHomeAsUp();
+        getSupportActionBar().refreshDisplayOptions();
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+        if (Data.applovinEnabled) {
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(code6.this, new MediationSdkInitListener(this));
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), code6.this);
+            nativeAdLoader.setNativeAdListener(new NativeAdContainerListener(code6.this, nativeAdLayout, 0));
+            nativeAdLoader.loadAd();
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
+            // The field is reassigned here, so it keeps only the loader created last. Each loader
+            // has already had loadAd() called, and the index passed to the listener (0, 1, 2)
+            // tells the slots apart.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), code6.this);
+            nativeAdLoader.setNativeAdListener(new NativeAdContainerListener(code6.this, nativeAdLayout2, 1));
+            nativeAdLoader.loadAd();
+        }
+        // The interstitial is created and loaded whether or not Data.applovinEnabled is set. Its
+        // results come back to this activity's MaxAdListener methods.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), code6.this);
+        interstitialAd.setListener(code6.this);
+        interstitialAd.loadAd();
+        reviewManager = ReviewHelper.create(this);
+        // A review flow is requested each time the screen is created. The result goes to
+        // ReviewResultListener with mode 1.
+        reviewManager.requestReview().addCompleteListener(new ReviewResultListener(this, 1));
+        storeDialog = new Dialog(this);
+        storeDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(defaultValue, storeDialog.getWindow());
+        // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its content.
+        storeDialog.getWindow().setLayout(-2, -2);
+        storeDialog.setCancelable(true);
+        TextView storename = (TextView) storeDialog.findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        // The dialog's store name and the screen's store name are separate views with different
+        // click modes (3 here, 1 below).
+        storename.setOnClickListener(new MenuClickListener(this, vibrator, 3));
+        if (Data.applovinEnabled){
+            FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
+            // When AppLovin is enabled, this dialog loader is the one left in the field after
+            // onCreate.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdContainerListener(this, nativeAdLayout, 2));
+            nativeAdLoader.loadAd();
+        }
+        if (Data.adsEnabled){
+            FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.natp);
+            loadGoogleNativeAd(nativeAdLayout);
+        }
+        bannerAds = new d0_2(this);
+        if(Data.adsEnabled) {
+            // Banners load only when remoteSetting10 is set together with remoteSetting08 or
+            // remoteSetting09. With both set, two banner containers are filled by the same
+            // bannerAds object.
+            if (Data.remoteSetting08) {
+                adPlaceholderLayout = findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(adPlaceholderLayout);
+                if (Data.remoteSetting10) {
+                    RelativeLayout adContainer = findViewById(R.id.layoutbanner1);
+                    bannerAds.j(adContainer);
+                }
+            }
+            if (Data.remoteSetting09) {
+                if (Data.remoteSetting10) {
+                    RelativeLayout adContainer2 = findViewById(R.id.layoutbanner2);
+                    bannerAds.j(adContainer2);
+                }
+                // adPlaceholderLayout is overwritten by each block in turn. After onCreate it
+                // always refers to fl_adplaceholder3 when ads are enabled.
+                adPlaceholderLayout = findViewById(R.id.fl_adplaceholder2);
+                // This slot uses ad unit A with listener index 1. loadGoogleNativeAd also uses
+                // unit A, but with index 0.
+                String nativeAdUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 appContext = AdsConfig.instance.provider;
+                jl nativeAdOptions = g_2.f(appContext);
+                AdLoaderService adLoaderBase = (AdLoaderService) new AdLoaderBuilder(appContext,this,nativeAdUnitId,nativeAdOptions).create(this,false);
+                NativeAdLoadListener nativeAdCallback = new NativeAdLoadListener(this,adPlaceholderLayout, 1);
+                try {
+                    // A failed listener registration is only logged. Building and loading still go
+                    // ahead without that callback.
+                    adLoaderBase.addNativeAdListener(new ii(nativeAdCallback,1));
+                }
+                catch (RemoteException e){ AdLogger.warn("Failed to add google native ad listener", e); }
+                HomeBase homeBase = new HomeBase();
+                try{
+                    adLoaderBase.setAdListener(new AdListenerAdapter(homeBase));
+                }catch (RemoteException e){AdLogger.warn("Failed to set AdListener.", e); }
+                AdLoader adLoader;
+                try {
+                    // If build() throws, the AdLoader wraps an error result instead, so the load
+                    // call below still gets a loader.
+                    adLoader = new AdLoader(this, adLoaderBase.build());
+                } catch (RemoteException e) {
+                    AdErrorInfo adErrorInfo = AdUtils.createErrorResult(
+                            "Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(adErrorInfo));
+                }
+                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            }
+            // This third slot loads for every ads-enabled start, independent of remoteSetting08
+            // and remoteSetting09. It uses ad unit B with listener index 2.
+            adPlaceholderLayout = findViewById(R.id.fl_adplaceholder3);
+            String nativeAdUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 appContext = AdsConfig.instance.provider;
+            jl nativeAdOptions = g_2.f(appContext);
+            AdLoaderService adLoaderBase = (AdLoaderService) new AdLoaderBuilder(appContext,this,nativeAdUnitId,nativeAdOptions).create(this,false);
+            NativeAdLoadListener nativeAdCallback = new NativeAdLoadListener(this,adPlaceholderLayout, 2);
+            try {
+                adLoaderBase.addNativeAdListener(new ii(nativeAdCallback,1));
+            }
+            catch (RemoteException e){ AdLogger.warn("Failed to add google native ad listener", e); }
+            HomeBase homeBase = new HomeBase();
+            try{
+                adLoaderBase.setAdListener(new AdListenerAdapter(homeBase));
+            }catch (RemoteException e){AdLogger.warn("Failed to set AdListener.", e); }
+            AdLoader adLoader;
+            try {
+                adLoader = new AdLoader(this, adLoaderBase.build());
+            } catch (RemoteException e) {
+                AdErrorInfo adErrorInfo = AdUtils.createErrorResult(
+                        "Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(adErrorInfo));
+            }
+            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            }
+        titleView = (TextView) findViewById(R.id.titlecode);
+        codeCentreView = (TextView) findViewById(R.id.codecentre);
+        codeLeftView = (TextView) findViewById(R.id.codeleft);
+        storeNameView = (TextView) findViewById(R.id.storename);
+        storeNameView.setText(Data.storeName);
+        TextView detailsView = (TextView) findViewById(R.id.txtdetails);
+        detailsView.setText(Data.remoteSetting60);
+        userCountView = (TextView) findViewById(R.id.numberusers);
+        titleView.setText(Data.titleCode6);
+        codeCentreView.setText(Data.codeText);
+        codeLeftView.setText(Data.codeText);
+        userCountView.setText(Data.remoteSetting62);
+        copyCodeLayout = (RelativeLayout) findViewById(R.id.copycode);
+        copiedCodeLayout = (RelativeLayout) findViewById(R.id.copiedcode);
+        rateLayout = (RelativeLayout) findViewById(R.id.rateus);
+        codeFrontLayout = (RelativeLayout) findViewById(R.id.bgcodefront);
+        notWorkedLayout = (RelativeLayout) findViewById(R.id.notworked);
+        yesWorkedLayout = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyMeLayout = (RelativeLayout) findViewById(R.id.notifyme);
+        // Initial state: the code front and the left code text are shown, while the copy, copied
+        // and rate layouts stay hidden until the click handlers change them.
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftView.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateLayout.setVisibility(View.INVISIBLE);
+        // Mode 0 and mode 1 of RateAppClickListener2 separate the rate button from a tap on the
+        // code front.
+        rateLayout.setOnClickListener(new RateAppClickListener2(this, 0));
+        codeFrontLayout.setOnClickListener(new RateAppClickListener2(this, 1));
+        copyCodeLayout.setOnClickListener(new MenuClickListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new MenuClickListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new MenuClickListener(this, vibrator, 0));
+        storeNameView.setOnClickListener(new MenuClickListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new MenuClickListener(this, vibrator, 2));
+    }
+
+    /**
+     * Loads a Google native ad into the given container. It always uses ad unit A and listener
+     * index 0, and failures are logged and do not throw.
+     */
+    public final void loadGoogleNativeAd(FrameLayout placeholder) {
+        String fl_adplaceholder1 = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 appContext = AdsConfig.instance.provider;
+        jl nativeAdOptions = g_2.f(appContext);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(appContext, this, fl_adplaceholder1, nativeAdOptions).create(this, false);
+        NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this, placeholder, 0);
+        try { adLoaderService.addNativeAdListener(new ii(nativeAdLoadListener, 1)); } catch (RemoteException e) { AdLogger.warn("Failed to add google native ad listener", e); }
+        HomeBase homeBase = new HomeBase();
+        try {
+            adLoaderService.setAdListener(new AdListenerAdapter(homeBase));
+        } catch (RemoteException e2) {
+            AdLogger.warn("Failed to set AdListener.", e2);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, adLoaderService.build());
+        } catch (RemoteException e3) {
+            // On a build failure the loader carries an error result, so NativeAdHelper.load still
+            // runs.
+            adLoader = new AdLoader(this, new AdErrorWrapper(AdUtils.createErrorResult("Failed to build AdLoader.", e3)));
+        }
+        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        adView.stopAutoRefresh();
+        adView.setListener(null);
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // Up navigation starts Home rather than finishing, and returning true marks the event as
+        // handled.
+        startActivity(new Intent(this, Home.class));
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super is not called, so this activity is not finished by Back. Home is started on top of
+        // it.
+        startActivity(new Intent(this, Home.class));
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // A successful load resets the counter, so the next failure backs off from 2 s again.
+        loadRetryCount = defaultValue;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError e) {
+        // Retry with exponential backoff, capped at 2^6 seconds
+        loadRetryCount++;
+        // Backoff example: the first failure waits 2^1 = 2 s and the third waits 2^3 = 8 s. From
+        // the sixth failure on, the delay stays at 2^6 = 64 s (64000 ms).
+        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
+        // The Handler binds to the thread calling this callback, so the retry task runs there
+        // after the delay.
+        new Handler().postDelayed(new AdLoadTask(this, 4), retryDelay);
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // Each hide triggers a fresh load, so a new interstitial is fetched for the next show.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError e) {
+        // A failed display also triggers a new load, so the ad unit is not left without a pending
+        // request.
+        interstitialAd.loadAd();
+    }
+}

@@ -1,0 +1,432 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewCompleteListener;
+import app.listeners.MenuClickListener3;
+import app.listeners.NativeAdRenderer7;
+import app.listeners.AdSdkInitListener;
+import app.listeners.NativeAdLoadListener3;
+import app.listeners.MarketOrAdClickListener;
+import app.listeners.AdLoadTask;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import compat.CompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import adloader.GoogleAdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import adlog.AdLogger;
+
+import rating.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import helpers.NativeAdHelper;
+
+public class code7 extends CompatActivity implements MaxAdListener {
+    public TextView codeLeftText, codeCentreText, storeNameText, titleText, userCountText;
+    public RelativeLayout copyCodeLayout, copiedCodeLayout, rateUsLayout, codeFrontLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public ReviewOutcomeHandler reviewManager;
+    public ReviewInfo reviewInfo;
+    public MaxAdView adView;
+    public NativeAdHolder adHelper;
+    public Dialog goToStoreDialog;
+    public d0_2 bannerHelper;
+    public MaxInterstitialAd interstitialAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public FrameLayout adPlaceholderLayout;
+    public MaxAd currentAd;
+    public static final int INITIAL_VALUE = 0;
+    public int retryAttempt;
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // A successful load resets the backoff, so the next failure waits 2 s again instead of
+        // continuing the longer delay.
+        retryAttempt = 0;
+    }
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {}
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // Starts loading the next interstitial as soon as the shown one closes, so one is ready
+        // for the next show.
+        interstitialAd.loadAd();
+    }
+    @Override
+    public final void onAdClicked(MaxAd ad) {}
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // Counts consecutive load failures and is reset to zero only by onAdLoaded, so the delay
+        // grows while failures continue. For example, the first failure waits 2 s, the third waits
+        // 8 s, and the sixth and every later one waits 64 s.
+        retryAttempt++;
+
+        // Retry with exponential backoff, capped at 64 seconds.
+        long delayMs = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+
+        // The Handler is bound to the looper of the calling thread, so the retry task runs on that
+        // same thread after delayMs.
+        new Handler().postDelayed( new AdLoadTask ( this,5 ), delayMs );
+    }
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // A failed display still triggers a fresh load, so the interstitial does not stay unusable
+        // after one bad show.
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back opens Home instead of finishing this screen. This activity stays on the back stack
+        // unless the Intent or manifest flags clear it.
+        Intent main = new Intent(this, Home.class);
+        startActivity(main);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code7);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().applyHomeOptions();
+        getSupportActionBar().applyDisplayOptions();
+
+
+        final Vibrator vibe = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+
+        if (Data.appLovinAdsEnabled) {
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(this, new AdSdkInitListener(this));
+
+            final FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
+
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The last argument tells the listener which slot it is filling: 0 for the top layout,
+            // 1 for the second, 2 for the dialog.
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout, 0));
+            nativeAdLoader.loadAd();
+
+            final FrameLayout nativeadlayout2 = findViewById(R.id.native_ad_layout2);
+
+            // The field is reassigned for each slot, so it keeps only the last loader created.
+            // Earlier loaders are still running, and each one fills its own layout through its own
+            // listener.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeadlayout2, 1));
+            nativeAdLoader.loadAd();
+        }
+
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+        reviewManager = ReviewHelper.create(this);
+
+        // The review request starts here, during creation, so its result is already held when a
+        // rating action needs it.
+        reviewManager.requestReview().addOnCompleteListener(new ReviewCompleteListener(this, 1));
+
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        // The first argument is 0, and it is applied to the dialog's window before its layout is
+        // set.
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        // A cancelable dialog closes on back press or an outside tap without reaching any listener
+        // set here.
+        goToStoreDialog.setCancelable(true);
+
+        TextView dialogStoreNameText = goToStoreDialog.findViewById(R.id.storename);
+        dialogStoreNameText.setText(Data.storeName);
+        dialogStoreNameText.setOnClickListener(new MenuClickListener3(this, vibe, 3));
+
+
+        // This AppLovin load and the Google load below are checked separately, so when both flags
+        // are set the dialog requests an ad from each network.
+        if (Data.appLovinAdsEnabled) {
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            // This loader fills the dialog's ad slot while the dialog is still hidden, so the ad
+            // is ready when the dialog opens.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout, 2));
+            nativeAdLoader.loadAd();
+        }
+
+        if (Data.googleAdsEnabled) {
+            FrameLayout nativeAdFrameLayout = goToStoreDialog.findViewById(R.id.natp);
+            loadGoogleNativeAd(nativeAdFrameLayout);
+        }
+
+        // Created whether or not Google ads are enabled, but it is used only inside the Google
+        // branch below.
+        bannerHelper = new d0_2(this);
+        if (Data.googleAdsEnabled) {
+            // The first and second slots each have their own flag. The third slot at
+            // fl_adplaceholder3 loads whenever Google ads are enabled.
+            if (Data.firstNativeSlotEnabled) {
+                adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(adPlaceholderLayout);
+
+                if (Data.bannerAdsEnabled) {
+                    RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
+                    bannerHelper.j(bannerLayout1);
+                }
+                }
+
+            if (Data.secondNativeSlotEnabled) {
+            if (Data.bannerAdsEnabled) {
+                RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                bannerHelper.j(bannerLayout2);
+
+            }
+                // adPlaceholderLayout is overwritten for each slot, so afterwards it refers to the
+                // last slot filled. The renderer gets its own layout reference, so earlier slots
+                // are not affected.
+                adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder2);
+                // The second slot uses the same ad unit as loadGoogleNativeAd, but with renderer
+                // index 1 instead of 0.
+                String adUnitId = Data.nativeAdUnitId;
+                b_2 adClient = AdsConfig.instance.client;
+                jl loaderOptions = g_2.f(adClient);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
+                NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 1);
+                try {
+                    // Never taken; keeps the RemoteException handler valid.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    loaderService.addNativeAdListener(new ii(renderer, 1));
+                } catch (RemoteException e) {
+                    AdLogger.logError("Failed to add google native ad listener", e);
+                }
+                HomeBase adListener = new HomeBase();
+                try {
+                    // Never taken, like the guard above.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
+                } catch (RemoteException e) {
+                    AdLogger.logError("Failed to set AdListener.", e);
+                }
+                GoogleAdLoader adLoader;
+                try {
+                    // Never taken. If build() throws, the loader is given an error wrapper so that
+                    // loadAd still receives a loader object.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    adLoader = new GoogleAdLoader(this, loaderService.build());
+                } catch (RemoteException e) {
+                    // The failure is wrapped rather than rethrown, so onCreate continues and the
+                    // rest of the screen still gets set up.
+                    AdErrorInfo errorInfo = AdUtils.createAdError("Failed to build AdLoader.", e);
+                    adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+                }
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+            }
+
+            adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder3);
+            // The third slot uses the secondary ad unit, unlike the first two slots.
+            String adUnitId = Data.secondaryNativeAdUnitId;
+            b_2 adClient = AdsConfig.instance.client;
+            jl loaderOptions = g_2.f(adClient);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
+            NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 2);
+            try {
+                // Never taken; keeps the RemoteException handler valid.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderService.addNativeAdListener(new ii(renderer, 1));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to add google native ad listener", e);
+            }
+            HomeBase adListener = new HomeBase();
+            try {
+                // Never taken, like the guard above.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
+            } catch (RemoteException e) {
+                AdLogger.logError("Failed to set AdListener.", e);
+            }
+            GoogleAdLoader adLoader;
+            try {
+                // Never taken. If build() throws, the loader is given an error wrapper, as in the
+                // second slot.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader = new GoogleAdLoader(this, loaderService.build());
+            } catch (RemoteException e) {
+                AdErrorInfo errorInfo = AdUtils.createAdError("Failed to build AdLoader.", e);
+                adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+            }
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+        }
+
+
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
+        TextView priceText = findViewById(R.id.txtdetails);
+        priceText.setText(Data.codeDetails);
+        userCountText = findViewById(R.id.numberusers);
+        titleText.setText(Data.codeTitle);
+        codeCentreText.setText(Data.couponCode);
+        codeLeftText.setText(Data.couponCode);
+        userCountText.setText(Data.userCountLabel);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
+
+
+        // Initial state: the code front and the left code are shown, and the copy, copied and
+        // rate-us layouts stay hidden until a listener reveals them.
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
+
+        // The integer passed to each listener selects which action it performs for that view.
+        rateUsLayout.setOnClickListener(new MarketOrAdClickListener(this, 0));
+
+        codeFrontLayout.setOnClickListener(new MarketOrAdClickListener(this, 1));
+
+        copyCodeLayout.setOnClickListener(new MenuClickListener3(this, vibe, 4));
+
+        yesWorkedLayout.setOnClickListener(new MenuClickListener3(this, vibe, 5));
+
+        notWorkedLayout.setOnClickListener(new MenuClickListener3(this, vibe, 0));
+
+        storeNameText.setOnClickListener(new MenuClickListener3(this, vibe, 1));
+
+        notifyMeLayout.setOnClickListener(new MenuClickListener3(this, vibe, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stops refresh and detaches the listener before destroying, so no callback arrives on a
+        // destroyed view. The field is set to null afterwards.
+        adView.stopAutoRefresh();
+        adView.setListener( null );
+        adView.removeAllViews();
+        adView.destroy();
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // Up navigation does the same as back: it starts Home. Returning true marks the event as
+        // handled.
+        Intent main = new Intent(this, Home.class);
+        startActivity(main);
+        return true;
+    }
+
+    /**
+     * Builds one Google native ad request for the given holder, using the primary ad unit and
+     * renderer index 0. Each call creates an independent loader.
+     */
+    public final void loadGoogleNativeAd(FrameLayout adContentHolder) {
+        String adUnitId = Data.nativeAdUnitId;
+        b_2 adClient = AdsConfig.instance.client;
+        jl loaderOptions = g_2.f(adClient);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
+        NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adContentHolder, 0);
+        try {
+            // Never taken; keeps the RemoteException handler valid.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderService.addNativeAdListener(new ii(renderer, 1));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            // Never taken, like the guard above.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to set AdListener.", e);
+        }
+        GoogleAdLoader adLoader;
+        try {
+            // Never taken. If build() throws, the error wrapper keeps adLoader assigned before
+            // loadAd runs.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new GoogleAdLoader(this, loaderService.build());
+        } catch (RemoteException e) {
+            AdErrorInfo errorInfo = AdUtils.createAdError("Failed to build AdLoader.", e);
+            adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+        }
+        // The same ConfigHandler argument, 8, is used for every native request in this class.
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+}

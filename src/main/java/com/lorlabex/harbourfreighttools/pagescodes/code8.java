@@ -1,0 +1,405 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewTaskListener22;
+import app.listeners.MenuClickListener5;
+import app.listeners.HomeNativeAdBinder;
+import app.listeners.AppLovinInitListener;
+import app.listeners.NativeAdViewListener2;
+import app.listeners.AdLoadTask;
+import app.listeners.MarketClickListener;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import ui.ToolbarActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import review.ReviewHelper;
+
+import nativead.NativeAdHolder;
+
+import helpers.NativeAdHelper;
+
+import app.core2.ConfigHandler;
+
+public class code8 extends ToolbarActivity implements MaxAdListener {
+
+    /**
+     * Assigned in a static block, so it is a blank final whose value is fixed at class
+     * initialization.
+     */
+    public static final int DEFAULT_VALUE;
+    static {
+        DEFAULT_VALUE = 0;
+    }
+    public MaxAdView adView;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public Dialog d;
+    public NativeAdHolder ad;
+    public TextView titlecode,codecentre,codeleft,storename,numberusers;
+    public RelativeLayout rateus,copycode,bgcodefront,copiedcode,notworked,yesworked,notifyme;
+    public ReviewInfo reviewInfo;
+    public ReviewOutcomeHandler consentInformation;
+    public MaxInterstitialAd interstitialAd;
+    public int retryAttempt;
+    public d0_2 adsClass;
+    public FrameLayout fl_adplaceholder1;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code8);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        getBar().setBackEnabled(true);
+        getBar().applyHomeOptions();
+        getBar().applyTitleOptions();
+        Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        if (Data.applovinEnabled) {
+            // The mediation provider is set before the SDK is initialized so the MAX ad loaders
+            // created below use it.
+            AppLovinSdk.getInstance(this).setMediationProvider( "max" );
+            AppLovinSdk.initializeSdk(this, new AppLovinInitListener(this));
+
+            FrameLayout placeholder1 = findViewById(R.id.native_ad_layout);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            // The last argument tells the listener which slot it fills: 0 and 1 for the two page
+            // slots, 2 for the dialog slot.
+            nativeAdLoader.setNativeAdListener(new NativeAdViewListener2(this, placeholder1, 0));
+            nativeAdLoader.loadAd();
+
+            FrameLayout placeholder2 = findViewById(R.id.native_ad_layout2);
+            // The field is overwritten by each new loader; the earlier loaders keep running
+            // through their own listeners, but only the last one stays reachable from this field.
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdViewListener2(this, placeholder2, 1));
+            nativeAdLoader.loadAd();
+
+        }
+
+        // interestial ad
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+        // review flow prepare
+        consentInformation = ReviewHelper.create(this);
+        // The review request starts now so its result can be ready by the time the user asks to
+        // rate.
+        consentInformation.requestReview().addCompleteListener(new ReviewTaskListener22(this,0));
+
+        // The store popup is built once here and reused; its native ad slots below are filled
+        // while it is still hidden.
+        d= new Dialog(this);
+        d.setContentView(R.layout.gotostorepopup);
+
+        Window window= d.getWindow();
+        AdUtils.setWindowBackgroundColor(0,window);
+        // -2 is WRAP_CONTENT for both width and height, sizing the popup to its content.
+        window.setLayout(-2,-2);
+        d.setCancelable(true);
+
+        // go to store
+        TextView gotostore = (TextView) d.findViewById(R.id.storename);
+        gotostore.setText(Data.storeName);
+        gotostore.setOnClickListener(new MenuClickListener5(this,v,3));
+
+        if (Data.applovinEnabled) {
+
+            FrameLayout placeholder3 = d.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdViewListener2(this, placeholder3, 2));
+            nativeAdLoader.loadAd();
+
+        }
+
+        // admob start
+        if (Data.adsEnabled) {
+
+            FrameLayout container = d.findViewById(R.id.natp);
+            // Uses the A ad unit via loadNativeAd, the same unit as the first page slot.
+            loadNativeAd(container);
+
+        }
+
+        adsClass =new d0_2(this);
+
+        // banner native ad A
+        if (Data.adsEnabled) {
+
+            if (Data.remoteSetting08) {
+
+                // This field is reassigned for each slot, so after onCreate it holds only the last
+                // container.
+                fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(fl_adplaceholder1);
+
+                if (Data.remoteSetting10) {
+
+                    RelativeLayout adView = (RelativeLayout) findViewById(R.id.layoutbanner1);
+                    adsClass.j(adView);
+
+                }
+
+            }
+
+            if (Data.remoteSetting09)  {
+
+                if (Data.remoteSetting10) {
+
+                    RelativeLayout adView = (RelativeLayout) findViewById(R.id.layoutbanner2);
+                    adsClass.j(adView);
+
+                }
+
+                fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
+
+                android.support.v4.media.b_2 client = AdsConfig.instance.client;
+                jl adOptions = g_2.f(client);
+                // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
+                // kept inline rather than calling that method.
+                AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdA, adOptions).create(this, false);
+                HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 1);
+                try {
+                    // A failed listener registration is only logged; loading still goes ahead
+                    // without native ad callbacks.
+                    service.addNativeAdListener(new ii(binder, 1));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to add google native ad listener", e);
+                }
+                HomeBase listener = new HomeBase();
+                try {
+                    service.setAdListener(new AdListenerAdapter(listener));
+                } catch (RemoteException e) {
+                    AdLogger.warn("Failed to set AdListener.", e);
+                }
+                AdLoader adLoader;
+                try {
+                    adLoader = new AdLoader(this, service.buildLoader());
+                } catch (RemoteException e) {
+                    AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                }
+                NativeAdHelper.requestAds(new ConfigHandler(8),adLoader);
+
+            }
+
+            // banner native ad B
+            fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
+
+            android.support.v4.media.b_2 client = AdsConfig.instance.client;
+            jl adOptions = g_2.f(client);
+            AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdB, adOptions).create(this, false);
+            HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 2);
+            try {
+                service.addNativeAdListener(new ii(binder, 1));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to add google native ad listener", e);
+            }
+            HomeBase listener = new HomeBase();
+            try {
+                service.setAdListener(new AdListenerAdapter(listener));
+            } catch (RemoteException e) {
+                AdLogger.warn("Failed to set AdListener.", e);
+            }
+            AdLoader adLoader;
+            try {
+                adLoader = new AdLoader(this, service.buildLoader());
+            } catch (RemoteException e) {
+                AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            }
+            NativeAdHelper.requestAds(new ConfigHandler(8),adLoader);
+
+        }
+
+        // admob end
+
+        titlecode = (TextView) findViewById(R.id.titlecode);
+        codecentre = (TextView) findViewById(R.id.codecentre);
+        codeleft = (TextView) findViewById(R.id.codeleft);
+        // The same storename id was used for the popup button, but this lookup goes to the
+        // activity layout, so the two views are separate.
+        storename = (TextView) findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+        TextView txtdetails = (TextView)findViewById(R.id.txtdetails);
+        txtdetails.setText(Data.remoteSetting60);
+
+        numberusers = (TextView)findViewById(R.id.numberusers);
+        titlecode.setText(Data.titleCode8);
+        codecentre.setText(Data.couponCode8);
+        // Both code views show the same coupon; the left one is visible while the front cover is
+        // shown.
+        codeleft.setText(Data.couponCode8);
+        numberusers.setText(Data.remoteSetting67);
+        copycode = (RelativeLayout) findViewById(R.id.copycode);
+        copiedcode = (RelativeLayout) findViewById(R.id.copiedcode);
+        rateus = (RelativeLayout) findViewById(R.id.rateus);
+        bgcodefront = (RelativeLayout) findViewById(R.id.bgcodefront);
+        notworked = (RelativeLayout) findViewById(R.id.notworked);
+        yesworked = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyme = (RelativeLayout) findViewById(R.id.notifyme);
+
+        // Initial state: the code is covered and the copy and rate actions stay hidden until a
+        // listener reveals them.
+        copiedcode.setVisibility(View.INVISIBLE);
+        bgcodefront.setVisibility(View.VISIBLE);
+        codeleft.setVisibility(View.VISIBLE);
+
+        // The copy button's listener is attached below even though it starts invisible, so it only
+        // works once shown.
+        copycode.setVisibility(View.INVISIBLE);
+        rateus.setVisibility(View.INVISIBLE);
+
+        rateus.setOnClickListener(new MarketClickListener(this, 0));
+
+        bgcodefront.setOnClickListener(new MarketClickListener(this, 1));
+
+        copycode.setOnClickListener(new MenuClickListener5(this,v,4));
+
+        yesworked.setOnClickListener(new MenuClickListener5(this,v,5));
+
+        notworked.setOnClickListener(new MenuClickListener5(this,v,0));
+
+        storename.setOnClickListener(new MenuClickListener5(this,v,1));
+
+        notifyme.setOnClickListener(new MenuClickListener5(this,v,2));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adView is only declared in this class; no step of onCreate assigns it, so this teardown
+        // needs it set elsewhere before the activity is destroyed.
+        adView.stopAutoRefresh();
+        adView.setListener( null );
+        adView.removeAllViews();
+        adView.destroy();
+        // Cleared after destroy so no later callback reaches the torn-down view.
+        adView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back opens Home instead of finishing; this activity stays on the back stack under it.
+        Intent i = new Intent(this, Home.class);
+        startActivity(i);
+    }
+
+    // toolbar actions
+    @Override
+    public final boolean onToolbarUp() {
+        Intent i = new Intent(this, Home.class);
+        startActivity(i);
+        return true;
+    }
+
+    /**
+     * Loads one native ad from the A unit into f, using binder index 0; registration failures are
+     * logged and do not stop the request.
+     */
+    public final void loadNativeAd(FrameLayout f) {
+        android.support.v4.media.b_2 client = AdsConfig.instance.client;
+        jl adOptions = g_2.f(client);
+        AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdA, adOptions).create(this, false);
+        HomeNativeAdBinder binder = new HomeNativeAdBinder(this,f,0);
+        try {
+            service.addNativeAdListener(new ii(binder, 1));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to add google native ad listener", e);
+        }
+        HomeBase listener = new HomeBase();
+        try {
+            service.setAdListener(new AdListenerAdapter(listener));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, service.buildLoader());
+        } catch (RemoteException e) {
+            AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+        }
+        NativeAdHelper.requestAds(new ConfigHandler(8),adLoader);
+
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+        // A success clears the failure count so the next failure waits only two seconds again.
+        retryAttempt = 0;
+    }
+
+    @Override
+    public final void onAdLoadFailed(String s, MaxError maxError) {
+        // Counts consecutive interstitial load failures; onAdLoaded resets it to zero, so backoff
+        // restarts after any success.
+        retryAttempt++;
+        // retry with exponential backoff, capped at 64 seconds
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+
+        // A Handler built with no arguments binds to the calling thread's looper, so this callback
+        // must arrive on a thread that has one.
+        new Handler().postDelayed(new AdLoadTask(this,6), delayMillis );
+    }
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        // A failed show consumes the loaded ad, so a fresh one is requested for the next attempt.
+        interstitialAd.loadAd();
+    }
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {}
+    @Override
+    public final void onAdClicked(MaxAd ad) {}
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // Once dismissed an interstitial cannot be shown again; loading here keeps one ready.
+        interstitialAd.loadAd();
+    }
+}

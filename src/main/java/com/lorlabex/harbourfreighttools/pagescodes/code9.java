@@ -1,0 +1,354 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.HomeBase;
+
+import app.listeners.MaxInitListener;
+import app.listeners.AdUtils;
+import app.listeners.NativeMaxAdListener;
+import app.listeners.NativeAdPopulator;
+import app.listeners.AppStoreLinkListener;
+import app.listeners.AdLoadTask;
+import app.listeners.ReviewResultListener3;
+import app.listeners.ButtonClickListener2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import base.BaseActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import loader.AdLoader;
+
+import client.AdLoaderService;
+import client.AdLoaderBuilder;
+import client.AdErrorWrapper;
+import client.AdsConfig;
+import client.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import util.ReviewHelper;
+
+import nativeads.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import common.NativeAdHelper;
+
+/**
+ * Voucher page for one code: shows the store name, the voucher code and counters from Data, and
+ * hosts AppLovin MAX ads (native and interstitial) plus native ads built through AdLoaderBuilder.
+ * The class is its own MaxAdListener for the interstitial.
+ */
+public class code9 extends BaseActivity implements MaxAdListener {
+    public ReviewInfo reviewInfo;
+    public ReviewOutcomeHandler adSdkClient;
+    public TextView titleCode,centrecode,leftcode,storename,numberusers;
+    public RelativeLayout copycodelayout,copiedcoddedgelayout,rateuslayout,codefrontlayout,notworkedlayout,yesworkedlayout,notifyfayout;
+    public MaxInterstitialAd interstitialAd;
+    /**
+     * Count of interstitial load failures since the last success. It drives the backoff delay and
+     * is reset in onAdLoaded.
+     */
+    public int retryAttempt;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public Dialog mDialog;
+    public NativeAdHolder adCompleter;
+    public d0_2 controller;
+    public FrameLayout adPlaceHolder;
+    public static final int INT_STD_FLAG = 0;
+    /**
+     * Never assigned in this class, so the cleanup in onDestroy runs only if something else sets
+     * it.
+     */
+    public MaxAdView adView;
+
+    @Override
+    public final void onBackPressed() {
+        // Back starts Home as a new activity and does not call super, so this screen is never
+        // popped by Back.
+        startActivity(new Intent(code9.this, Home.class));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_code9);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setToolbar(toolbar);
+        getBar().setHomeAsUp(true);
+        getBar().showHome();
+        getBar().hideTitle();
+
+        // One Vibrator is shared by every ButtonClickListener2 created below.
+        Vibrator vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        if (Data.applovinEnabled) {
+            AppLovinSdk.getInstance(code9.this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(code9.this, new MaxInitListener(code9.this));
+            FrameLayout adContainer = findViewById(R.id.native_ad_layout);
+            // The same MAX ad unit is loaded twice here. The field is overwritten, so it keeps
+            // only the last loader. The int passed to each NativeMaxAdListener tells the listeners
+            // apart (0 and 1 here, 2 for the dialog).
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), code9.this);
+            nativeAdLoader.setNativeAdListener(new NativeMaxAdListener(code9.this, adContainer, 0));
+            nativeAdLoader.loadAd();
+            FrameLayout adContainer2 = findViewById(R.id.native_ad_layout2);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), code9.this);
+            nativeAdLoader.setNativeAdListener(new NativeMaxAdListener(code9.this, adContainer2, 1));
+            nativeAdLoader.loadAd();
+        }
+        // The interstitial is loaded even when Data.applovinEnabled is false. Its callbacks come
+        // back to this activity.
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
+        adSdkClient = ReviewHelper.create(code9.this);
+        // Starts a review flow request as soon as the page opens. The result goes to
+        // ReviewResultListener3 with code 0.
+        adSdkClient.requestReview().addListener(new ReviewResultListener3(code9.this, 0));
+        // The "go to store" popup is built once here and shown later. Its views must exist before
+        // the listeners and ad loads below use mDialog.findViewById.
+        mDialog = new Dialog(code9.this);
+        mDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackground(0, mDialog.getWindow());
+        // WRAP_CONTENT must be set after setContentView, or the window layout would size to the
+        // default dialog frame.
+        mDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mDialog.setCancelable(true);
+
+        TextView viewvoucher;
+        viewvoucher=mDialog.findViewById(R.id.storename);
+        viewvoucher.setText(Data.storeName);
+        viewvoucher.setOnClickListener(new ButtonClickListener2(code9.this,vb,3));
+
+        if (Data.applovinEnabled) {
+            FrameLayout adContainer = mDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), code9.this);
+            nativeAdLoader.setNativeAdListener(new NativeMaxAdListener(code9.this, adContainer, 2));
+            nativeAdLoader.loadAd();
+        }
+
+        if(Data.adsEnabled) {
+            FrameLayout naviteAdLayout2A = mDialog.findViewById(R.id.natp);
+            loadNativeAd(naviteAdLayout2A);
+        }
+
+        controller = new d0_2(code9.this);
+        // Placeholder 1 needs remoteSetting08 and placeholder 2 needs remoteSetting09. Placeholder
+        // 3 always loads while ads are enabled. remoteSetting10 only adds the banner layouts
+        // through controller.j.
+        if ( Data.adsEnabled) {
+            if( Data.remoteSetting08) {
+                adPlaceHolder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceHolder);
+                if( Data.remoteSetting10) {
+                    RelativeLayout unitLayout1 = findViewById(R.id.layoutbanner1);
+                    controller.j(unitLayout1);
+                }
+            }
+            if( Data.remoteSetting09){
+                if( Data.remoteSetting10) {
+                    RelativeLayout unitLayout2 = findViewById(R.id.layoutbanner2);
+                    controller.j(unitLayout2);
+                }
+                adPlaceHolder = findViewById(R.id.fl_adplaceholder2);
+                // This block repeats loadNativeAd, except that it passes populator index 1 instead
+                // of 0.
+                String adUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 adsSettings=AdsConfig.instance.settings;
+                jl niteAdOptions=g_2.f(adsSettings);
+                AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings,code9.this,adUnitId,niteAdOptions);
+                AdLoaderService adLoader=(AdLoaderService) builder.build(code9.this,false);
+                NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,1);
+                ii nativeListener=new ii(controller,1);
+                // Each RemoteException below is only logged, so one failed step never stops the
+                // page from opening.
+                try{adLoader.addNativeAdListener(nativeListener);
+                }catch (RemoteException e) {
+                    AdLogger.warn("Failed to add google native ad listener",e);}
+                HomeBase adListener=new HomeBase();try{adLoader.setAdListener(new AdListenerAdapter(adListener));
+                }catch(RemoteException e){AdLogger.warn("Failed to set AdListener.",e);
+                }AdLoader aLoader;
+                // If the loader cannot be created, an AdErrorWrapper stands in for it, so
+                // NativeAdHelper.load always receives an AdLoader.
+                try{aLoader=new AdLoader(code9.this,adLoader.createLoader());}
+                catch(RemoteException e){
+                    aLoader=new AdLoader(code9.this,new AdErrorWrapper(AdUtils
+                            .failedLoader("Failed to build AdLoader.",e)));
+                }ConfigHandler ch=new ConfigHandler(8);
+                NativeAdHelper.load(ch,aLoader);
+            }
+
+            adPlaceHolder = findViewById(R.id.fl_adplaceholder3);
+            // The third slot uses nativeAdUnitIdB, while slots 1 and 2 use nativeAdUnitIdA.
+            String adUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 adsSettings=AdsConfig.instance.settings;
+            jl nativeAdOptions=g_2.f(adsSettings);
+            AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings, code9.this,adUnitId,nativeAdOptions);
+            AdLoaderService adLoader=(AdLoaderService) builder.build(code9.this,false);
+            NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,2);
+            ii nativeListener=new ii(controller,1);
+            try{adLoader.addNativeAdListener(nativeListener);
+            }catch(RemoteException e){AdLogger.warn("Failed to add google native ad listener",e);
+            }HomeBase adListener=new HomeBase();try{adLoader.setAdListener( new AdListenerAdapter(adListener));
+            }catch(RemoteException e){AdLogger.warn("Failed to set AdListener.",e);}
+            AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.createLoader());
+            }catch(RemoteException e){aLoader=new AdLoader(code9.this,new AdErrorWrapper(
+                    AdUtils.failedLoader("Failed to build AdLoader.",e)));
+            }ConfigHandler ch=new ConfigHandler(8);
+            NativeAdHelper.load(ch,aLoader);
+        }
+
+
+        titleCode=findViewById(R.id.titlecode);
+        centrecode=findViewById(R.id.codecentre);
+        leftcode=findViewById(R.id.codeleft);
+        // R.id.storename is looked up here on the activity layout. The earlier lookup with the
+        // same id was in the dialog, so these are two different views.
+        storename=findViewById(R.id.storename);
+        storename.setText(Data.storeName);
+
+        TextView typetext=findViewById(R.id.txtdetails);
+        typetext.setText(Data.remoteSetting60);
+
+        numberusers=findViewById(R.id.numberusers);
+        titleCode.setText(Data.titleCode9);
+        centrecode.setText(Data.voucherCode);
+        leftcode.setText(Data.voucherCode);
+        numberusers.setText(Data.remoteSetting69);
+
+        copycodelayout=findViewById(R.id.copycode);
+        copiedcoddedgelayout=findViewById(R.id.copiedcode);
+        rateuslayout=findViewById(R.id.rateus);
+        codefrontlayout=findViewById(R.id.bgcodefront);
+        notworkedlayout=findViewById(R.id.notworked);
+        yesworkedlayout=findViewById(R.id.yesworked);
+        notifyfayout=findViewById(R.id.notifyme);
+
+        // Initial state: the code front and the left code are shown, and the copy, copied and
+        // rate-us layouts stay hidden until a click listener changes them.
+        copiedcoddedgelayout.setVisibility(View.INVISIBLE);
+        codefrontlayout.setVisibility(View.VISIBLE);
+        leftcode.setVisibility(View.VISIBLE);
+        copycodelayout.setVisibility(View.INVISIBLE);
+        rateuslayout.setVisibility(View.INVISIBLE);
+
+        rateuslayout.setOnClickListener(new AppStoreLinkListener(code9.this,0));
+
+        codefrontlayout.setOnClickListener(new AppStoreLinkListener(code9.this,1));
+
+        // The int code picks what ButtonClickListener2 does. Codes 0 to 5 are used by this
+        // activity, with 3 on the dialog's store name.
+        copycodelayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,4));
+        yesworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,5));
+
+        notworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,0));
+        storename.setOnClickListener(new ButtonClickListener2(code9.this,vb,1));
+
+        notifyfayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,2));
+
+    }
+
+    /**
+     * Builds a native ad loader for nativeAdUnitIdA that fills adPlaceHolder with populator index
+     * 0. Failures to register listeners or build the loader are logged rather than thrown.
+     */
+    public final void loadNativeAd(FrameLayout adPlaceHolder) {
+        String adUnitId = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 adsSettings=AdsConfig.instance.settings;
+        jl nativeAdOptions=g_2.f(adsSettings);
+        AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings,code9.this,adUnitId,nativeAdOptions);
+        AdLoaderService adLoader=(AdLoaderService) builder.build(code9.this,false);
+        NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,0);
+        ii nativeListener=new ii(controller,1);
+        try{adLoader.addNativeAdListener(nativeListener);
+        }catch(RemoteException e){AdLogger.warn("Failed to add google native ad listener",e);
+        }HomeBase adListener=new HomeBase();
+        try{adLoader.setAdListener(new AdListenerAdapter(adListener));
+        }catch(RemoteException e){AdLogger.warn("Failed to set AdListener.",e);
+        }AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.createLoader());
+        }catch(RemoteException e){aLoader=new AdLoader(code9.this,new AdErrorWrapper(
+                AdUtils.failedLoader("Failed to build AdLoader.",e)));
+        }ConfigHandler ch=new ConfigHandler(8);
+        NativeAdHelper.load(ch,aLoader);
+    }
+
+    @Override
+    public final boolean onUpPressed() {
+        // Up behaves like Back and opens Home as a new activity.
+        startActivity(new Intent(code9.this, Home.class));
+        return true;
+    }
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) {}
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        // Interstitial ad is hidden. Pre-load the next ad.
+        interstitialAd.loadAd();
+    }
+    @Override
+    public final void onAdClicked(MaxAd maxAd) {}
+    @Override
+    public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        // Retry with exponential backoff, capped at 64 seconds.
+        retryAttempt++;long delayMillis=TimeUnit.SECONDS.toMillis((long)Math.pow(2,Math.min(6,retryAttempt)));
+        // A Handler with no Looper argument binds to the calling thread's looper, so this callback
+        // must run on a thread that has one.
+        new Handler().postDelayed(new AdLoadTask(this,7), delayMillis);
+    }
+    @Override
+    public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError error) {
+        // Interstitial ad failed to display. Load the next ad.
+        interstitialAd.loadAd();
+    }
+    @Override
+    public final void onAdLoaded(final MaxAd maxAd) {
+        // A successful load resets the backoff, so the next failure waits only 2 s again.
+        retryAttempt=0;
+    }
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            // Auto-refresh is stopped and the listener cleared before destroy, so no refresh or
+            // callback can reach a destroyed activity.
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorlabex.harbourfreighttools;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import g.m_2;
+
+import listeners.SplashTimer;
+
+public class splash extends m_2 {
+
+    @Override
+    public final void onCreate(Bundle s) {
+        super.onCreate(s);
+        setContentView(R.layout.splash);
+
+
+
+        ImageView logoView = findViewById(R.id.image);
+        logoView.setImageResource(R.drawable.ic_launcher);
+
+        TextView welcomeTextView = findViewById(R.id.welcomeText);
+        welcomeTextView.setText(Data.welcomeText);
+
+        // One animation instance drives both views, so the logo and the text animate together.
+        Animation s1= AnimationUtils.loadAnimation(this,R.anim.splashtransaction);
+
+        logoView.startAnimation(s1);
+        welcomeTextView.startAnimation(s1);
+
+        Intent i = new Intent(this,firstopen.class);
+        // SplashTimer gets the handler and the intent for firstopen, and it is started only after
+        // the animation has begun.
+        SplashTimer activityLauncher = new SplashTimer(this,new Handler(),i);
+        activityLauncher.start();
+    }
+}

@@ -1,0 +1,85 @@
+package home.listeners;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.appcompat.widget.d0_2;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+import ads.AdError;
+import interstitial.AdCallback;
+import interstitial.AdLoader;
+
+public final class AdLoadCallback extends AdCallback {
+
+    // kind 1 fills the second slot and retries into the third one on failure; kind 0 fills the third slot
+    public final int kind;
+    public final AdCallback delegate;
+
+    public AdLoadCallback(AdCallback delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        // A kind 0 callback's delegate must be the kind 1 callback that created it, whose delegate
+        // is a RetryAdCallback; otherwise the casts throw.
+        AdCallback delegate = this.delegate;
+        switch (this.kind) {
+            case 0:
+                // The third slot failed too, so it is cleared and the chain stops here with no
+                // further retry.
+                String errorMessage = (String) error.message;
+                Log.i("ControlsProviderService", errorMessage);
+                ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.d = null;
+                return;
+            default:
+                // The second slot failed, so it is cleared and the remoteSetting07 unit is tried
+                // for the third slot.
+                String failureMessage = (String) error.message;
+                Log.i("ControlsProviderService", failureMessage);
+                RetryAdCallback retry = (RetryAdCallback) delegate;
+                d0_2 holder = retry.holder;
+                holder.c = null;
+                Activity activity = (Activity) holder.n;
+                String adUnitId = Data.remoteSetting07;
+                // Passing this as the delegate lets the kind 0 callback reach the holder through
+                // the chain.
+                AdLoadCallback callback = new AdLoadCallback(this, 0);
+                AdLoader.load(activity, adUnitId, retry.request, callback);
+                return;
+        }
+    }
+
+    /**
+     * Stores the ad in this kind's slot: d for kind 0, c for kind 1.
+     */
+    public final void onAdLoaded(AdLoader ad) {
+        AdCallback delegate = this.delegate;
+        switch (this.kind) {
+            case 0:
+                ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.d = ad;
+                Log.i("ControlsProviderService", "onAdLoaded");
+                return;
+            default:
+                ((RetryAdCallback) delegate).holder.c = ad;
+                Log.i("ControlsProviderService", "onAdLoaded");
+                return;
+        }
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // Both kinds expect an AdLoader, and any other result type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                onAdLoaded((AdLoader) result);
+                return;
+            default:
+                onAdLoaded((AdLoader) result);
+                return;
+        }
+    }
+}

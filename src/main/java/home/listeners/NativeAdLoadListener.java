@@ -1,0 +1,192 @@
+package home.listeners;
+
+import helpers.NativeAdHelper;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.in;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+import ads.NativeAdCallback;
+
+/**
+ * Fills a native ad template when an ad arrives; index 0 and 1 use the medium layout, every other
+ * index the big layout with media.
+ */
+public final class NativeAdLoadListener implements NativeAdCallback {
+
+   public final int index;
+   public final Home home;
+   public final FrameLayout layout;
+
+   public NativeAdLoadListener(Home home, FrameLayout layout, int index){
+      this.index = index;
+      this.home = home;
+      this.layout = layout;
+   }
+
+   @Override
+   public final void onAdLoaded(in ad) {
+      // The icon is read once up front and is shared by every layout branch.
+      hn icon = ad.c;
+      switch (index){
+         case 0:
+            // Only one native ad is held at a time; the previous one is destroyed before the new
+            // one replaces it, so it is not leaked.
+            if(home.sdkHelper != null){
+               home.sdkHelper.destroy();
+            }
+            home.sdkHelper = ad;
+            NativeAdView nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativemed, null);
+            NativeAdHelper.setMainViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+            // The headline binding returns null when there is no body text, in which case the body
+            // view is hidden but keeps its space.
+            if(NativeAdHelper.bindHeadline(ad, (TextView)NativeAdHelper.setDetailViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
+               nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealBody(nativeAdView, 0)).setText(ad.b());
+            }
+            // Missing parts are set INVISIBLE so the layout keeps its shape; only the icon uses
+            // GONE and gives up its space.
+            if(ad.e() == null){
+               nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }else {
+               ((Button)NativeAdHelper.revealCallToAction(nativeAdView, 0)).setText(ad.e());
+            }
+            if(icon == null){
+               nativeAdView.getIconView().setVisibility(View.GONE);
+            }else {
+               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+            }
+            if(ad.g() == null){
+               nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealPrice(nativeAdView, 0)).setText(ad.g());
+            }
+            if(ad.i() == null){
+               nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealStore(nativeAdView, 0)).setText(ad.i());
+            }
+            if(ad.h() == null){
+               nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+            }else {
+               NativeAdHelper.showStarRating(ad, ((RatingBar)nativeAdView.getStarRatingView()), nativeAdView, 0);
+            }
+            if(ad.d() == null){
+               nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            }else {
+               NativeAdHelper.showAdvertiser(ad, ((TextView)nativeAdView.getAdvertiserView()), nativeAdView, 0);
+            }
+
+            // The ad is attached only after every view is bound, so the layout never shows a half
+            // filled template.
+            NativeAdHelper.attachAd(nativeAdView, ad, layout, nativeAdView);
+
+            return;
+         // Identical to index 0; the index only names the caller.
+         case 1:
+            if(home.sdkHelper != null){
+               home.sdkHelper.destroy();
+            }
+            home.sdkHelper = ad;
+            nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativemed, null);
+            NativeAdHelper.setMainViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+            if(NativeAdHelper.bindHeadline(ad, (TextView)NativeAdHelper.setDetailViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
+               nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealBody(nativeAdView, 0)).setText(ad.b());
+            }
+            if(ad.e() == null){
+               nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }else {
+               ((Button)NativeAdHelper.revealCallToAction(nativeAdView, 0)).setText(ad.e());
+            }
+            if(icon == null){
+               nativeAdView.getIconView().setVisibility(View.GONE);
+            }else {
+               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+            }
+            if(ad.g() == null){
+               nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealPrice(nativeAdView, 0)).setText(ad.g());
+            }
+            if(ad.i() == null){
+               nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealStore(nativeAdView, 0)).setText(ad.i());
+            }
+            if(ad.h() == null){
+               nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+            }else {
+               NativeAdHelper.showStarRating(ad, ((RatingBar)nativeAdView.getStarRatingView()), nativeAdView, 0);
+            }
+            if(ad.d() == null){
+               nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            }else {
+               NativeAdHelper.showAdvertiser(ad, ((TextView)nativeAdView.getAdvertiserView()), nativeAdView, 0);
+            }
+
+            NativeAdHelper.attachAd(nativeAdView, ad, layout, nativeAdView);
+
+            return;
+         default:
+            if(home.sdkHelper != null){
+               home.sdkHelper.destroy();
+            }
+            home.sdkHelper = ad;
+            // The big layout also registers a MediaView, and the media is bound before the
+            // headline text.
+            nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativebig, null);
+            NativeAdHelper.setMediaViews(nativeAdView, (MediaView)nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+            NativeAdHelper.setIconAndDetailViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+            if(NativeAdHelper.bindHeadlineText(ad, NativeAdHelper.bindMedia(ad, (TextView)NativeAdHelper.setAdvertiserView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null){
+               nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealBody(nativeAdView, 0)).setText(ad.b());
+            }
+            if(ad.e() == null){
+               nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }else {
+               ((Button)NativeAdHelper.revealCallToAction(nativeAdView, 0)).setText(ad.e());
+            }
+            if(icon == null){
+               nativeAdView.getIconView().setVisibility(View.GONE);
+            }else {
+               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+            }
+            if(ad.g() == null){
+               nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealPrice(nativeAdView, 0)).setText(ad.g());
+            }
+            if(ad.i() == null){
+               nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+            }else {
+               ((TextView)NativeAdHelper.revealStore(nativeAdView, 0)).setText(ad.i());
+            }
+            if(ad.h() == null){
+               nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+            }else {
+               NativeAdHelper.showStarRating(ad, ((RatingBar)nativeAdView.getStarRatingView()), nativeAdView, 0);
+            }
+            if(ad.d() == null){
+               nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            }else {
+               NativeAdHelper.showAdvertiser(ad, ((TextView)nativeAdView.getAdvertiserView()), nativeAdView, 0);
+            }
+
+            NativeAdHelper.attachAd(nativeAdView, ad, layout, nativeAdView);
+
+      }
+   }
+}

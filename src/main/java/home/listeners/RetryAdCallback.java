@@ -1,0 +1,46 @@
+package home.listeners;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.appcompat.widget.d0_2;
+
+import com.lorlabex.harbourfreighttools.Data;
+
+import ads.AdError;
+import ads.AdRequest;
+import interstitial.AdCallback;
+import interstitial.AdLoader;
+
+/**
+ * This is the first step of the chain. It fills slot b, and on failure it clears b and retries
+ * remoteSetting06 through a kind 1 AdLoadCallback.
+ */
+public final class RetryAdCallback extends AdCallback {
+
+    public final d0_2 holder;
+    public final AdRequest request;
+
+    public RetryAdCallback(d0_2 holder, AdRequest request) {
+        this.holder = holder;
+        this.request = request;
+    }
+
+    @Override
+    public final void onFailure(AdError error) {
+        Log.i("ControlsProviderService", (String) error.message);
+        // Cleared before the retry so slot b never keeps an ad from an earlier load.
+        holder.b = null;
+        Activity activity = (Activity) holder.n;
+        String adUnitId = Data.remoteSetting06;
+        AdLoadCallback callback = new AdLoadCallback(this, 1);
+        AdLoader.load(activity, adUnitId, request, callback);
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        d0_2 holder = this.holder;
+        holder.b = (AdLoader) result;
+        Log.i("ControlsProviderService", "onAdLoaded");
+    }
+}

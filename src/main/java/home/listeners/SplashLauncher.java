@@ -1,0 +1,50 @@
+package home.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.splash;
+
+public final class SplashLauncher extends Thread {
+
+    public final splash activity;
+    public final Handler handler;
+    public final Intent intent;
+
+    public SplashLauncher(splash activity, Handler handler, Intent intent) {
+        this.activity = activity;
+        this.handler = handler;
+        this.intent = intent;
+    }
+
+    /**
+     * remoteSetting32 selects the behaviour: 0 waits, 1 launches, 2 shows an error toast. Any
+     * other value does nothing and ends the polling.
+     */
+    @Override
+    public final void run() {
+        Intent intent = this.intent;
+        int setting = Data.remoteSetting32;
+        if (setting == 0) {
+            // While the setting is unset, this re-posts itself to check again every second.
+            handler.postDelayed(this, 1000L);
+            return;
+        }
+        Context context = this.activity;
+        if (setting == 1) {
+            try {
+                // The finally block starts the activity even if the sleep is interrupted.
+                Thread.sleep(1500L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } finally {
+                context.startActivity(intent);
+            }
+        } else if (setting == 2) {
+            Toast.makeText(context, "Error , please check your network and try again!", 1).show();
+        }
+    }
+}

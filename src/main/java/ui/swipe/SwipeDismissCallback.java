@@ -1,0 +1,146 @@
+package ui.swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.o0_2;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import drag.DragCallback;
+
+import viewsupport.LayoutDirections;
+import viewsupport.ViewAnimations;
+
+public final class SwipeDismissCallback extends DragCallback {
+    public final SwipeDismissBehavior behavior;
+    public int initialX;
+    public int activePointer = -1;
+
+    public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final int clampViewPositionHorizontal(View view, int proposedLeft) {
+        SwipeDismissBehavior sdb = this.behavior;
+        boolean isRtl = LayoutDirections.getLayoutDirection(view) == 1;
+        int minX;
+        int maxX;
+        if (sdb.d == 0) {
+            if (isRtl) {
+                minX = this.initialX - view.getWidth();
+                maxX = this.initialX;
+            } else {
+                minX = this.initialX;
+                maxX = this.initialX + view.getWidth();
+            }
+        } else if (sdb.d == 1) {
+            if (isRtl) {
+                minX = this.initialX;
+                maxX = this.initialX + view.getWidth();
+            } else {
+                minX = this.initialX - view.getWidth();
+                maxX = this.initialX;
+            }
+        } else {
+            minX = this.initialX - view.getWidth();
+            maxX = this.initialX + view.getWidth();
+        }
+        return Math.min(Math.max(minX, proposedLeft), maxX);
+    }
+
+    @Override
+    public final int clampViewPositionVertical(View child, int top) {
+        return child.getTop();
+    }
+
+    @Override
+    public final int getViewHorizontalDragRange(View child) {
+        return child.getWidth();
+    }
+
+    @Override
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
+        this.activePointer = activePointerId;
+        this.initialX = capturedChild.getLeft();
+        ViewParent parent = capturedChild.getParent();
+        if (parent != null) {
+            SwipeDismissBehavior sdb = this.behavior;
+            sdb.c = true;
+            parent.requestDisallowInterceptTouchEvent(true);
+            sdb.c = false;
+        }
+    }
+
+    @Override
+    public final void onViewDragStateChanged(int state) {
+    }
+
+    @Override
+    public final void onViewPositionChanged(View child, int left, int top) {
+        float alpha;
+        float startAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.f;
+        float endAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.g;
+        float distance = (float) Math.abs(left - this.initialX);
+        if (distance <= startAlphaSwipeDistance) {
+            alpha = 1.0f;
+        } else if (distance >= endAlphaSwipeDistance) {
+            alpha = 0.0f;
+        } else {
+            alpha = 1.0f - ((distance - startAlphaSwipeDistance) / (endAlphaSwipeDistance - startAlphaSwipeDistance));
+        }
+        child.setAlpha(Math.min(Math.max(0.0f, alpha), 1.0f));
+    }
+
+    @Override
+    public final void onViewReleased(View child, float xvel, float yvel) {
+        boolean dismiss;
+        int targetLeft;
+        // Clearing the pointer lets any pointer capture the view again.
+        this.activePointer = -1;
+        int childWidth = child.getWidth();
+        if (!(xvel != 0.0f)) {
+            dismiss = Math.abs(child.getLeft() - this.initialX) >= Math.round(((float) child.getWidth()) * this.behavior.e);
+        } else {
+            boolean isRtl = LayoutDirections.getLayoutDirection(child) == 1;
+            if (!(this.behavior.d != 2)) {
+                dismiss = true;
+            } else if (!(this.behavior.d != 0)) {
+                if (isRtl) {
+                    dismiss = xvel < 0.0f;
+                } else {
+                    dismiss = xvel > 0.0f;
+                }
+            } else if (!(this.behavior.d != 1)) {
+                if (isRtl) {
+                    dismiss = xvel > 0.0f;
+                } else {
+                    dismiss = xvel < 0.0f;
+                }
+            } else {
+                dismiss = false;
+            }
+        }
+        if (dismiss) {
+            if (xvel < 0.0f || child.getLeft() < this.initialX) {
+                targetLeft = this.initialX - childWidth;
+            } else {
+                targetLeft = this.initialX + childWidth;
+            }
+        } else {
+            targetLeft = this.initialX;
+        }
+        // The end-of-settle runnable is posted only when a settle actually started.
+        if (this.behavior.a.q(targetLeft, child.getTop())) {
+            o0_2 clickCallbackRunnable = new o0_2(this.behavior, child, dismiss);
+            ViewAnimations.postOnAnimation(child, clickCallbackRunnable);
+            return;
+        }
+    }
+
+    @Override
+    public final boolean tryCaptureView(int pointer, View child) {
+        return (this.activePointer == -1 || this.activePointer == pointer) && this.behavior.r(child);
+    }
+}
