@@ -36,7 +36,7 @@ public class ConfigHandler implements
         menu.MenuCallback,
         reader.ItemInfoReader,
         Continuation,
-        response.ResponseListener {
+        com.android.volley.Response.Listener {
 
     public final Object target;
 
@@ -62,7 +62,7 @@ public class ConfigHandler implements
 
     // Copies the remote settings into Data; loadState is 1 when parsed, 2 when parsing failed.
     @Override
-    public final void parseConfig(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             // A missing key or a value of the wrong type throws JSONException midway. Fields
             // assigned before that point keep their new values, and later fields keep their old

@@ -6,15 +6,15 @@ import app.core2.ConfigHandler;
 
 import promo.PromoErrorListener;
 
-import i2.m_2;
+import com.android.volley.RequestQueue;
 
-import j2.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import handlers.ErrorHandler;
 
 import pages.PageOwner;
 
-import app.core.v_2;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Application subclass whose static fields hold the feed configuration shared by every screen.
@@ -22,7 +22,7 @@ import app.core.v_2;
  */
 public class Data extends Application {
 
-    public m_2 requestQueue;
+    public RequestQueue requestQueue;
 
     /**
      * These fields are not set here. Until something assigns them, the Strings read as null and
@@ -33,42 +33,44 @@ public class Data extends Application {
 
     public static String storeName, welcomeText;
 
-    public static boolean admobEnabled, appLovinEnabled, crossPromotionEnabled;
+    public static boolean adsEnabled, applovinEnabled, crossPromotionEnabled;
 
-    public static String nativeAdUnitId, secondNativeAdUnitId, oneSignalAppId;
+    public static String nativeAdUnitIdA, nativeAdUnitIdB, oneSignalAppId;
 
-    public static int configNumber;
+    public static int loadState;
 
-    public static boolean configFlag1, configFlag2, configFlag3, configFlag4, configFlag5;
+    public static boolean display1Enabled, display2Enabled, bannerEnabled, storePopupEnabled, homeInterstitialEnabled;
 
-    public static String configText1, configText2, configText3, configText4, configText5, configText6, configText7, configText8, configText9, configText10,
-            configText11, configText12, configText13, configText14, configText15, configText16, configText17, configText18, configText19, configText20,
-            configText21, configText22, configText23, configText24, configText25, configText26, configText27, configText28, configText29, configText30,
-            configText31, configText32, configText33, configText34, configText35, configText36, configText37, configText38, configText39, configText40,
-            configText41, configText42, configText43, configText44, configText45, configText46, configText47, configText48, configText49, configText50,
-            configText51, configText52, configText53, configText54, configText55, configText56, configText57, configText58, configText59, configText60,
-            configText61, configText62, configText63, configText64, configText65, configText66, configText67, configText68, configText69, configText70,
-            configText71, configText72;
+    public static String bannerAdUnitId, interstitialAdUnitId1, interstitialAdUnitId2, interstitialAdUnitId3, storeUrl, appDescription, notifyMeUrl, code1, code2, code3,
+            code4, code5, code6, code7, code8, code9, code10, code11, code12, code13,
+            code14, code15, code16, code17, code18, code19, code20, user1, user2, user3,
+            user4, user5, user6, user7, user8, user9, user10, user11, user12, user13,
+            user14, user15, user16, user17, user18, user19, user20, promoLogo1, promoLogo2, promoLogo3,
+            promoLogo4, promoLogo5, promoTitle1, promoTitle2, promoTitle3, promoTitle4, promoTitle5, promoCategory1, promoCategory2, promoCategory3,
+            promoCategory4, promoCategory5, promoRating1, promoRating2, promoRating3, promoRating4, promoRating5, promoLink1, promoLink2, promoLink3,
+            promoLink4, promoLink5;
 
     @Override
     public final void onCreate() {
         super.onCreate();
 
-        requestQueue = v_2.s(this);
+        requestQueue = Volley.newRequestQueue(this);
         getApplicationContext();
+        // The feed's base address; the system property "feed.base" points it at another server.
+        String feedBase = System.getProperty("feed.base", "https://coupon-feed.example/store/");
 
         // The config feed request goes first, so its response can start filling the static fields
         // while the promo request is still queued.
-        h_2 stringRequest = new h_2("https://coupon-feed.example/store/DATA.json",new ConfigHandler(this),new ErrorHandler(this,14));
-        // Both requests set r to false before they are queued, so each one is queued the same way.
-        stringRequest.r = false;
-        requestQueue.a(stringRequest);
+        JsonObjectRequest stringRequest = new JsonObjectRequest(feedBase + "DATA.json",new ConfigHandler(this),new ErrorHandler(this,14));
+        // Both requests turn response caching off before they are queued, so each one is queued the same way.
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
 
         // The promo script request goes on the same queue, with its own success and error
         // handlers.
-        h_2 stringRequest1 = new h_2("https://coupon-feed.example/store/appromo.js", new PageOwner(this),new PromoErrorListener(this));
-        stringRequest1.r = false;
-        requestQueue.a(stringRequest1);
+        JsonObjectRequest stringRequest1 = new JsonObjectRequest(feedBase + "appromo.js", new PageOwner(this),new PromoErrorListener(this));
+        stringRequest1.setShouldCache(false);
+        requestQueue.add(stringRequest1);
 
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for AppCompat's ActionMenuView: a plain LinearLayout holding the item-click listener
+// (O) and the menu callback (J) that ConfigHandler reads.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class ActionMenuView extends LinearLayout {
+
+    public p_2 O;
+    public menu.MenuCallback J;
+
+    public ActionMenuView(Context context) {
+        super(context);
+    }
+}

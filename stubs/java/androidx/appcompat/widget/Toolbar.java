@@ -1,0 +1,22 @@
+// Stand-in for AppCompat's Toolbar, built on the framework's Toolbar; U holds the menu providers
+// and W the menu-item-click listener, the two fields ConfigHandler reads.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.core.view.MenuHostHelper;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public final MenuHostHelper U = new MenuHostHelper();
+    public e4_2 W;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.core's MenuHostHelper: the list of menu providers (c).
+package androidx.core.view;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MenuHostHelper {
+
+    public final CopyOnWriteArrayList<Object> c = new CopyOnWriteArrayList<>();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's MenuBuilder, passed through the menu callbacks.
+package menu;
+
+public class MenuModel {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AppCompat/emoji2 helper attached to a TextView.
+package textview;
+
+import android.widget.TextView;
+
+public class TextViewHelper {
+
+    public final TextView textView;
+
+    public TextViewHelper(TextView textView) {
+        this.textView = textView;
+    }
+}
