@@ -38,7 +38,7 @@ import logging.PlayLogger;
 import model.Item;
 import playservice.ServiceConnector;
 import playtasks.ReviewError;
-import playtasks.ReviewTaskListener;
+import tasks.ReviewTaskListener;
 import playtasks.TaskSource;
 import storage.InfluenceStore;
 import tasks.TaskListenerQueue;
@@ -205,8 +205,8 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         return map;
     }
 
-    @Override  // playtasks.ReviewTaskListener
-    public void removeTask(androidx.emoji2.text.u_2 task) {
+    @Override  // tasks.ReviewTaskListener
+    public void onComplete(androidx.emoji2.text.u_2 task) {
         ServiceConnector connector = (ServiceConnector)this.first;
         TaskSource source = (TaskSource)this.second;
         // Removal happens under the connector's lock so it cannot interleave with other changes to

@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Both ad networks can fire on the same click. The MAX interstitial is shown only
                 // if it has already loaded.
                 if (Data.adsEnabled) {
-                    outerInstance.bannerAdHelper.showAd();
+                    outerInstance.bannerHelper.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (outerInstance.interstitialAd.isReady()) {
@@ -56,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 vibrator.vibrate(100L);
                 break;
             case 2:
-                Uri playStoreUri = Uri.parse(Data.remoteSetting64);
+                Uri playStoreUri = Uri.parse(Data.notifyMeUrl);
                 intent = new Intent("android.intent.action.VIEW", playStoreUri);
                 outerInstance.startActivity(intent);
                 vibrator.vibrate(100L);
@@ -70,11 +70,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 4:
                 ClipboardManager clipboard = (ClipboardManager) outerInstance.getSystemService("clipboard");
-                String remoteSetting42 = Data.remoteSetting42;
+                String remoteSetting42 = Data.code16;
                 // Copies the remote code to the clipboard with an empty label and vibrates.
                 AdUtils.copyTextAndVibrate("", remoteSetting42, clipboard, vibrator, 100L);
-                outerInstance.copyCodeLayout.setVisibility(4);
-                Handler handler = NativeAdHelper.obtainLayoutHandler(outerInstance.copiedCodeLayout, 0);
+                outerInstance.copycode.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(outerInstance.copiedcode, 0);
                 // The two delayed runnables fire at 1000 ms and 1300 ms, so their order is fixed:
                 // variant 0 first, then variant 1.
                 handler.postDelayed(new DelayedVisibilityRunnable(this, 0), 1000L);
@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // reviewInfo stays null until the review request succeeds, so a click before that
                 // does nothing beyond the vibration.
                 if (reviewInfo != null) {
-                    outerInstance.adManager.requestReviewFlow(outerInstance, reviewInfo).b(new ReviewFlowListener(outerInstance, 1));
+                    outerInstance.reviewManager.launchReviewFlow(outerInstance, reviewInfo).addOnCompleteListener(new ReviewFlowListener(outerInstance, 1));
                 }
                 break;
         }

@@ -41,7 +41,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The vibration runs after startActivity, so it fires while the new screen opens.
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    myActivity.bannerAdManager.show();
+                    myActivity.bannerAdManager.showAd();
                 }
                 // Shows the interstitial only when it has finished loading; a not-ready ad is
                 // skipped, not waited for.
@@ -53,30 +53,30 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1:
                 // Opens a link taken from remote settings; an empty or malformed value makes
                 // startActivity fail here.
-                Intent adIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39));
+                Intent adIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl));
                 myActivity.startActivity(adIntent2);
                 vibrator.vibrate(100);
                 return;
             case 2:
-                Intent adIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64));
+                Intent adIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl));
                 myActivity.startActivity(adIntent3);
                 vibrator.vibrate(100);
                 return;
             case 3:
                 // Unlike cases 1 and 2, this vibrates before opening the same link as case 1.
                 vibrator.vibrate(100);
-                Intent adIntent4 = new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39));
+                Intent adIntent4 = new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl));
                 myActivity.startActivity(adIntent4);
                 return;
             case 4:
                 ClipboardManager clipboardManager = (ClipboardManager) myActivity.getSystemService("clipboard");
                 // The copied text comes from remote settings, so an empty value puts an empty
                 // string on the clipboard.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting28, clipboardManager, vibrator, 100);
+                AdUtils.copyTextAndVibrate("", Data.code11, clipboardManager, vibrator, 100);
 
                 myActivity.copyCodeButton.setVisibility(View.INVISIBLE);
 
-                Handler handlerPresetsButton = NativeAdHelper.showAndCreateHandler(myActivity.copiedCodeLayout, 0);
+                Handler handlerPresetsButton = NativeAdHelper.setVisibilityAndGetHandler(myActivity.copiedCodeLayout, 0);
 
                 // The two runnables fire 1000 and 1300 ms later in that order, restoring the views
                 // after the "copied" state.
@@ -89,7 +89,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The review flow can start only after ReviewInfo has been fetched; until then a
                 // tap just vibrates.
                 if (adReviewInfo != null) {
-                    myActivity.reviewManager.h(myActivity, adReviewInfo).b(new ReviewCallback(myActivity, 1));
+                    myActivity.reviewManager.launchReviewFlow(myActivity, adReviewInfo).addOnCompleteListener(new ReviewCallback(myActivity, 1));
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, Home.class));
                     vibrator.vibrate(100L);
                     if (Data.adsEnabled) {
-                        activity.bannerAdHelper.show();
+                        activity.adVisibilityHelper.showAd();
                     }
                     // The interstitial is shown only when it has finished loading; an ad that is
                     // not ready is skipped, not waited for.
@@ -52,26 +52,26 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                 break;
             case 1: // open the first configured URL
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                     vibrator.vibrate(100L);
                 break;
             case 2: // open the second configured URL
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                     vibrator.vibrate(100L);
                 break;
             // Same target as mode 1, but the vibration comes before the launch.
             case 3: // vibrate, then open the first configured URL
                     vibrator.vibrate(100L);
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 break;
             case 4: { // copy code + "Copied!" animation
                     ClipboardManager cbM =
                             (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copies the remotely configured code with an empty label and vibrates for 100
                     // ms.
-                    ClipboardHelper.copyToClipboard("", Data.remoteSetting46, cbM, vibrator, 100L);
-                    activity.copyCodeLayout.setVisibility(View.INVISIBLE);
-                    Handler handlerM = NativeAdHelper.revealWithHandler(activity.copiedCodeLayout, 0);
+                    AdUtils.copyTextAndVibrate("", Data.code18, cbM, vibrator, 100L);
+                    activity.copybutton.setVisibility(View.INVISIBLE);
+                    Handler handlerM = NativeAdHelper.setVisibilityAndGetHandler(activity.copied, 0);
                     // The two tasks run 1000 ms and 1300 ms after the "Copied!" view is revealed,
                     // so mode 0 always runs before mode 1.
                     handlerM.postDelayed(new DelayedBannerTask(this, 0), 1000L);
@@ -84,9 +84,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // A null review info means it has not been fetched yet, so the button only
                     // vibrates.
                     if (review != null) {
-                        activity.adManager
+                        activity.advertsManager
                                 .launchReviewFlow(activity, review)
-                                .b(new ReviewFlowListener4(activity, 1));
+                                .addOnCompleteListener(new ReviewFlowListener4(activity, 1));
                     }
                 break;
         }

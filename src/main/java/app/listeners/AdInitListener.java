@@ -26,9 +26,9 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
         bc17.interstitialAd = new MaxInterstitialAd(bc17.getString(R.string.interstitial_ad_home), bc17);
         bc17.interstitialAd.setListener(bc17);
         bc17.interstitialAd.loadAd();
-        // bannerAdView is assigned before the second initializeSdk call, since AdLoadOnInit needs
+        // adView is assigned before the second initializeSdk call, since AdLoadOnInit needs
         // it.
-        bc17.bannerAdView = (MaxAdView) bc17.findViewById(R.id.max_ad_view_medium_rect);
+        bc17.adView = (MaxAdView) bc17.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.getInstance(bc17.getApplicationContext()).setMediationProvider("max");
         AppLovinSdk.initializeSdk(bc17.getApplicationContext(), new AdLoadOnInit(bc17));
     }

@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorlabex.harbourfreighttools.pagescodes.code18;
 
 /**
- * Second init callback from HomeAdsInitListener, which has already assigned adView.
+ * Second init callback from HomeAdsInitListener, which has already assigned banner.
  */
 public final class AdInitLoadListener implements AppLovinSdk.SdkInitializationListener {
     public final code18 activity;
@@ -16,6 +16,6 @@ public final class AdInitLoadListener implements AppLovinSdk.SdkInitializationLi
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
-        activity.adView.loadAd();
+        activity.banner.loadAd();
     }
 }

@@ -4,7 +4,7 @@ import com.lorlabex.harbourfreighttools.Data;
 
 /**
  * Delayed action. Variant 0 makes the panel visible. Other variants show the interstitial only
- * when Data.remoteSetting11 is true.
+ * when Data.storePopupEnabled is true.
  */
 public final class AdRevealTask implements Runnable {
     public final int variant;
@@ -21,11 +21,11 @@ public final class AdRevealTask implements Runnable {
         NavigationClickListener outerInstance = this.host;
         switch (variant) {
             case 0:
-                outerInstance.activity.panelLayout.setVisibility(0);
+                outerInstance.activity.rateUs.setVisibility(0);
                 return;
             default:
-                if (Data.remoteSetting11) {
-                    outerInstance.activity.interstitial.show();
+                if (Data.storePopupEnabled) {
+                    outerInstance.activity.storePopup.show();
                 }
                 return;
         }

@@ -22,11 +22,11 @@ public final class AdRevealTask2 implements Runnable {
         switch (i) {
             case 0:
                 // The host activity's revealView must be inflated before this task is posted.
-                host.activity.revealView.setVisibility(View.VISIBLE);
+                host.activity.rateUsButton.setVisibility(View.VISIBLE);
                 return;
             default:
-            if (Data.remoteSetting11) {
-                host.activity.promptDialog.show();
+            if (Data.storePopupEnabled) {
+                host.activity.goToStoreDialog.show();
             }
                 return;
         }

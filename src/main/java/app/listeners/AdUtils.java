@@ -15,15 +15,14 @@ import com.google.android.gms.internal.ads.fg1;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.ix;
 import com.google.android.gms.internal.ads.n70;
-import com.google.android.gms.internal.ads.nb1;
 import com.google.android.gms.internal.ads.p40;
 import com.google.android.gms.internal.ads.qq;
 import com.google.android.gms.internal.ads.yf1;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
-import aderrors.AdErrorInfo;
-import adlogging.AdLogger;
+import adclient.AdErrorInfo;
+import logging.AdLogger;
 
 public abstract class AdUtils {
 
@@ -214,7 +213,7 @@ public abstract class AdUtils {
    * whether to throw it.
    */
   public static RemoteException logAndCreateRemoteException(String msg, Throwable error) {
-    AdLogger.logError(msg, error);
+    AdLogger.logWarning(msg, error);
     return new RemoteException();
   }
 
@@ -257,7 +256,7 @@ public abstract class AdUtils {
 
 //Функция логирования и создания нового запроса результата ошибки
   public static AdErrorInfo logAndCreateErrorInfo(String msg, RemoteException remote) {
-    AdLogger.logError(msg, remote);
+    AdLogger.logWarning(msg, remote);
     return new AdErrorInfo();
   }
 
@@ -288,7 +287,7 @@ public abstract class AdUtils {
   }
 
   // Any non-null value is rejected with a ClassCastException.
-  public static void rejectNonNull(nb1 messager) {
+  public static void rejectNonNull(Object messager) {
     if (messager != null) {
       throw new ClassCastException();
     }

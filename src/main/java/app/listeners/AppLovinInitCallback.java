@@ -8,7 +8,7 @@ public final class AppLovinInitCallback implements AppLovinSdk.SdkInitialization
     public final code16 activity;
 
     /**
-     * The activity must already hold bannerAdView when the SDK finishes starting, since it is used
+     * The activity must already hold adView when the SDK finishes starting, since it is used
      * without a null check.
      */
     public AppLovinInitCallback(code16 activity) {
@@ -19,6 +19,6 @@ public final class AppLovinInitCallback implements AppLovinSdk.SdkInitialization
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Loading waits for SDK initialization so the banner request is not made before the SDK is
         // ready.
-        this.activity.bannerAdView.loadAd();
+        this.activity.adView.loadAd();
     }
 }

@@ -18,6 +18,6 @@ public final class AppLovinReadyListener implements AppLovinSdk.SdkInitializatio
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Runs on every initialization callback; the banner unit must already exist on the page by
         // then.
-        this.page.bannerAdUnit.loadAd();
+        this.page.adView.loadAd();
     }
 }

@@ -37,9 +37,9 @@ public final class BannerAdsSdkInitListener implements AppLovinSdk.SdkInitializa
 
         page.interstitialAd.loadAd();
 
-        // bannerAdView must be set before the second init, whose callback loads it.
+        // adView must be set before the second init, whose callback loads it.
         MaxAdView bannerAdView = (MaxAdView) page.findViewById(R.id.max_ad_view_medium_rect);
-        page.bannerAdView = bannerAdView;
+        page.adView = bannerAdView;
 
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(page.getApplicationContext());
         appLovinSdk.setMediationProvider("max");

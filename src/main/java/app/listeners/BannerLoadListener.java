@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorlabex.harbourfreighttools.pagescodes.code1;
 
 /**
- * Second-stage SDK callback; by the time it runs, bannerAdView must already have been set on the
+ * Second-stage SDK callback; by the time it runs, mAdView must already have been set on the
  * host.
  */
 public final class BannerLoadListener implements AppLovinSdk.SdkInitializationListener {
@@ -19,6 +19,6 @@ public final class BannerLoadListener implements AppLovinSdk.SdkInitializationLi
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code1 host = this.activity;
-        host.bannerAdView.loadAd();
+        host.mAdView.loadAd();
     }
 }

@@ -16,8 +16,8 @@ public final class BannerLoadOnInitListener implements AppLovinSdk.SdkInitializa
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        // Assumes bannerAdView was assigned before initialization finished; a null view throws
+        // Assumes adView was assigned before initialization finished; a null view throws
         // here.
-        activity.bannerAdView.loadAd();
+        activity.adView.loadAd();
     }
 }

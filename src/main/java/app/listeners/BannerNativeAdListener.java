@@ -40,29 +40,29 @@ public final class BannerNativeAdListener extends MaxNativeAdListener {
         code1 host = this.activity;
         switch (variant) {
             case 0:
-                if (host.currentAd != null) {
-                    // The previous ad must be destroyed before currentAd is reassigned, or it
+                if (host.mNativeAd != null) {
+                    // The previous ad must be destroyed before mNativeAd is reassigned, or it
                     // leaks.
-                    host.nativeAdLoader.destroy(host.currentAd);
+                    host.mMaxNativeAdLoader.destroy(host.mNativeAd);
                 }
-                host.currentAd = maxAd2;
+                host.mNativeAd = maxAd2;
                 // Removing all views keeps only one native ad view in the container.
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;
             case 1:
-                if (host.currentAd != null) {
-                    host.nativeAdLoader.destroy(host.currentAd);
+                if (host.mNativeAd != null) {
+                    host.mMaxNativeAdLoader.destroy(host.mNativeAd);
                 }
-                host.currentAd = maxAd2;
+                host.mNativeAd = maxAd2;
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;
             default:
-                if (host.currentAd != null) {
-                    host.nativeAdLoader.destroy(host.currentAd);
+                if (host.mNativeAd != null) {
+                    host.mMaxNativeAdLoader.destroy(host.mNativeAd);
                 }
-                host.currentAd = maxAd2;
+                host.mNativeAd = maxAd2;
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;

@@ -18,6 +18,6 @@ public final class BannerSdkInitListener implements AppLovinSdk.SdkInitializatio
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        activity.bannerAdView.loadAd();
+        activity.adView.loadAd();
     }
 }

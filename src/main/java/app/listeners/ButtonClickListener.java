@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.util.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
@@ -38,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Home.class));
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.show();
+                    activity.bannerAdManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (activity.interstitialAd.isReady()) {
@@ -51,13 +51,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 code14 activity = this.activity;
                 // The target comes from a remote setting; an empty or malformed value can leave no
                 // activity to handle it.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 break;
             }
             case 2: {
                 code14 activity = this.activity;
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 break;
             }
@@ -65,16 +65,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 code14 activity = this.activity;
                 vibrator.vibrate(100);
                 // This matches mode 1 but vibrates before opening the link.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 break;
             }
             case 4: {
                 code14 activity = this.activity;
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 // The remote code is copied with an empty label.
-                ClipboardHelper.copyAndVibrate("", Data.remoteSetting37, clipboard, vibrator, 100);
-                activity.copyCodeLayout.setVisibility(4);
-                Handler handler = NativeAdHelper.showAndGetHandler(activity.copiedCodeLayout, 0);
+                AdUtils.copyTextAndVibrate("", Data.code14, clipboard, vibrator, 100);
+                activity.copycode.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedcode, 0);
                 // Two delayed steps run 1000 ms and 1300 ms after the copy, in that order, on the
                 // returned handler.
                 handler.postDelayed(new DelayedRevealTask(this, 0), 1000);
@@ -87,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 // With no ReviewInfo yet, the click only vibrates and no review flow is launched.
                 if (reviewInfo != null) {
-                    activity.manager.launchReviewFlow(activity, reviewInfo).b(new ReviewTaskListener2(activity, 0));
+                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewTaskListener2(activity, 0));
                 }
             }
         }

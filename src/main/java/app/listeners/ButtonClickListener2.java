@@ -15,8 +15,8 @@ import com.lorlabex.harbourfreighttools.pagescodes.code9;
 import helpers.NativeAdHelper;
 
 /**
- * Dispatches on action. 0 goes home with ads, 1 and 3 open the remoteSetting39 link, 2 opens the
- * remoteSetting64 link, 4 copies the voucher code, and any other value launches the review.
+ * Dispatches on action. 0 goes home with ads, 1 and 3 open the storeUrl link, 2 opens the
+ * notifyMeUrl link, 4 copies the voucher code, and any other value launches the review.
  */
 public final class ButtonClickListener2 implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 a.startActivity(new Intent(a, Home.class));
                 vib.vibrate(100);
                 if (Data.adsEnabled) {
-                    a.bannerAdHelper.k();
+                    a.controller.showAd();
                 }
                 // interstitialAd must exist whenever applovinEnabled is true, because isReady is
                 // called on it.
@@ -52,31 +52,31 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 1: {
                 // The URL comes from remote settings. If no app can handle it, startActivity
                 // throws.
-                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.remoteSetting39)));
+                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 vib.vibrate(100);
                 break;
             }
             case 2: {
-                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.remoteSetting64)));
+                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.notifyMeUrl)));
                 vib.vibrate(100);
                 break;
             }
             case 3: {
                 vib.vibrate(100);
-                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.remoteSetting39)));
+                a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 break;
             }
             case 4: {
                 // Copies the code, then swaps the layouts after short delays
                 ClipboardManager cb = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The voucher code goes to the clipboard and the device vibrates for 100 ms.
-                AdUtils.copyTextAndVibrate("", Data.voucherCode, cb, vib, 100L);
-                a.copyCodeLayout.setVisibility(View.INVISIBLE);
-                Handler handler = NativeAdHelper.createHandler(a.copiedCodeLayout, 0);
+                AdUtils.copyTextAndVibrate("", Data.code9, cb, vib, 100L);
+                a.copycodelayout.setVisibility(View.INVISIBLE);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(a.copiedCodeLayout, 0);
                 // The two steps run 1000 ms and 1300 ms after the click, so step 0 always happens
                 // 300 ms before step 1.
-                handler.postDelayed(new DelayedClickRunnable(this, 0), 1000);
-                handler.postDelayed(new DelayedClickRunnable(this, 1), 1300);
+                handler.postDelayed(new PanelRevealTask(this, 0), 1000);
+                handler.postDelayed(new PanelRevealTask(this, 1), 1300);
                 break;
             }
             default: {
@@ -85,7 +85,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 // reviewInfo is null until the request succeeds, so a tap before that only
                 // vibrates.
                 if (info != null) {
-                    a.adSdkClient.h(a, info).b(new ReviewResultListener3(a, 1));
+                    a.adSdkClient.launchReviewFlow(a, info).addOnCompleteListener(new ReviewResultListener3(a, 1));
                 }
                 break;
             }

@@ -28,27 +28,27 @@ public final class CrossPromoClickListener implements View.OnClickListener {
             case 0:
                 // The URL comes straight from remote data; if no activity can view it,
                 // startActivity throws.
-                Uri firstPromoUri = Uri.parse(Data.remoteSetting23);
+                Uri firstPromoUri = Uri.parse(Data.promoLink1);
                 Intent intent = new Intent("android.intent.action.VIEW", firstPromoUri);
                 outerInstance.startActivity(intent);
                 break;
             case 1:
-                Uri secondPromoUri = Uri.parse(Data.remoteSetting36);
+                Uri secondPromoUri = Uri.parse(Data.promoLink2);
                 intent = new Intent("android.intent.action.VIEW", secondPromoUri);
                 outerInstance.startActivity(intent);
                 break;
             case 2:
-                Uri thirdPromoUri = Uri.parse(Data.remoteSetting47);
+                Uri thirdPromoUri = Uri.parse(Data.promoLink3);
                 intent = new Intent("android.intent.action.VIEW", thirdPromoUri);
                 outerInstance.startActivity(intent);
                 break;
             case 3:
-                Uri fourthPromoUri = Uri.parse(Data.remoteSetting57);
+                Uri fourthPromoUri = Uri.parse(Data.promoLink4);
                 intent = new Intent("android.intent.action.VIEW", fourthPromoUri);
                 outerInstance.startActivity(intent);
                 break;
             default:
-                Uri fifthPromoUri = Uri.parse(Data.remoteSetting68);
+                Uri fifthPromoUri = Uri.parse(Data.promoLink5);
                 intent = new Intent("android.intent.action.VIEW", fifthPromoUri);
                 outerInstance.startActivity(intent);
                 break;

@@ -8,9 +8,9 @@ import com.lorlabex.harbourfreighttools.Data;
 public final class DelayedAction implements Runnable {
 
     public final int mode;
-    public final PageHost page;
+    public final MenuClickListener page;
 
-    public DelayedAction(PageHost pageHost, int i) {
+    public DelayedAction(MenuClickListener pageHost, int i) {
         this.mode = i;
         this.page = pageHost;
     }
@@ -18,16 +18,16 @@ public final class DelayedAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.mode;
-        PageHost page = this.page;
+        MenuClickListener page = this.page;
         switch (i) {
             case 0:
-                page.host.revealView.setVisibility(0);
+                page.owner.rateLayout.setVisibility(0);
                 break;
             default:
                 // The popup shows only when the remote flag is on; otherwise this run does
                 // nothing.
-                if (Data.remoteSetting11) {
-                    page.host.popup.show();
+                if (Data.storePopupEnabled) {
+                    page.owner.storeDialog.show();
                     break;
                 }
                 break;

@@ -10,10 +10,10 @@ import com.lorlabex.harbourfreighttools.Data;
  */
 public final class DelayedAdRunnable implements Runnable {
 
-    public final AdDialogHolder owner;
+    public final MenuClickListener6 owner;
     public final int mode;
 
-    public DelayedAdRunnable(AdDialogHolder owner, int mode) {
+    public DelayedAdRunnable(MenuClickListener6 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -22,13 +22,13 @@ public final class DelayedAdRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                owner.activity.revealView.setVisibility(View.VISIBLE);
+                owner.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 // Read when the runnable runs, not when it is posted.
-                if (Data.remoteSetting11) {
-                    owner.activity.adDialog.show();
+                if (Data.storePopupEnabled) {
+                    owner.activity.storeDialog.show();
                 }
                 break;
             }

@@ -22,12 +22,12 @@ public final class DelayedBannerTask implements Runnable {
   public void run() {
     switch (mode) {
       case 0: {
-        owner.activity.delayedView.setVisibility(View.VISIBLE);
+        owner.activity.rate.setVisibility(View.VISIBLE);
         break;
       }
       default: {
-        if (Data.remoteSetting11) {
-          owner.activity.bannerAds.show();
+        if (Data.storePopupEnabled) {
+          owner.activity.dialog.show();
         }
       }
     }

@@ -22,13 +22,13 @@ public final class DelayedPromptTask implements Runnable {
         MenuClickListener5 outer = activity;
         switch (mode) {
             case 0:
-                outer.activity.revealView.setVisibility(View.VISIBLE);
+                outer.activity.rateus.setVisibility(View.VISIBLE);
                 break;
             default:
                 // The popup is shown only while this remote flag is true; otherwise the task does
                 // nothing.
-                if (Data.remoteSetting11) {
-                    outer.activity.popupDialog.show();
+                if (Data.storePopupEnabled) {
+                    outer.activity.d.show();
                 }
                 break;
         }

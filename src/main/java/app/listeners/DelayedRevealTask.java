@@ -27,12 +27,12 @@ public final class DelayedRevealTask implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: outer.activity.revealView.setVisibility(View.VISIBLE); break;
+            case 0: outer.activity.rateus.setVisibility(View.VISIBLE); break;
             default:
                 // The dialog is shown only while this remote flag is true; otherwise the task does
                 // nothing.
-                if (Data.remoteSetting11)
-                    outer.activity.promptDialog.show();
+                if (Data.storePopupEnabled)
+                    outer.activity.dialog1.show();
                 break;
         }
     }

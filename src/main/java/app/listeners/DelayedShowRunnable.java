@@ -17,13 +17,13 @@ public final class DelayedShowRunnable implements Runnable {
         // remote flag is on.
         switch (this.kind) {
             case 0:
-                this.owner.activity.delayedLayout.setVisibility(0);
+                this.owner.activity.rateUsLayout.setVisibility(0);
                 break;
 
             case 1:
             default:
-                if (Data.remoteSetting11) {
-                    this.owner.activity.bannerHelper.show();
+                if (Data.storePopupEnabled) {
+                    this.owner.activity.gotoStoreDialog.show();
                 }
                 break;
 

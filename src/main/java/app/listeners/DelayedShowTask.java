@@ -22,12 +22,12 @@ public final class DelayedShowTask implements Runnable {
     public void run() {
         switch (variant) {
             case 0:
-                owner.activity.revealedView.setVisibility(View.VISIBLE);
+                owner.activity.rateUs.setVisibility(View.VISIBLE);
                 return;
             default:
                 // The popup is shown only when the global flag allows it.
-                if (Data.popupEnabled) {
-                    owner.activity.popup.show();
+                if (Data.storePopupEnabled) {
+                    owner.activity.gotoStoreDialog.show();
                     return;
                 }
                 return;

@@ -24,15 +24,15 @@ public final class DelayedUiRunnable implements Runnable {
 
         switch (action) {
             case 0: {
-                listener.activity.menuContainer.setVisibility(View.VISIBLE);
+                listener.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             }
 
             default: {
-                // The dialog only appears while Data.dialogEnabled is true; otherwise this run
+                // The dialog only appears while Data.storePopupEnabled is true; otherwise this run
                 // does nothing.
-                if (Data.dialogEnabled) {
-                    listener.activity.dialog.show();
+                if (Data.storePopupEnabled) {
+                    listener.activity.goToStoreDialog.show();
                 }
                 return;
             }

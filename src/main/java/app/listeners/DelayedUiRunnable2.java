@@ -19,14 +19,14 @@ public final class DelayedUiRunnable2 implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                this.owner.activity.delayedView.setVisibility(0);
+                this.owner.activity.rateUsLayout.setVisibility(0);
                 return;
             }
             default: {
                 MenuClickListener3 listener = this.owner;
                 // The popup appears only when this remote flag is set; otherwise nothing happens.
-                if (Data.remoteSetting11) {
-                    listener.activity.popup.show();
+                if (Data.storePopupEnabled) {
+                    listener.activity.goToStoreDialog.show();
                 }
             }
         }

@@ -10,10 +10,10 @@ import com.lorlabex.harbourfreighttools.Data;
  */
 public final class DelayedViewRunnable implements Runnable {
 
-    public final RatingDialogHolder owner;
+    public final ActionClickListener3 owner;
     public final int mode;
 
-    public DelayedViewRunnable(RatingDialogHolder owner, int mode) {
+    public DelayedViewRunnable(ActionClickListener3 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -22,14 +22,14 @@ public final class DelayedViewRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                owner.activity.revealView.setVisibility(View.VISIBLE);
+                owner.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 // Checked at run time rather than when posting, so a change to the flag made
                 // during the delay still applies.
-                if (Data.remoteSetting11) {
-                    owner.activity.ratingDialog.show();
+                if (Data.storePopupEnabled) {
+                    owner.activity.storeDialog.show();
                 }
                 break;
             }

@@ -22,12 +22,12 @@ public final class DelayedViewTask implements Runnable {
   public void run() {
     switch (mode) {
       case 0: {
-        owner.activity.delayedView.setVisibility(View.VISIBLE);
+        owner.s.rateus.setVisibility(View.VISIBLE);
         break;
       }
       default: {
-        if (Data.remoteSetting11) {
-          owner.activity.bannerAds.show();
+        if (Data.storePopupEnabled) {
+          owner.s.gotostore.show();
         }
       }
     }

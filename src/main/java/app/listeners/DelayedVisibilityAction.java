@@ -8,9 +8,9 @@ import com.lorlabex.harbourfreighttools.Data;
 public final class DelayedVisibilityAction implements Runnable {
 
     public final int mode;
-    public final PageOwner page;
+    public final HomeMenuClickListener page;
 
-    public DelayedVisibilityAction(PageOwner pageOwner, int i) {
+    public DelayedVisibilityAction(HomeMenuClickListener pageOwner, int i) {
         this.mode = i;
         this.page = pageOwner;
     }
@@ -18,16 +18,16 @@ public final class DelayedVisibilityAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.mode;
-        PageOwner page = this.page;
+        HomeMenuClickListener page = this.page;
         switch (i) {
             case 0:
-                page.host.revealView.setVisibility(0);
+                page.activity.rateus.setVisibility(0);
                 break;
             default:
                 // The popup shows only when the remote flag is on; otherwise this run has no
                 // effect.
-                if (Data.remoteSetting11) {
-                    page.host.popup.show();
+                if (Data.storePopupEnabled) {
+                    page.activity.dialoggotostore.show();
                     break;
                 }
                 break;

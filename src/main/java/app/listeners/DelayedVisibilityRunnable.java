@@ -23,12 +23,12 @@ public final class DelayedVisibilityRunnable implements Runnable {
         ActionClickListener2 actionClickListener = this.actionClickListener;
         // A non-zero action with the flag off does nothing.
         if (action != 0) {
-            if (Data.delayedAdEnabled) {
-                actionClickListener.activity.fullScreenAd.show();
+            if (Data.storePopupEnabled) {
+                actionClickListener.activity.myDialog.show();
                 return;
             }
             return;
         }
-        actionClickListener.activity.resultLayout.setVisibility(0);
+        actionClickListener.activity.rateus.setVisibility(0);
     }
 }

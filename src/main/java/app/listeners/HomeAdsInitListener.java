@@ -31,9 +31,9 @@ public final class HomeAdsInitListener implements AppLovinSdk.SdkInitializationL
         // listener.
         act.interstitialAd.setListener(act);
         act.interstitialAd.loadAd();
-        // adView is assigned here, before the second initializeSdk call. AdInitLoadListener
+        // banner is assigned here, before the second initializeSdk call. AdInitLoadListener
         // dereferences it when that call completes, so this line must stay ahead of it.
-        act.adView = (MaxAdView) act.findViewById(R.id.max_ad_view_medium_rect);
+        act.banner = (MaxAdView) act.findViewById(R.id.max_ad_view_medium_rect);
         final AppLovinSdk sdk = AppLovinSdk.getInstance(act.getApplicationContext());
         sdk.setMediationProvider("max");
         AppLovinSdk.initializeSdk(act.getApplicationContext(), new AdInitLoadListener(act));

@@ -39,36 +39,36 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The banner and interstitial are gated on separate flags; the interstitial also
                 // needs to be ready, otherwise it is skipped.
                 if (Data.adsEnabled)
-                    activity.bannerHelper.showBanner();
+                    activity.bannerLoader.showAd();
 
                 if (Data.applovinEnabled && activity.interstitialAd.isReady())
                     activity.interstitialAd.showAd();
                 return;
             case 1:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.primaryLink)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 return;
             case 2:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.secondaryLink)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 return;
             case 3:
                 // Same target as kind 1 but vibrates before opening the link.
                 vibrator.vibrate(100);
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.primaryLink)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 return;
             case 4: {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 // Copies the first voucher code, then hides the copy button and shows the copied
                 // label.
-                ClipboardHelper.copyWithVibration("", Data.voucherCode1, clipboard, vibrator, 100L);
-                activity.copyButton.setVisibility(View.INVISIBLE);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedText, 0);
+                AdUtils.copyTextAndVibrate("", Data.code1, clipboard, vibrator, 100L);
+                activity.copycode.setVisibility(View.INVISIBLE);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedcode, 0);
                 // restore the copy views after a short delay
-                handler.postDelayed(new HomeMenuDelayedTask(this, 0), 1000L);
+                handler.postDelayed(new DelayedVisibilityAction(this, 0), 1000L);
                 // Two delayed tasks run at 1000 ms and 1300 ms, so the second step always follows
                 // the first.
-                handler.postDelayed(new HomeMenuDelayedTask(this, 1), 1300L);
+                handler.postDelayed(new DelayedVisibilityAction(this, 1), 1300L);
                 return;
             }
             default: {
@@ -77,7 +77,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (info != null) {
                     // The review flow only starts if a ReviewInfo was prepared earlier; the result
                     // goes to a listener built with kind 1.
-                    activity.reviewManager.launchReviewFlow(activity, info).b(new ReviewResultListener(activity, 1));
+                    activity.mFirebaseRemoteConfig.launchReviewFlow(activity, info).addOnCompleteListener(new ReviewStartListener(activity, 1));
                 }
                 return;
             }

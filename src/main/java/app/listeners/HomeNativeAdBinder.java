@@ -15,8 +15,8 @@ import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code8;
 
 import helpers.NativeAdHelper;
-import nativead.LoadedNativeAd;
-import nativead.NativeAdCallback;
+import nativeads.NativeAdHolder;
+import nativeads.NativeAdCallback;
 
 /**
  * Binds a loaded native ad into the container given at construction; type 0 and 1 use the medium
@@ -34,7 +34,7 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
     }
 
     @Override
-    public final void populateNativeAd(in adData) {
+    public final void onNativeAdLoaded(in adData) {
         // Read once before the switch so every branch checks the same icon; a null icon collapses
         // the icon view with GONE rather than leaving a gap.
         hn icon = adData.c;
@@ -44,11 +44,11 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
         switch (i) {
             case 0:
                 // Release the previously shown ad before replacing it
-                LoadedNativeAd previousAd = myActivity.adSettings;
+                NativeAdHolder previousAd = myActivity.ad;
                 if (previousAd != null) {
                     previousAd.destroy();
                 }
-                myActivity.adSettings = adData;
+                myActivity.ad = adData;
                 // Inflated with a null parent because attachAd places the view into the container
                 // afterwards.
                 NativeAdView nativeAdView = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -59,8 +59,8 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
 
                 // The headline is bound inside this call; a null result means the ad has no body,
                 // so only the body slot is hidden.
-                if (NativeAdHelper.bindHeadlineGetBody(adData,
-                        (TextView) NativeAdHelper.setDetailViewsGetHeadline(nativeAdView, R.id.ad_price,
+                if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                        (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price,
                                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     // INVISIBLE rather than GONE keeps the slot's space so the layout does not
                     // shift when an optional field is absent.
@@ -106,16 +106,16 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
                 break;
             // Same binding as type 0; the two values are kept apart only by the caller.
             case 1:
-                LoadedNativeAd previousAd2 = myActivity.adSettings;
+                NativeAdHolder previousAd2 = myActivity.ad;
                 if (previousAd2 != null) {
                     previousAd2.destroy();
                 }
-                myActivity.adSettings = adData;
+                myActivity.ad = adData;
                 NativeAdView nativeAdView2 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView2, R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.bindHeadlineGetBody(adData,
-                        (TextView) NativeAdHelper.setDetailViewsGetHeadline(nativeAdView2, R.id.ad_price,
+                if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                        (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView2, R.id.ad_price,
                                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView2.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
@@ -155,11 +155,11 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
                 break;
             // Any type other than 0 or 1 lands here, including negative values.
             default:
-                LoadedNativeAd previousAd3 = myActivity.adSettings;
+                NativeAdHolder previousAd3 = myActivity.ad;
                 if (previousAd3 != null) {
                     previousAd3.destroy();
                 }
-                myActivity.adSettings = adData;
+                myActivity.ad = adData;
                 NativeAdView nativeAdView3 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 // The big layout adds a media view, which must be registered before the media
                 // content is bound below.
@@ -170,8 +170,8 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
                         R.id.ad_stars, R.id.ad_store);
                 // Binds the headline, then the media content, and returns the body; a null result
                 // hides the body as in the medium layout.
-                if (NativeAdHelper.bindMediaGetBody(adData, NativeAdHelper.bindHeadlineGetMediaView(adData,
-                        (TextView) NativeAdHelper.setAdvertiserGetHeadline(nativeAdView3, R.id.ad_advertiser),
+                if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData,
+                        (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView3, R.id.ad_advertiser),
                         nativeAdView3)) == null) {
                     nativeAdView3.getBodyView().setVisibility(View.INVISIBLE);
                 } else {

@@ -26,11 +26,11 @@ public final class HomeRevealTask implements Runnable {
             case 0:
                 // Assumes the host activity has inflated revealView before this task runs, or this
                 // line throws.
-                host.activity.revealView.setVisibility(View.VISIBLE);
+                host.activity.rateuslayout.setVisibility(View.VISIBLE);
                 return;
             default:
-            if (Data.remoteSetting11) {
-                host.activity.popupDialog.show();
+            if (Data.storePopupEnabled) {
+                host.activity.storepopup.show();
             }
                 return;
         }

@@ -29,7 +29,7 @@ public final class InterstitialInitListener
             new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
     activity.interstitialAd.setListener(activity);
     activity.interstitialAd.loadAd();
-    activity.bannerAdView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
+    activity.adView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
     AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");
     AppLovinSdk.initializeSdk(activity.getApplicationContext(), new InterstitialSdkInitListener(activity));
   }

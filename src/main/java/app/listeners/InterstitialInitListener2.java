@@ -10,7 +10,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code19;
 
 /**
  * Same start-up sequence as the code3 listener, but it stores adView on a code19 host and finishes
- * in InterstitialLoadListener.
+ * in AppLovinReadyListener.
  */
 public final class InterstitialInitListener2 implements AppLovinSdk.SdkInitializationListener {
     public final code19 activity;
@@ -31,6 +31,6 @@ public final class InterstitialInitListener2 implements AppLovinSdk.SdkInitializ
         // null.
         host.adView = (MaxAdView) host.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.getInstance(host.getApplicationContext()).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(host.getApplicationContext(), new InterstitialLoadListener(host));
+        AppLovinSdk.initializeSdk(host.getApplicationContext(), new AppLovinReadyListener(host));
     }
 }

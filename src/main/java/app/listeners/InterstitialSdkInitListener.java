@@ -17,6 +17,6 @@ public final class InterstitialSdkInitListener implements AppLovinSdk.SdkInitial
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        activity.bannerAdView.loadAd();
+        activity.adView.loadAd();
     }
 }

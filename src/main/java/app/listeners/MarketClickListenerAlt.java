@@ -44,7 +44,7 @@ public final class MarketClickListenerAlt implements View.OnClickListener {
                 c11Ctx2.leftCode.setVisibility(View.INVISIBLE);
                 c11Ctx2.copyCodeButton.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    c11Ctx2.bannerAdManager.show();
+                    c11Ctx2.bannerAdManager.showAd();
                 }
                 // The interstitial is shown only if it is already loaded.
                 if (Data.applovinEnabled && c11Ctx2.interstitialAd.isReady()) {

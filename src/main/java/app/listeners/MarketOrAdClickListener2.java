@@ -43,11 +43,11 @@ public final class MarketOrAdClickListener2 implements View.OnClickListener {
             default: {
                 code10 activity = this.activity;
                 // INVISIBLE (4) keeps the layout in place while the copy layout is made visible.
-                activity.codeFrontLayout.setVisibility(4);
-                activity.leftCodeText.setVisibility(4);
-                activity.copyCodeLayout.setVisibility(0);
+                activity.codefront.setVisibility(4);
+                activity.codeleft.setVisibility(4);
+                activity.copycode.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdManager.show();
+                    activity.bannerAdManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     // The ad is shown only if already loaded, so no click ever waits on a network

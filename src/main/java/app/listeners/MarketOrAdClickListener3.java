@@ -45,7 +45,7 @@ public final class MarketOrAdClickListener3 implements View.OnClickListener {
                 activity.codeLeft.setVisibility(4);
                 activity.copyCode.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdHolder.show();
+                    activity.bannerAdController.showAd();
                 }
                 // With ads disabled, the interstitial check is skipped, so its field is not
                 // touched.

@@ -30,7 +30,7 @@ public final class MaxInitListener
     activity.interstitialAd.setListener(activity);
     // Load the first ad
     activity.interstitialAd.loadAd();
-    activity.bannerAdView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
+    activity.adView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
     // The mediation provider is set before the second initialization, which is the call that hands
     // over to the banner listener.
     AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");

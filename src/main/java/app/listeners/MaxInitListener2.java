@@ -29,7 +29,7 @@ public final class MaxInitListener2 implements AppLovinSdk.SdkInitializationList
         // The host has to implement the interstitial listener, because it is passed here directly.
         host.interstitialAd.setListener(host);
         host.interstitialAd.loadAd();
-        host.bannerAdView = (MaxAdView) host.findViewById(R.id.max_ad_view_medium_rect);
+        host.adView = (MaxAdView) host.findViewById(R.id.max_ad_view_medium_rect);
         // The mediation provider is set before the second initializeSdk call, which is the one
         // that loads the banner.
         AppLovinSdk.getInstance(host.getApplicationContext()).setMediationProvider("max");

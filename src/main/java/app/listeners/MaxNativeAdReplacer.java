@@ -31,29 +31,29 @@ public final class MaxNativeAdReplacer extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
         switch (this.mode) {
             case 0:
-                MaxAd nativeAdToUnregister = this.activity.ad;
+                MaxAd nativeAdToUnregister = this.activity.nativeAd;
                 if (nativeAdToUnregister != null) {
                     this.activity.nativeAdLoader.destroy(nativeAdToUnregister);
                 }
-                this.activity.ad = ad;
+                this.activity.nativeAd = ad;
                 this.container.removeAllViews();
                 this.container.addView(nativeAdView);
                 break;
             case 1:
-                MaxAd nativeAdToUnregisteron1 = this.activity.ad;
+                MaxAd nativeAdToUnregisteron1 = this.activity.nativeAd;
                 if (nativeAdToUnregisteron1 != null) {
                     this.activity.nativeAdLoader.destroy(nativeAdToUnregisteron1);
                 }
-                this.activity.ad = ad;
+                this.activity.nativeAd = ad;
                 this.container.removeAllViews();
                 this.container.addView(nativeAdView);
                 break;
             default:
-                MaxAd nativeAdToUnregisteron2 = this.activity.ad;
+                MaxAd nativeAdToUnregisteron2 = this.activity.nativeAd;
                 if (nativeAdToUnregisteron2 != null) {
                     this.activity.nativeAdLoader.destroy(nativeAdToUnregisteron2);
                 }
-                this.activity.ad = ad;
+                this.activity.nativeAd = ad;
                 this.container.removeAllViews();
                 this.container.addView(nativeAdView);
                 break;

@@ -11,7 +11,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.pagescodes.code6;
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 /**
  * Menu click handler. Modes 0 to 4 map to fixed actions and any other mode starts the in-app
@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // others after.
         vibrator.vibrate(100);
         if (Data.adsEnabled) {
-          owner.bannerAds.refresh();
+          owner.bannerAds.showAd();
         }
 
         if (Data.applovinEnabled) {
@@ -52,14 +52,14 @@ public final class MenuClickListener implements View.OnClickListener {
 
       case 1: {
         owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(Data.remoteSetting39)));
+                Uri.parse(Data.storeUrl)));
         vibrator.vibrate(100);
         break;
       }
 
       case 2: {
         owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(Data.remoteSetting64)));
+                Uri.parse(Data.notifyMeUrl)));
         vibrator.vibrate(100);
         break;
       }
@@ -68,15 +68,15 @@ public final class MenuClickListener implements View.OnClickListener {
       case 3: {
         vibrator.vibrate(100);
         owner.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(Data.remoteSetting39)));
+                Uri.parse(Data.storeUrl)));
         break;
       }
 
       case 4: {
         ClipboardManager clipboard = (ClipboardManager) owner.getSystemService("clipboard");
-        AdUtils.copyTextAndVibrate("", Data.remoteSetting18, clipboard, vibrator, 100);
+        AdUtils.copyTextAndVibrate("", Data.code6, clipboard, vibrator, 100);
         owner.copyCodeLayout.setVisibility(View.INVISIBLE);
-        Handler handler = NativeAdHelper.createHandler(owner.copiedCodeLayout, 0);
+        Handler handler = NativeAdHelper.setVisibilityAndGetHandler(owner.copiedCodeLayout, 0);
         // Two steps are posted, at 1000 ms and at 1300 ms, so the second always follows the first
         // by 300 ms.
         handler.postDelayed(new DelayedAction(this, 0), 1000);
@@ -91,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // The review flow starts only when the review info has already been obtained, and
         // otherwise the click just vibrates.
         if (info != null) {
-          owner.reviewManager.h(owner, info).b(new ReviewResultListener(owner , 0));
+          owner.reviewManager.launchReviewFlow(owner, info).addOnCompleteListener(new ReviewResultListener(owner , 0));
         }
         break;
       }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.pagescodes.code19;
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 /**
  * One listener per menu action; the action number picks navigation, a link, copying the code or
@@ -39,7 +39,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // The ads and AppLovin flags are checked on their own, so both ad paths can run on
                 // one click.
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.k();
+                    activity.bannerAdHelper.showAd();
                 }
                 if (Data.applovinEnabled) {
                     // The interstitial is shown only once it is ready, so a click before loading
@@ -50,25 +50,25 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.mainUrl)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 return;
             case 2:
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.extraUrl)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 return;
             // Same link as action 1, but vibrates before opening it.
             case 3:
                 vibrator.vibrate(100);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.mainUrl)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 return;
             case 4: {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
-                AdUtils.copyTextAndVibrate("", Data.codeText, clipboard, vibrator, 100);
+                AdUtils.copyTextAndVibrate("", Data.code19, clipboard, vibrator, 100);
                 // The copy view is hidden at once; the two posts then run 1000 ms and 1300 ms
                 // after the click, one 300 ms after the other.
                 activity.copyCodeLayout.setVisibility(View.INVISIBLE);
-                Handler delayHandler = NativeAdHelper.obtainHandler(activity.copiedCodeLayout, 0);
+                Handler delayHandler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                 delayHandler.postDelayed(new DelayedShowRunnable(MenuClickListener2.this, 0), 1000);
                 delayHandler.postDelayed(new DelayedShowRunnable(MenuClickListener2.this, 1), 1300);
                 return;
@@ -78,8 +78,8 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // The rating flow runs only once review info has been fetched; before that the
                 // click just vibrates.
                 if (activity.reviewInfo != null) {
-                    androidx.emoji2.text.u_2 flow = activity.adManager.h(activity, activity.reviewInfo);
-                    flow.b(new RatingResultListener(activity, 0));
+                    androidx.emoji2.text.u_2 flow = activity.adManager.launchReviewFlow(activity, activity.reviewInfo);
+                    flow.addOnCompleteListener(new RatingResultListener(activity, 0));
                     return;
                 }
                 return;

@@ -37,7 +37,7 @@ public final class MenuClickListener3 implements android.view.View.OnClickListen
                 activity.startActivity(new Intent(activity, Home.class));
                 vibrator.vibrate(100);
                 if(Data.adsEnabled) {
-                    activity.bannerHelper.k();
+                    activity.bannerHelper.showAd();
                 }
 
                 if(Data.applovinEnabled && activity.interstitialAd.isReady()) {
@@ -49,28 +49,28 @@ public final class MenuClickListener3 implements android.view.View.OnClickListen
             case 1: {
                 // An empty or malformed remote setting still parses into a Uri, and if no activity
                 // can handle it startActivity throws.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 break;
             }
             case 2: {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 break;
             }
             case 3: {
                 vibrator.vibrate(100);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 break;
             }
             case 4: {
                 ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
                 // The remote text is copied and the device vibrates for 100 ms.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting20, clipboard, vibrator, 100L);
+                AdUtils.copyTextAndVibrate("", Data.code7, clipboard, vibrator, 100L);
                 activity.copyCodeLayout.setVisibility(4);
                 // The copy layout is hidden and the copied layout shown, then the two delayed
                 // steps run at 1000 ms and 1300 ms, in that order.
-                Handler handler = NativeAdHelper.showAndGetHandler(activity.copiedCodeLayout, 0);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                 handler.postDelayed(new DelayedUiRunnable2(this, 0), 1000);
                 handler.postDelayed(new DelayedUiRunnable2(this, 1), 1300);
                 break;
@@ -81,7 +81,7 @@ public final class MenuClickListener3 implements android.view.View.OnClickListen
                 // A review is only launched once a ReviewInfo has been fetched; until then the tap
                 // merely vibrates.
                 if(reviewInfo != null) {
-                    activity.reviewManager.h(activity, reviewInfo).b(new ReviewCompleteListener(activity, 0));
+                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewCompleteListener(activity, 0));
                 }
             }
         }

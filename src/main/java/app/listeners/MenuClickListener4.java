@@ -15,7 +15,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code17;
 import helpers.NativeAdHelper;
 
 /**
- * Handles the page's buttons: 0 goes home, 1 and 3 open mainUrl, 2 opens extraUrl, 4 copies the
+ * Handles the page's buttons: 0 goes home, 1 and 3 open storeUrl, 2 opens notifyMeUrl, 4 copies the
  * code, and any other value starts the in-app review.
  */
 public final class MenuClickListener4 implements View.OnClickListener {
@@ -55,7 +55,7 @@ public final class MenuClickListener4 implements View.OnClickListener {
             }
 
             case 1: {
-                String url = Data.mainUrl;
+                String url = Data.storeUrl;
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 page.startActivity(intent);
@@ -64,7 +64,7 @@ public final class MenuClickListener4 implements View.OnClickListener {
             }
 
             case 2: {
-                String url = Data.extraUrl;
+                String url = Data.notifyMeUrl;
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 page.startActivity(intent);
@@ -76,7 +76,7 @@ public final class MenuClickListener4 implements View.OnClickListener {
             case 3: {
                 vibrator.vibrate(100L);
 
-                Uri uri = Uri.parse(Data.mainUrl);
+                Uri uri = Uri.parse(Data.storeUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 page.startActivity(intent);
                 return;
@@ -86,8 +86,8 @@ public final class MenuClickListener4 implements View.OnClickListener {
                 Object systemService = page.getSystemService("clipboard");
                 ClipboardManager clipboardManager = (ClipboardManager) systemService;
 
-                String deliver = Data.codeText;
-                // Copies Data.codeText with an empty label and vibrates for 100 ms.
+                String deliver = Data.code17;
+                // Copies Data.code17 with an empty label and vibrates for 100 ms.
                 AdUtils.copyTextAndVibrate(
                         "",
                         deliver,
@@ -100,7 +100,7 @@ public final class MenuClickListener4 implements View.OnClickListener {
 
                 // Shows the copied panel and returns the handler that drives the two staged
                 // reveals that follow.
-                Handler handler = NativeAdHelper.showAndCreateHandler(page.copiedCodeLayout, View.VISIBLE);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(page.copiedCodeLayout, View.VISIBLE);
                 Runnable revealRunnable = new ViewRevealTask(this, 0);
                 // The reveals run 1000 ms and 1300 ms after the tap, so the second always comes
                 // 300 ms after the first.
@@ -117,12 +117,12 @@ public final class MenuClickListener4 implements View.OnClickListener {
                 // reviewInfo stays null until the review request succeeds, and until then this
                 // button only vibrates.
                 if (info != null) {
-                    u_2 task = page.adsHelper.h(page, info);
+                    u_2 task = page.adsHelper.launchReviewFlow(page, info);
                     ReviewTaskListener listener = new ReviewTaskListener(
                             page,
                             1
                     );
-                    task.b(listener);
+                    task.addOnCompleteListener(listener);
                 }
                 return;
             }

@@ -12,6 +12,8 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.pagescodes.code8;
 
+import helpers.NativeAdHelper;
+
 public final class MenuClickListener5 implements View.OnClickListener {
     public final int mode;
     public final code8 activity;
@@ -36,7 +38,7 @@ public final class MenuClickListener5 implements View.OnClickListener {
                 code8Var.startActivity(intent);
                 vibrator.vibrate(100L);
                 if (Data.adsEnabled) {
-                    code8Var.bannerAdHelper.show();
+                    code8Var.adsClass.showAd();
                 }
                 // The interstitial is shown only when enabled and already loaded, so a slow load
                 // never blocks navigation.
@@ -48,24 +50,24 @@ public final class MenuClickListener5 implements View.OnClickListener {
             case 1:
                 // The remote URL must parse to something an installed app can open; an empty or
                 // unhandled value makes startActivity throw.
-                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100L);
                 return;
             case 2:
-                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100L);
                 return;
             case 3:
                 vibrator.vibrate(100L);
-                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 return;
             case 4:
                 ClipboardManager clipboard = (ClipboardManager) code8Var.getSystemService("clipboard");
-                ClipboardHelper.copyTextAndVibrate("", Data.remoteSetting22, clipboard, vibrator, 100L);
-                code8Var.copyCodeLayout.setVisibility(4);
+                AdUtils.copyTextAndVibrate("", Data.code8, clipboard, vibrator, 100L);
+                code8Var.copycode.setVisibility(4);
                 // Shows the copied-code layout and returns the handler that schedules both prompts
                 // from the same moment.
-                Handler handlerD = NativeAdHelper.showAndCreateHandler(code8Var.copiedCodeLayout, 0);
+                Handler handlerD = NativeAdHelper.setVisibilityAndGetHandler(code8Var.copiedcode, 0);
                 handlerD.postDelayed(new DelayedPromptTask(this, 0), 1000L);
                 // Posted 300 ms after the first task, so mode 0 always runs before mode 1.
                 handlerD.postDelayed(new DelayedPromptTask(this, 1), 1300L);
@@ -76,7 +78,7 @@ public final class MenuClickListener5 implements View.OnClickListener {
                 // reviewInfo stays null until the review request succeeds, and a tap before that
                 // does nothing beyond vibrating.
                 if (reviewInfo != null) {
-                    code8Var.consentHelper.h(code8Var, reviewInfo).b(new ReviewTaskListener22(code8Var, 1));
+                    code8Var.consentInformation.launchReviewFlow(code8Var, reviewInfo).addOnCompleteListener(new ReviewTaskListener22(code8Var, 1));
                     return;
                 }
                 return;

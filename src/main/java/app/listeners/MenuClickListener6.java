@@ -39,7 +39,7 @@ public final class MenuClickListener6 implements View.OnClickListener {
                 myActivity.startActivity(adIntent);
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    myActivity.bannerAdHelper.show();
+                    myActivity.bannerAdHelper.showAd();
                 }
                 // The interstitial is shown only if it is already loaded; otherwise nothing
                 // happens.
@@ -49,28 +49,28 @@ public final class MenuClickListener6 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intent adIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39));
+                Intent adIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl));
                 myActivity.startActivity(adIntent2);
                 vibrator.vibrate(100);
                 return;
             case 2:
-                Intent adIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64));
+                Intent adIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl));
                 myActivity.startActivity(adIntent3);
                 vibrator.vibrate(100);
                 return;
             case 3:
                 vibrator.vibrate(100);
-                Intent adIntent4 = new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39));
+                Intent adIntent4 = new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl));
                 myActivity.startActivity(adIntent4);
                 return;
             case 4:
                 ClipboardManager clipboardManager = (ClipboardManager) myActivity.getSystemService("clipboard");
                 // Copies a different remote setting from ActionClickListener3; an empty value
                 // copies an empty string.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting16, clipboardManager, vibrator, 100);
+                AdUtils.copyTextAndVibrate("", Data.code5, clipboardManager, vibrator, 100);
                 myActivity.copyCodeLayout.setVisibility(View.INVISIBLE);
 
-                Handler handlerPresetsButton = NativeAdHelper.showAndCreateHandler(myActivity.copiedCodeLayout, 0);
+                Handler handlerPresetsButton = NativeAdHelper.setVisibilityAndGetHandler(myActivity.copiedCodeLayout, 0);
 
                 // Runs at 1000 then 1300 ms, restoring the views after the "copied" state.
                 handlerPresetsButton.postDelayed(new DelayedAdRunnable(this, 0), 1000);
@@ -82,7 +82,7 @@ public final class MenuClickListener6 implements View.OnClickListener {
                 ReviewInfo adReviewInfo = myActivity.reviewInfo;
                 // Nothing happens until the ReviewInfo request has succeeded.
                 if (adReviewInfo != null) {
-                    myActivity.reviewManager.h(myActivity, adReviewInfo).b(new ReviewResultCallback(myActivity, 0));
+                    myActivity.reviewManager.launchReviewFlow(myActivity, adReviewInfo).addOnCompleteListener(new ReviewResultCallback(myActivity, 0));
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.pagescodes.code20;
@@ -35,7 +35,7 @@ public final class MenuClickListener7 implements View.OnClickListener {
                 // new screen's start.
                 s.startActivity(new Intent(s, Home.class));
                 vibrator.vibrate(100);
-                if (Data.adsEnabled) s.bannerAdHelper.showAd();
+                if (Data.adsEnabled) s.rmd.showAd();
                 // isReady guards showAd, so a tap before the interstitial has loaded simply skips
                 // the ad.
                 if (Data.applovinEnabled && s.interstitialAd.isReady())
@@ -44,20 +44,20 @@ public final class MenuClickListener7 implements View.OnClickListener {
 
             case 1:
                 s.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(Data.remoteSetting39)));
+                        Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 break;
 
             case 2:
                 s.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(Data.remoteSetting64)));
+                        Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 break;
 
             case 3:
                 vibrator.vibrate(100);
                 s.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(Data.remoteSetting39)));
+                        Uri.parse(Data.storeUrl)));
                 break;
 
             case 4: {
@@ -65,9 +65,9 @@ public final class MenuClickListener7 implements View.OnClickListener {
                         (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the remote code setting to the clipboard with an empty label and a 100 ms
                 // buzz.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting50, cm, vibrator, 100);
-                s.copyCodeLayout.setVisibility(View.INVISIBLE);
-                Handler h = NativeAdHelper.getHandler(s.copiedCodeLayout, 0);
+                AdUtils.copyTextAndVibrate("", Data.code20, cm, vibrator, 100);
+                s.copycode.setVisibility(View.INVISIBLE);
+                Handler h = NativeAdHelper.setVisibilityAndGetHandler(s.copiedcode, 0);
                 // The two tasks run 1000 ms and 1300 ms after the copy, so key 0's step always
                 // lands 300 ms before key 1's.
                 h.postDelayed(new DelayedViewTask(this, 0), 1000);
@@ -81,7 +81,7 @@ public final class MenuClickListener7 implements View.OnClickListener {
                 // only vibrate.
                 if (s.reviewInfo != null) {
                     s.reviewManager.launchReviewFlow(s, s.reviewInfo)
-                            .b(new ReviewFlowListener3(s, 0));
+                            .addOnCompleteListener(new ReviewFlowListener3(s, 0));
                 }
                 break;
         }

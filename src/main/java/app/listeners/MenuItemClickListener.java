@@ -39,33 +39,33 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // Banner and interstitial are gated separately; the interstitial is shown only
                 // when already loaded.
                 if (Data.adsEnabled)
-                    activity.bannerAdController.showBanner();
+                    activity.bannerAdController.showAd();
                 if (Data.applovinEnabled && activity.interstitialAd.isReady())
                     activity.interstitialAd.showAd();
                 return;
             case 1:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.primaryLink)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 return;
             case 2:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.secondaryLink)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 return;
             // Same link as kind 1, but vibration comes first.
             case 3:
                 vibrator.vibrate(100);
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.primaryLink)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 return;
             case 4: {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 // Copies the third voucher code, then swaps the copy button for the copied label.
-                ClipboardHelper.copyWithVibration("", Data.voucherCode3, clipboard, vibrator, 100L);
-                activity.copyButton.setVisibility(View.INVISIBLE);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedText, 0);
+                AdUtils.copyTextAndVibrate("", Data.code3, clipboard, vibrator, 100L);
+                activity.copycodelayout.setVisibility(View.INVISIBLE);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedcodelayout, 0);
                 // restore the copy views after a short delay
-                handler.postDelayed(new MenuItemDelayedTask(this, 0), 1000L);
+                handler.postDelayed(new ShowViewRunnable(this, 0), 1000L);
                 // The 1000 ms and 1300 ms delays fix the order of the two restore steps.
-                handler.postDelayed(new MenuItemDelayedTask(this, 1), 1300L);
+                handler.postDelayed(new ShowViewRunnable(this, 1), 1300L);
                 return;
             }
             default: {
@@ -74,7 +74,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (info != null) {
                     // Runs only with a prepared ReviewInfo; the completion listener uses kind 0,
                     // which toasts that rating finished.
-                    activity.reviewManager.launchReviewFlow(activity, info).b(new ReviewResultListener2(activity, 0));
+                    activity.reviewManager.launchReviewFlow(activity, info).addOnCompleteListener(new ReviewResultListener2(activity, 0));
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.in;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code12;
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 import nativeads.NativeAdCallback;
 
 /**
@@ -43,28 +43,28 @@ public final class NativeAdBinder implements NativeAdCallback {
       case 0: {
         // The previous ad is released before the activity's reference is overwritten, so only the
         // newest ad stays held.
-        if (activity.adSettings != null) {
-          activity.adSettings.release();
+        if (activity.nativeAdHolder != null) {
+          activity.nativeAdHolder.destroy();
         }
 
-        activity.adSettings = nativeAd;
+        activity.nativeAdHolder = nativeAd;
 
         // Inflated with a null parent, so the view is detached until the final attach step adds it
         // to the container.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.nativemed, null);
 
-        NativeAdHelper.bindViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action,
+        NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action,
                 R.id.ad_app_icon);
 
-        TextView priceView = (TextView) NativeAdHelper.findOptionalTextView(adView, R.id.ad_price,
+        TextView priceView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price,
                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
         // A null result hides only the body; the headline is set only when the body binding
         // returned a view.
-        if (NativeAdHelper.bindBody(nativeAd, priceView) == null) {
+        if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, priceView) == null) {
           adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getHeadlineView(adView, 0)).setText(nativeAd.b());
+          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
         }
 
         // Every optional asset that comes back null has its view hidden, so the layout keeps no
@@ -72,7 +72,7 @@ public final class NativeAdBinder implements NativeAdCallback {
         if (nativeAd.e() == null) {
           adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-          Button cta = (Button) NativeAdHelper.getCallToActionButton(adView, 0);
+          Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
           cta.setText(nativeAd.e());
         }
 
@@ -81,32 +81,32 @@ public final class NativeAdBinder implements NativeAdCallback {
         if (logo == null) {
           adView.getIconView().setVisibility(View.GONE);
         } else {
-          NativeAdHelper.loadIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
+          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
         }
 
         if (nativeAd.g() == null) {
           adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getPriceView(adView, 0)).setText(nativeAd.g());
+          ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
         }
 
         if (nativeAd.i() == null) {
           adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getStoreView(adView, 0)).setText(nativeAd.i());
+          ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
         }
 
         if (nativeAd.h() == null) {
           adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
           RatingBar starRating = (RatingBar) adView.getStarRatingView();
-          NativeAdHelper.setStarRating(nativeAd, starRating, adView, 0);
+          NativeAdHelper.showStarRating(nativeAd, starRating, adView, 0);
         }
 
         if (nativeAd.d() == null) {
           adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-          NativeAdHelper.setAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
+          NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
         }
         // Attaching comes last so that every field is already filled or hidden when the view is
         // shown.
@@ -114,128 +114,128 @@ public final class NativeAdBinder implements NativeAdCallback {
         return;
       }
       case 1: {
-        if (activity.adSettings != null) {
-          activity.adSettings.release();
+        if (activity.nativeAdHolder != null) {
+          activity.nativeAdHolder.destroy();
         }
 
-        activity.adSettings = nativeAd;
+        activity.nativeAdHolder = nativeAd;
 
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.nativemed, null);
 
-        NativeAdHelper.bindViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action,
+        NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action,
                 R.id.ad_app_icon);
 
-        TextView priceView = (TextView) NativeAdHelper.findOptionalTextView(adView, R.id.ad_price,
+        TextView priceView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price,
                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-        if (NativeAdHelper.bindBody(nativeAd, priceView) == null) {
+        if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, priceView) == null) {
           adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getHeadlineView(adView, 0)).setText(nativeAd.b());
+          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
         }
 
         if (nativeAd.e() == null) {
           adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-          Button cta = (Button) NativeAdHelper.getCallToActionButton(adView, 0);
+          Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
           cta.setText(nativeAd.e());
         }
 
         if (logo == null) {
           adView.getIconView().setVisibility(View.GONE);
         } else {
-          NativeAdHelper.loadIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
+          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
         }
 
         if (nativeAd.g() == null) {
           adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getPriceView(adView , 0)).setText(nativeAd.g());
+          ((TextView) NativeAdHelper.showPriceView(adView , 0)).setText(nativeAd.g());
         }
 
         if (nativeAd.i() == null) {
           adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getStoreView(adView , 0)).setText(nativeAd.i());
+          ((TextView) NativeAdHelper.showStoreView(adView , 0)).setText(nativeAd.i());
         }
 
         if (nativeAd.h() == null) {
           adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
           RatingBar starRating = (RatingBar) adView.getStarRatingView();
-          NativeAdHelper.setStarRating(nativeAd, starRating, adView , 0);
+          NativeAdHelper.showStarRating(nativeAd, starRating, adView , 0);
         }
 
         if (nativeAd.d() == null) {
           adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-          NativeAdHelper.setAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
+          NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
         }
         NativeAdHelper.attachAd(adView, nativeAd, container, adView);
         return;
       }
       // Any mode other than 0 or 1 lands here and uses the big layout with a media view.
       default: {
-        if (activity.adSettings != null) {
-          activity.adSettings.release();
+        if (activity.nativeAdHolder != null) {
+          activity.nativeAdHolder.destroy();
         }
 
-        activity.adSettings = nativeAd;
+        activity.nativeAdHolder = nativeAd;
 
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.nativebig, null);
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        NativeAdHelper.bindMediaViews(adView, mediaView, R.id.ad_headline, R.id.ad_body,
+        NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, mediaView, R.id.ad_headline, R.id.ad_body,
                 R.id.ad_call_to_action);
-        NativeAdHelper.bindOverlayViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars,
+        NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars,
                 R.id.ad_store);
 
-        TextView priceView = (TextView) NativeAdHelper.findTextView(adView, R.id.ad_advertiser);
+        TextView priceView = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
         // The advertiser text is bound first, and its result is what the body binding works on.
-        if (NativeAdHelper.bindBodyAndAdvertiser(nativeAd,
-                NativeAdHelper.bindAdvertiserText(nativeAd, priceView, adView)) == null) {
+        if (NativeAdHelper.bindMediaAndGetBody(nativeAd,
+                NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, priceView, adView)) == null) {
           adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getHeadlineView(adView, 0)).setText(nativeAd.b());
+          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
         }
 
         if (nativeAd.e() == null) {
           adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-          Button cta = (Button) NativeAdHelper.getCallToActionButton(adView, 0);
+          Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
           cta.setText(nativeAd.e());
         }
 
         if (logo == null) {
           adView.getIconView().setVisibility(View.GONE);
         } else {
-          NativeAdHelper.loadIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
+          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
         }
 
         if (nativeAd.g() == null) {
           adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getPriceView(adView , 0)).setText(nativeAd.g());
+          ((TextView) NativeAdHelper.showPriceView(adView , 0)).setText(nativeAd.g());
         }
 
         if (nativeAd.i() == null) {
           adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.getStoreView(adView, 0)).setText(nativeAd.i());
+          ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
         }
 
         if (nativeAd.h() == null) {
           adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
           RatingBar starRating = (RatingBar) adView.getStarRatingView();
-          NativeAdHelper.setStarRating(nativeAd, starRating, adView , 0);
+          NativeAdHelper.showStarRating(nativeAd, starRating, adView , 0);
         }
 
         if (nativeAd.d() == null) {
           adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-          NativeAdHelper.setAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
+          NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
         }
 
         NativeAdHelper.attachAd(adView, nativeAd, container, adView);

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.in;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code1;
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 import nativeads.NativeAdCallback;
 
 /**
@@ -43,161 +43,161 @@ public final class NativeAdBinder2 implements NativeAdCallback {
             case 0: {
                 // The previous ad held by the activity is released before the new one replaces it,
                 // so only one loaded ad is kept per activity at a time.
-                if (activity.consentHelper != null) {
-                    activity.consentHelper.a();
+                if (activity.adIdCollector != null) {
+                    activity.adIdCollector.destroy();
                 }
                 // Stored on the activity so the next load can release this ad; skipping this keeps
                 // the old ad alive after it leaves the screen.
-                activity.consentHelper = nativeAd;
+                activity.adIdCollector = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                TextView secondaryTextView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView secondaryTextView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
                 // A null result from the body binding leaves the body slot hidden but still taking
                 // space, which keeps the layout from shifting.
-                if (NativeAdHelper.bindBodyText(nativeAd, secondaryTextView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, secondaryTextView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
                 }
                 // Each optional asset follows the same rule: null hides its view as INVISIBLE,
                 // otherwise the text or image is filled in.
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
                 }
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
                 }
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
                 }
                 // Registration comes last, after every asset view is filled or hidden, so the
                 // container shows a fully bound ad.
-                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
             // Same steps as variant 0 with the same medium layout; a change to one branch has to
             // be made to both to keep them alike.
             case 1: {
-                if (activity.consentHelper != null) {
-                    activity.consentHelper.a();
+                if (activity.adIdCollector != null) {
+                    activity.adIdCollector.destroy();
                 }
-                activity.consentHelper = nativeAd;
+                activity.adIdCollector = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                TextView secondaryTextView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-                if (NativeAdHelper.bindBodyText(nativeAd, secondaryTextView) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView secondaryTextView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, secondaryTextView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
                 }
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
                 }
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
                 }
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
                 }
-                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
             // Any variant other than 0 or 1 lands here and uses the big layout, which adds a media
             // view.
             default: {
-                if (activity.consentHelper != null) {
-                    activity.consentHelper.a();
+                if (activity.adIdCollector != null) {
+                    activity.adIdCollector.destroy();
                 }
-                activity.consentHelper = nativeAd;
+                activity.adIdCollector = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
                 // The big layout binds media, headline, body and call to action first, then the
                 // icon, price, stars and store views.
-                NativeAdHelper.bindMediaView(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                NativeAdHelper.bindSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView secondaryTextView2 = (TextView) NativeAdHelper.findBigAdvertiserView(adView, R.id.ad_advertiser);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                TextView secondaryTextView2 = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 // The advertiser is bound before the body here, the reverse of the medium
                 // branches, and the body check uses the result of that chain.
-                secondaryTextView2 = NativeAdHelper.bindBigAdvertiser(nativeAd, secondaryTextView2, adView);
-                secondaryTextView2 = NativeAdHelper.bindBigBody(nativeAd, secondaryTextView2);
-                if (secondaryTextView2 == null) {
+                mediaView = NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, secondaryTextView2, adView);
+                String secondaryText2 = NativeAdHelper.bindMediaAndGetBody(nativeAd, mediaView);
+                if (secondaryText2 == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
                 }
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
                 }
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
                 }
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
                 }
-                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public final class NativeAdBinder3 implements NativeAdCallback {
     }
 
     @Override
-    public final void onAdLoaded(in nativeAdData) {
+    public final void onNativeAdLoaded(in nativeAdData) {
         int variant = this.variant;
         FrameLayout parent = this.container;
         in nativeAdData2 = nativeAdData;
@@ -51,51 +51,51 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 // The view is inflated with no parent and is added to the container only at the
                 // end, by attachNativeAd.
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.registerNativeViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 hn icon = nativeAdData2.c;
-                TextView price = (TextView) NativeAdHelper.findOptionalView(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-                if (NativeAdHelper.bindOptionalAssets(nativeAdData2, price) == null) {
+                TextView price = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData2, price) == null) {
                     // Visibility 4 is INVISIBLE, so a missing body asset still takes up its space
                     // and the layout does not shift.
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findBodyText(nativeAdView, 0)).setText(nativeAdData2.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.b());
                 }
                 if (nativeAdData2.e() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.findCallToActionButton(nativeAdView, 0)).setText(nativeAdData2.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.e());
                 }
                 if (icon == null) {
                     // The icon alone uses 8 (GONE), so its space collapses when there is no icon.
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
                     ImageView imageView = (ImageView) nativeAdView.getIconView();
-                    NativeAdHelper.loadIconImage(imageView, icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon(imageView, icon.b, nativeAdView, 0);
                 }
                 if (nativeAdData2.g() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findPriceText(nativeAdView, 0)).setText(nativeAdData2.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.g());
                 }
                 if (nativeAdData2.i() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findStoreText(nativeAdView, 0)).setText(nativeAdData2.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.i());
                 }
                 if (nativeAdData2.h() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
                 if (nativeAdData2.d() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
                 }
                 // Attaching comes last, so the view is already fully bound when it enters the
                 // container.
-                NativeAdHelper.attachNativeAd(nativeAdView, nativeAdData2, parent, nativeAdView);
+                NativeAdHelper.attachAd(nativeAdView, nativeAdData2, parent, nativeAdView);
                 return;
             }
             case 1: {
@@ -105,46 +105,46 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 }
                 host.adHelper = nativeAdData2;
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.registerNativeViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 hn icon = nativeAdData2.c;
-                TextView price = (TextView) NativeAdHelper.findOptionalView(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-                if (NativeAdHelper.bindOptionalAssets(nativeAdData2, price) == null) {
+                TextView price = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData2, price) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findBodyText(nativeAdView, 0)).setText(nativeAdData2.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.b());
                 }
                 if (nativeAdData2.e() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.findCallToActionButton(nativeAdView, 0)).setText(nativeAdData2.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.e());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
                     ImageView imageView = (ImageView) nativeAdView.getIconView();
-                    NativeAdHelper.loadIconImage(imageView, icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon(imageView, icon.b, nativeAdView, 0);
                 }
                 if (nativeAdData2.g() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findPriceText(nativeAdView, 0)).setText(nativeAdData2.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.g());
                 }
                 if (nativeAdData2.i() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findStoreText(nativeAdView, 0)).setText(nativeAdData2.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.i());
                 }
                 if (nativeAdData2.h() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
                 if (nativeAdData2.d() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
                 }
-                NativeAdHelper.attachNativeAd(nativeAdView, nativeAdData2, parent, nativeAdView);
+                NativeAdHelper.attachAd(nativeAdView, nativeAdData2, parent, nativeAdView);
                 return;
             }
             default: {
@@ -157,49 +157,49 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 // there.
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativebig, null);
                 MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
-                NativeAdHelper.registerMediaViews(nativeAdView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 hn icon = nativeAdData2.c;
-                NativeAdHelper.registerAssetViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                TextView view = (TextView) NativeAdHelper.findAdvertiserView(nativeAdView, R.id.ad_advertiser);
+                NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                TextView view = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
                 // The advertiser asset is bound first, and its result feeds the body check, which
                 // decides whether the body is hidden.
-                if (NativeAdHelper.bindBodyView(nativeAdData2, NativeAdHelper.bindAdvertiserAsset(nativeAdData2, view, nativeAdView)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(nativeAdData2, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData2, view, nativeAdView)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findBodyText(nativeAdView, 0)).setText(nativeAdData2.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.b());
                 }
                 if (nativeAdData2.e() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.findCallToActionButton(nativeAdView, 0)).setText(nativeAdData2.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.e());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
                     ImageView imageView = (ImageView) nativeAdView.getIconView();
-                    NativeAdHelper.loadIconImage(imageView, icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon(imageView, icon.b, nativeAdView, 0);
                 }
                 if (nativeAdData2.g() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findPriceText(nativeAdView, 0)).setText(nativeAdData2.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.g());
                 }
                 if (nativeAdData2.i() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.findStoreText(nativeAdView, 0)).setText(nativeAdData2.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.i());
                 }
                 if (nativeAdData2.h() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
                 if (nativeAdData2.d() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
                 }
-                NativeAdHelper.attachNativeAd(nativeAdView, nativeAdData2, parent, nativeAdView);
+                NativeAdHelper.attachAd(nativeAdView, nativeAdData2, parent, nativeAdView);
                 return;
             }
         }

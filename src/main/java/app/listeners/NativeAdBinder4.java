@@ -33,7 +33,7 @@ public final class NativeAdBinder4 implements NativeAdCallback {
     }
 
     @Override // nativeads.NativeAdCallback
-    public final void onAdLoaded(final in nativeAdData) {
+    public final void onNativeAdLoaded(final in nativeAdData) {
         NativeAdView nativeAdViewInflate;
         final hn nativeAdImageC = nativeAdData.c;
         FrameLayout frameLayout = this.adContainer;
@@ -44,28 +44,28 @@ public final class NativeAdBinder4 implements NativeAdCallback {
             case 0:
                 // The previously held ad is destroyed before the new one replaces it, so the
                 // activity only ever keeps one live native ad.
-                NativeAdHolder nativeAdHolder = activity.adSdkHelper;
+                NativeAdHolder nativeAdHolder = activity.nativeAd;
                 if (nativeAdHolder != null) {
                     nativeAdHolder.destroy();
                 }
                 // The field is assigned before any view work, so a later exception still leaves
                 // the new ad reachable for the next destroy.
-                activity.adSdkHelper = nativeAdData;
+                activity.nativeAd = nativeAdData;
                 // Inflated with a null parent; attachAd is what places the view into the
                 // container.
                 nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setMainViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 // The body view is hidden with INVISIBLE (4) rather than GONE, so the layout keeps
                 // its space when the value is null.
-                if (NativeAdHelper.bindHeadline(nativeAdData, (TextView) NativeAdHelper.setDetailViews(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdViewInflate.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
                 }
                 if (nativeAdData.e() == null) {
                     nativeAdViewInflate.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.getCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
                 }
                 // Only the icon uses GONE (8); the other optional fields stay INVISIBLE and keep
                 // their slots.
@@ -77,12 +77,12 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 if (nativeAdData.g() == null) {
                     nativeAdViewInflate.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
                 }
                 if (nativeAdData.i() == null) {
                     nativeAdViewInflate.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
                 }
                 if (nativeAdData.h() == null) {
                     nativeAdViewInflate.getStarRatingView().setVisibility(4);
@@ -98,22 +98,22 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 NativeAdHelper.attachAd(nativeAdViewInflate, nativeAdData, frameLayout, nativeAdViewInflate);
                 return;
             case 1:
-                NativeAdHolder nativeAdHolder2 = activity.adSdkHelper;
+                NativeAdHolder nativeAdHolder2 = activity.nativeAd;
                 if (nativeAdHolder2 != null) {
                     nativeAdHolder2.destroy();
                 }
-                activity.adSdkHelper = nativeAdData;
+                activity.nativeAd = nativeAdData;
                 nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setMainViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.bindHeadline(nativeAdData, (TextView) NativeAdHelper.setDetailViews(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdViewInflate.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
                 }
                 if (nativeAdData.e() == null) {
                     nativeAdViewInflate.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.getCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
                 }
                 if (nativeAdImageC == null) {
                     nativeAdViewInflate.getIconView().setVisibility(8);
@@ -123,12 +123,12 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 if (nativeAdData.g() == null) {
                     nativeAdViewInflate.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
                 }
                 if (nativeAdData.i() == null) {
                     nativeAdViewInflate.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
                 }
                 if (nativeAdData.h() == null) {
                     nativeAdViewInflate.getStarRatingView().setVisibility(4);
@@ -144,28 +144,28 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 return;
             default:
                 // Same replace-then-bind order as the other modes, but for the large template.
-                NativeAdHolder nativeAdHolder3 = activity.adSdkHelper;
+                NativeAdHolder nativeAdHolder3 = activity.nativeAd;
                 if (nativeAdHolder3 != null) {
                     nativeAdHolder3.destroy();
                 }
-                activity.adSdkHelper = nativeAdData;
+                activity.nativeAd = nativeAdData;
                 nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 // The media view must be registered with the ad view before bindMedia can place
                 // content into it.
                 MediaView mediaView = (MediaView) nativeAdViewInflate.findViewById(R.id.ad_media);
-                NativeAdHelper.setMediaAndMainViews(nativeAdViewInflate, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                NativeAdHelper.setIconAndDetailViews(nativeAdViewInflate, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdViewInflate, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(nativeAdViewInflate, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
                 // The advertiser view is registered here because setIconAndDetailViews covers only
                 // icon, price, stars and store in this layout.
-                if (NativeAdHelper.bindMedia(nativeAdData, NativeAdHelper.bindHeadlineText(nativeAdData, (TextView) NativeAdHelper.setAdvertiserView(nativeAdViewInflate, R.id.ad_advertiser), nativeAdViewInflate)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(nativeAdData, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdViewInflate, R.id.ad_advertiser), nativeAdViewInflate)) == null) {
                     nativeAdViewInflate.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
                 }
                 if (nativeAdData.e() == null) {
                     nativeAdViewInflate.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.getCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
                 }
                 if (nativeAdImageC == null) {
                     nativeAdViewInflate.getIconView().setVisibility(8);
@@ -175,12 +175,12 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 if (nativeAdData.g() == null) {
                     nativeAdViewInflate.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
                 }
                 if (nativeAdData.i() == null) {
                     nativeAdViewInflate.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
                 }
                 if (nativeAdData.h() == null) {
                     nativeAdViewInflate.getStarRatingView().setVisibility(4);

@@ -33,7 +33,7 @@ public final class NativeAdBinder5 implements NativeAdCallback {
     }
 
     @Override
-    public final void populateAdView(in nativeAd) {
+    public final void onNativeAdLoaded(in nativeAd) {
         // The icon image is read once up front; when it is null the icon view is hidden with GONE
         // rather than INVISIBLE, so it takes no space.
         hn image = nativeAd.c;
@@ -58,22 +58,22 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
 
-                NativeAdHelper.setMainViews(
+                NativeAdHelper.setHeadlineBodyCtaIconViews(
                         adView,
                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon
                 );
 
-                TextView storeView = (TextView) NativeAdHelper.setDetailViews(
+                TextView storeView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(
                         adView,
                         R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser
                 );
 
                 // A null result hides the body with INVISIBLE, which keeps its space so the layout
                 // does not shift between ads.
-                if (NativeAdHelper.bindHeadline(nativeAd, storeView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, storeView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
                     body.setText(nativeAd.b());
                 }
 
@@ -82,7 +82,7 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
                     cta.setText(nativeAd.e());
                 }
 
@@ -98,14 +98,14 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
                     price.setText(nativeAd.g());
                 }
 
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView store = (TextView) NativeAdHelper.showStore(adView, 0);
+                    TextView store = (TextView) NativeAdHelper.showStoreView(adView, 0);
                     store.setText(nativeAd.i());
                 }
 
@@ -146,27 +146,27 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
 
-                NativeAdHelper.setMainViews(
+                NativeAdHelper.setHeadlineBodyCtaIconViews(
                         adView,
                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon
                 );
 
-                TextView storeView = (TextView) NativeAdHelper.setDetailViews(
+                TextView storeView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(
                         adView,
                         R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser
                 );
 
-                if (NativeAdHelper.bindHeadline(nativeAd, storeView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, storeView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
                     body.setText(nativeAd.b());
                 }
 
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
                     cta.setText(nativeAd.e());
                 }
 
@@ -182,14 +182,14 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
                     price.setText(nativeAd.g());
                 }
 
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView store = (TextView) NativeAdHelper.showStore(adView, 0);
+                    TextView store = (TextView) NativeAdHelper.showStoreView(adView, 0);
                     store.setText(nativeAd.i());
                 }
 
@@ -234,13 +234,13 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 // bound, since bindMedia takes the result of that binding.
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
-                NativeAdHelper.setMediaAndMainViews(
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(
                         adView,
                         mediaView,
                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action
                 );
 
-                NativeAdHelper.setSecondaryViews(
+                NativeAdHelper.setIconPriceStarsStoreViews(
                         adView,
                         R.id.ad_app_icon,
                         R.id.ad_price,
@@ -248,20 +248,20 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                         R.id.ad_store
                 );
 
-                TextView adTag = (TextView) NativeAdHelper.setAdvertiserView(adView, R.id.ad_advertiser);
+                TextView adTag = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
 
                 // The body is hidden only when the media binding step returns null.
-                if (NativeAdHelper.bindMedia(nativeAd, NativeAdHelper.bindHeadlineView(nativeAd, adTag, adView)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, adTag, adView)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
                     body.setText(nativeAd.b());
                 }
 
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
                     cta.setText(nativeAd.e());
                 }
 
@@ -277,14 +277,14 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
                     price.setText(nativeAd.g());
                 }
 
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView store = (TextView) NativeAdHelper.showStore(adView, 0);
+                    TextView store = (TextView) NativeAdHelper.showStoreView(adView, 0);
                     store.setText(nativeAd.i());
                 }
 

@@ -13,6 +13,8 @@ import com.google.android.gms.internal.ads.in;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code14;
 
+import helpers.NativeAdHelper;
+
 // Native ad card content binder for code14 cards.
 public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
     public final int mode;
@@ -26,7 +28,7 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
     }
 
     @Override // nativeads.NativeAdCallback
-    public final void onAdLoaded(in nativeAdData) {
+    public final void onNativeAdLoaded(in nativeAdData) {
         int i = this.mode;
         FrameLayout frameLayout = this.container;
         code14 code14Var = this.activity;
@@ -43,10 +45,10 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 // Inflated with a null parent; attachNativeAd places it into the container
                 // afterwards.
                 NativeAdView nativeAdView = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyActionIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 // Optional fields hide with INVISIBLE (4) so the layout keeps its space, while the
                 // missing icon below uses GONE (8) and collapses.
-                if (NativeAdHelper.setHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.b());
@@ -60,7 +62,7 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (nativeAdImage == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.setIconDrawable((ImageView) nativeAdView.getIconView(), nativeAdImage.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), nativeAdImage.b, nativeAdView, 0);
                 }
                 if (nativeAdData.g() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
@@ -75,16 +77,16 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (nativeAdData.h() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
                 if (nativeAdData.d() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setAdvertiserText(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
                 }
                 // Attaching comes last so the ad view is registered only after every asset view is
                 // bound or hidden.
-                NativeAdHelper.attachNativeAd(nativeAdView, nativeAdData, frameLayout, nativeAdView);
+                NativeAdHelper.attachAd(nativeAdView, nativeAdData, frameLayout, nativeAdView);
                 return;
             // Mode 1 does the same work as mode 0 with the medium layout.
             case 1:
@@ -94,8 +96,8 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 }
                 code14Var.adHolder = nativeAdData;
                 NativeAdView nativeAdView1 = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyActionIconViews(nativeAdView1, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.setHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserViews(nativeAdView1, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView1, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView1, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView1.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(nativeAdView1, 0)).setText(nativeAdData.b());
@@ -108,7 +110,7 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (nativeAdImage == null) {
                     nativeAdView1.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.setIconDrawable((ImageView) nativeAdView1.getIconView(), nativeAdImage.b, nativeAdView1, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView1.getIconView(), nativeAdImage.b, nativeAdView1, 0);
                 }
                 if (nativeAdData.g() == null) {
                     nativeAdView1.getPriceView().setVisibility(4);
@@ -123,14 +125,14 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (nativeAdData.h() == null) {
                     nativeAdView1.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setStarRating(nativeAdData, (RatingBar) nativeAdView1.getStarRatingView(), nativeAdView1, 0);
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView1.getStarRatingView(), nativeAdView1, 0);
                 }
                 if (nativeAdData.d() == null) {
                     nativeAdView1.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setAdvertiserText(nativeAdData, (TextView) nativeAdView1.getAdvertiserView(), nativeAdView1, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView1.getAdvertiserView(), nativeAdView1, 0);
                 }
-                NativeAdHelper.attachNativeAd(nativeAdView1, nativeAdData, frameLayout, nativeAdView1);
+                NativeAdHelper.attachAd(nativeAdView1, nativeAdData, frameLayout, nativeAdView1);
                 return;
             default:
                 // Same replace-then-destroy rule as the other modes: the old holder is released
@@ -144,11 +146,11 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 // The media view must be found before the views are registered, since it is passed
                 // along with the headline, body and action views.
                 MediaView mediaView = (MediaView) nativeAdView2.findViewById(R.id.ad_media);
-                NativeAdHelper.setMediaHeadlineBodyActionViews(nativeAdView2, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView2, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView2, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
                 // The headline and media are bound first, then the body is read; a null body hides
                 // only the body view.
-                if (NativeAdHelper.getBody(nativeAdData, NativeAdHelper.setHeadlineAndMedia(nativeAdData, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(nativeAdData, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
                     nativeAdView2.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAdData.b());
@@ -161,7 +163,7 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (nativeAdImage == null) {
                     nativeAdView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.setIconDrawable((ImageView) nativeAdView2.getIconView(), nativeAdImage.b, nativeAdView2, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), nativeAdImage.b, nativeAdView2, 0);
                 }
                 if (nativeAdData.g() == null) {
                     nativeAdView2.getPriceView().setVisibility(4);
@@ -176,14 +178,14 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (nativeAdData.h() == null) {
                     nativeAdView2.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setStarRating(nativeAdData, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
                 }
                 if (nativeAdData.d() == null) {
                     nativeAdView2.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setAdvertiserText(nativeAdData, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);
                 }
-                NativeAdHelper.attachNativeAd(nativeAdView2, nativeAdData, frameLayout, nativeAdView2);
+                NativeAdHelper.attachAd(nativeAdView2, nativeAdData, frameLayout, nativeAdView2);
                 return;
         }
     }

@@ -15,8 +15,8 @@ import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code11;
 
 import helpers.NativeAdHelper;
-import nativead.LoadedNativeAd;
-import nativead.NativeAdCallback;
+import nativeads.NativeAdHolder;
+import nativeads.NativeAdCallback;
 
 /**
  * Same binding as HomeNativeAdBinder, but the current ad is held in this activity's adHelper
@@ -34,7 +34,7 @@ public final class NativeAdBinder7 implements NativeAdCallback {
     }
 
     @Override
-    public final void populateNativeAd(in adData) {
+    public final void onNativeAdLoaded(in adData) {
         hn icon = adData.c;
         int i = this.type;
         FrameLayout adContainerView = this.container;
@@ -42,7 +42,7 @@ public final class NativeAdBinder7 implements NativeAdCallback {
         switch (i) {
             case 0:
                 // Release the previously shown ad before replacing it
-                LoadedNativeAd previousAd = myActivity.adHelper;
+                NativeAdHolder previousAd = myActivity.adHelper;
                 if (previousAd != null) {
                     previousAd.destroy();
                 }
@@ -54,8 +54,8 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                         R.id.ad_call_to_action, R.id.ad_app_icon);
                 // The headline is bound inside this call; a null body result hides only the body
                 // slot.
-                if (NativeAdHelper.bindHeadlineGetBody(adData,
-                        (TextView) NativeAdHelper.setDetailViewsGetHeadline(nativeAdView, R.id.ad_price,
+                if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                        (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price,
                                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
@@ -96,7 +96,7 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                 NativeAdHelper.attachAd(nativeAdView, adData, adContainerView, nativeAdView);
                 break;
             case 1:
-                LoadedNativeAd previousAd2 = myActivity.adHelper;
+                NativeAdHolder previousAd2 = myActivity.adHelper;
                 if (previousAd2 != null) {
                     previousAd2.destroy();
                 }
@@ -105,8 +105,8 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                 NativeAdView nativeAdView2 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView2, R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.bindHeadlineGetBody(adData,
-                        (TextView) NativeAdHelper.setDetailViewsGetHeadline(nativeAdView2, R.id.ad_price,
+                if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                        (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView2, R.id.ad_price,
                                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView2.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
@@ -146,7 +146,7 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                 break;
             // Any type other than 0 or 1 uses the big layout with a media view.
             default:
-                LoadedNativeAd previousAd3 = myActivity.adHelper;
+                NativeAdHolder previousAd3 = myActivity.adHelper;
                 if (previousAd3 != null) {
                     previousAd3.destroy();
                 }
@@ -157,8 +157,8 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                         R.id.ad_call_to_action);
                 NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView3, R.id.ad_app_icon, R.id.ad_price,
                         R.id.ad_stars, R.id.ad_store);
-                if (NativeAdHelper.bindMediaGetBody(adData, NativeAdHelper.bindHeadlineGetMediaView(adData,
-                        (TextView) NativeAdHelper.setAdvertiserGetHeadline(nativeAdView3, R.id.ad_advertiser),
+                if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData,
+                        (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView3, R.id.ad_advertiser),
                         nativeAdView3)) == null) {
                     nativeAdView3.getBodyView().setVisibility(View.INVISIBLE);
                 } else {

@@ -33,7 +33,7 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
     }
 
     @Override
-    public final void populateAdView(in nativeAd) {
+    public final void onNativeAdLoaded(in nativeAd) {
         // A null icon image hides the icon with GONE, while every other missing asset uses
         // INVISIBLE and keeps its space.
         hn image = nativeAd.c;
@@ -56,19 +56,19 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
 
-                NativeAdHelper.setMainViews(adView,
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon
                 );
 
-                TextView storeView = (TextView) NativeAdHelper.setDetailViews(adView,
+                TextView storeView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                         R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser
                 );
 
                 // A null result from bindHeadline hides the body instead of filling it.
-                if (NativeAdHelper.bindHeadline(nativeAd, storeView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, storeView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
                     body.setText(nativeAd.b());
                 }
 
@@ -76,7 +76,7 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
                     cta.setText(nativeAd.e());
                 }
 
@@ -93,14 +93,14 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
                     price.setText(nativeAd.g());
                 }
 
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView store2 = (TextView) NativeAdHelper.showStore(adView, 0);
+                    TextView store2 = (TextView) NativeAdHelper.showStoreView(adView, 0);
                     store2.setText(nativeAd.i());
                 }
 
@@ -139,25 +139,25 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
 
-                NativeAdHelper.setMainViews(adView,
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                         R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon
                 );
 
-                TextView storeView = (TextView) NativeAdHelper.setDetailViews(adView,
+                TextView storeView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                         R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser
                 );
 
-                if (NativeAdHelper.bindHeadline(nativeAd, storeView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, storeView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
                     body.setText(nativeAd.b());
                 }
 
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
                     cta.setText(nativeAd.e());
                 }
 
@@ -174,14 +174,14 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
                     price.setText(nativeAd.g());
                 }
 
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView store2 = (TextView) NativeAdHelper.showStore(adView, 0);
+                    TextView store2 = (TextView) NativeAdHelper.showStoreView(adView, 0);
                     store2.setText(nativeAd.i());
                 }
 
@@ -224,33 +224,33 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 // headline binding.
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
-                NativeAdHelper.setMediaAndMainViews(adView,
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(adView,
                         mediaView,
                         R.id.ad_headline,
                         R.id.ad_body,
                         R.id.ad_call_to_action
                 );
 
-                NativeAdHelper.setSecondaryViews(adView,
+                NativeAdHelper.setIconPriceStarsStoreViews(adView,
                         R.id.ad_app_icon,
                         R.id.ad_price,
                         R.id.ad_stars,
                         R.id.ad_store
                 );
 
-                TextView advertiserTextView = (TextView) NativeAdHelper.setAdvertiserView(adView, R.id.ad_advertiser);
+                TextView advertiserTextView = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
 
-                if (NativeAdHelper.bindMedia(nativeAd, NativeAdHelper.bindHeadlineView(nativeAd, advertiserTextView, adView)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, advertiserTextView, adView)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView body = (TextView) NativeAdHelper.showBody(adView, 0);
+                    TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
                     body.setText(nativeAd.b());
                 }
 
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button cta = (Button) NativeAdHelper.showCallToAction(adView, 0);
+                    Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
                     cta.setText(nativeAd.e());
                 }
 
@@ -267,14 +267,14 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView price = (TextView) NativeAdHelper.showPrice(adView, 0);
+                    TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
                     price.setText(nativeAd.g());
                 }
 
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView store2 = (TextView) NativeAdHelper.showStore(adView, 0);
+                    TextView store2 = (TextView) NativeAdHelper.showStoreView(adView, 0);
                     store2.setText(nativeAd.i());
                 }
 

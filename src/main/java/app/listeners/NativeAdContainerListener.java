@@ -40,30 +40,30 @@ public final class NativeAdContainerListener extends MaxNativeAdListener {
         code6 host = this.activity;
         switch (variant) {
             case 0:
-                if (host.currentAd != null) {
+                if (host.nativeAd != null) {
                     // The old ad is destroyed through the host's loader before the reference is
                     // overwritten; otherwise it would stay unreleased.
-                    host.nativeAdLoader.destroy(host.currentAd);
+                    host.nativeAdLoader.destroy(host.nativeAd);
                 }
-                host.currentAd = maxAd2;
+                host.nativeAd = maxAd2;
                 // Clearing the container first keeps it to a single ad view; adding without
                 // clearing would stack old views.
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;
             case 1:
-                if (host.currentAd != null) {
-                    host.nativeAdLoader.destroy(host.currentAd);
+                if (host.nativeAd != null) {
+                    host.nativeAdLoader.destroy(host.nativeAd);
                 }
-                host.currentAd = maxAd2;
+                host.nativeAd = maxAd2;
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;
             default:
-                if (host.currentAd != null) {
-                    host.nativeAdLoader.destroy(host.currentAd);
+                if (host.nativeAd != null) {
+                    host.nativeAdLoader.destroy(host.nativeAd);
                 }
-                host.currentAd = maxAd2;
+                host.nativeAd = maxAd2;
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;

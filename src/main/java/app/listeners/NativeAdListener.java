@@ -39,11 +39,11 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 final code10 main = this.activity;
                 // The earlier ad is destroyed before its reference is replaced, so only one loaded
                 // ad is held at a time and none is left undestroyed.
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 // The container is cleared before adding, so it never holds more than one ad view.
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
@@ -52,11 +52,11 @@ public final class NativeAdListener extends MaxNativeAdListener {
             case 1: {
                 final FrameLayout frameLayout = this.container;
                 final code10 main = this.activity;
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;
@@ -64,11 +64,11 @@ public final class NativeAdListener extends MaxNativeAdListener {
             default: {
                 final FrameLayout frameLayout = this.container;
                 final code10 main = this.activity;
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;

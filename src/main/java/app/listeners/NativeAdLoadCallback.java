@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.hn;
@@ -42,39 +42,39 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
             s.adController = adData;
             NativeAdView adView =
                     (NativeAdView) s.getLayoutInflater().inflate(R.layout.nativemed, null);
-            NativeAdHelper.bindBasicViews(adView,
+            NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             // When this returns null the body view is hidden; otherwise the body text is set from
             // b().
-            if (NativeAdHelper.bindBody(adData,
-                    (TextView) NativeAdHelper.findOptionalTextViews(adView,
+            if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                    (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
             // Each optional asset that is null hides its view with INVISIBLE, which keeps its
             // space in the layout.
             if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(adData.e());
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
-            else NativeAdHelper.setIconImage(
+            else NativeAdHelper.showIcon(
             (ImageView) adView.getIconView(), icon.b, adView, 0);
 
 
         // Price, store, rating and advertiser follow the same rule: a null value hides the view,
         // otherwise it is filled in.
         if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(adData.g());
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
             if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(adData.i());
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
             if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setStarRating(adData,
+            else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
             if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setAdvertiserText(adData,
+            else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
             // The view is attached only after every asset has been bound or hidden.
-            NativeAdHelper.attachToContainer(adView, adData, container, adView);
+            NativeAdHelper.attachAd(adView, adData, container, adView);
 
         } else if (key == 1) {
             // Same ownership rule as key 0: destroy the old ad first, then keep the new one.
@@ -82,32 +82,32 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
             s.adController = adData;
             NativeAdView adView =
                     (NativeAdView) s.getLayoutInflater().inflate(R.layout.nativemed, null);
-            NativeAdHelper.bindBasicViews(adView,
+            NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-            if (NativeAdHelper.bindBody(adData,
-                    (TextView) NativeAdHelper.findOptionalTextViews(adView,
+            if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                    (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
             if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(adData.e());
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
-            else NativeAdHelper.setIconImage(
+            else NativeAdHelper.showIcon(
             (ImageView) adView.getIconView(), icon.b, adView, 0);
 
 
         if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(adData.g());
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
             if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(adData.i());
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
             if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setStarRating(adData,
+            else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
             if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setAdvertiserText(adData,
+            else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
-            NativeAdHelper.attachToContainer(adView, adData, container, adView);
+            NativeAdHelper.attachAd(adView, adData, container, adView);
 
         } else {
             // Every key other than 0 and 1 takes this branch, including negative keys.
@@ -115,37 +115,37 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
             s.adController = adData;
             NativeAdView adView =
                     (NativeAdView) s.getLayoutInflater().inflate(R.layout.nativebig, null);
-            NativeAdHelper.bindMediaViews(adView,
+            NativeAdHelper.setMediaHeadlineBodyCtaViews(adView,
                     (MediaView) adView.findViewById(R.id.ad_media),
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-            NativeAdHelper.bindExtraViews(adView,
+            NativeAdHelper.setIconPriceStarsStoreViews(adView,
                     R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
             // A null result hides the body view; otherwise the body text is set from b().
-            if (NativeAdHelper.bindBodyAfterAdvertiser(adData, NativeAdHelper.bindAdvertiser(adData,
-                    (TextView) NativeAdHelper.findAdvertiserView(adView, R.id.ad_advertiser), adView)) == null)
+            if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData,
+                    (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser), adView)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
             if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(adData.e());
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
-            else NativeAdHelper.setIconImage(
+            else NativeAdHelper.showIcon(
             (ImageView) adView.getIconView(), icon.b, adView, 0);
 
 
         if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(adData.g());
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
             if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(adData.i());
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
             if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setStarRating(adData,
+            else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
             if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setAdvertiserText(adData,
+            else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
             // The advertiser is set a second time here, after the earlier bind that fed the body
             // check.
-            NativeAdHelper.attachToContainer(adView, adData, container, adView);
+            NativeAdHelper.attachAd(adView, adData, container, adView);
         }
     }
 }

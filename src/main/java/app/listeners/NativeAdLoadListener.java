@@ -33,14 +33,14 @@ public final class NativeAdLoadListener implements NativeAdCallback {
     }
 
     @Override
-    public void onAdLoaded(in nativeAdData) {
+    public void onNativeAdLoaded(in nativeAdData) {
         hn icon = nativeAdData.c;
         switch (kind) {
             case 0: {
                 // The previous ad is released before being replaced so only the newest one stays
                 // held by the activity.
                 if (activity.adHelper != null) {
-                    activity.adHelper.release();
+                    activity.adHelper.destroy();
                 }
 
                 activity.adHelper = nativeAdData;
@@ -48,16 +48,16 @@ public final class NativeAdLoadListener implements NativeAdCallback {
                 // Inflated without a parent; it is attached to the container later in
                 // registerNativeAd.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyCtaIconIds(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
 
-                TextView headlineView = (TextView) NativeAdHelper.setPriceStoreAdvertiserIds(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                TextView headlineView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
 
                 // A null from attaching the headline hides the body view; otherwise the body text
                 // is set.
-                if (NativeAdHelper.attachHeadlineView(nativeAdData, headlineView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, headlineView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.b());
                 }
 
                 // Missing optional fields hide their view as INVISIBLE, which keeps layout space,
@@ -65,166 +65,166 @@ public final class NativeAdLoadListener implements NativeAdCallback {
                 if (nativeAdData.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.e());
                 }
 
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.loadIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
                 }
 
                 if (nativeAdData.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.g());
                 }
 
                 if (nativeAdData.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.i());
                 }
 
                 if (nativeAdData.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAdData, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
 
                 if (nativeAdData.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
 
                 // Registration comes last so every asset view is bound before the ad view is
                 // placed in the container.
-                NativeAdHelper.registerNativeAd(adView, nativeAdData, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAdData, container, adView);
                 return;
             }
             // Identical to kind 0; both use the medium layout.
             case 1: {
                 if (activity.adHelper != null) {
-                    activity.adHelper.release();
+                    activity.adHelper.destroy();
                 }
 
                 activity.adHelper = nativeAdData;
 
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyCtaIconIds(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
 
-                TextView headlineView = (TextView) NativeAdHelper.setPriceStoreAdvertiserIds(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                TextView headlineView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
 
-                if (NativeAdHelper.attachHeadlineView(nativeAdData, headlineView) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, headlineView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.b());
                 }
 
                 if (nativeAdData.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.e());
                 }
 
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.loadIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
                 }
 
                 if (nativeAdData.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.g());
                 }
 
                 if (nativeAdData.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.i());
                 }
 
                 if (nativeAdData.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAdData, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
 
                 if (nativeAdData.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
 
-                NativeAdHelper.registerNativeAd(adView, nativeAdData, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAdData, container, adView);
                 return;
             }
             // Big layout: the media view and advertiser are wired through helper calls whose
             // result decides the body's visibility.
             default: {
                 if (activity.adHelper != null) {
-                    activity.adHelper.release();
+                    activity.adHelper.destroy();
                 }
 
                 activity.adHelper = nativeAdData;
 
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
-                NativeAdHelper.setMediaViewIds(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                NativeAdHelper.setIconPriceStoreIds(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
-                TextView advertiserView = (TextView) NativeAdHelper.findAdvertiserView(adView, R.id.ad_advertiser);
+                TextView advertiserView = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
 
                 // The advertiser view is attached first and its result feeds the media-view
                 // attach; a null result hides the body.
-                Object bodyView = NativeAdHelper.attachBodyMediaView(nativeAdData, NativeAdHelper.attachAdvertiserView(nativeAdData, advertiserView, adView));
+                Object bodyView = NativeAdHelper.bindMediaAndGetBody(nativeAdData, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData, advertiserView, adView));
 
                 if (bodyView == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.b());
                 }
 
                 if (nativeAdData.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.e());
                 }
 
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ImageView iconView = (ImageView) adView.getIconView();
-                    NativeAdHelper.loadIcon(iconView, icon.b, adView, 0);
+                    NativeAdHelper.showIcon(iconView, icon.b, adView, 0);
                 }
 
                 if (nativeAdData.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.g());
                 }
 
                 if (nativeAdData.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.i());
                 }
 
                 if (nativeAdData.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     RatingBar ratingBar = (RatingBar) adView.getStarRatingView();
-                    NativeAdHelper.bindStarRating(nativeAdData, ratingBar, adView, 0);
+                    NativeAdHelper.showStarRating(nativeAdData, ratingBar, adView, 0);
                 }
 
                 if (nativeAdData.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
 
-                NativeAdHelper.registerNativeAd(adView, nativeAdData, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAdData, container, adView);
                 return;
             }
         }

@@ -42,28 +42,28 @@ public final class NativeAdLoadListener2 extends MaxNativeAdListener {
             case 0:
                 // The old ad is destroyed through the activity's loader before it is replaced, so
                 // ads do not pile up across reloads.
-                if (activity.currentAd != null) {
-                    activity.nativeAdLoader.destroy(activity.currentAd);
+                if (activity.nativeAd != null) {
+                    activity.nativeAdLoader.destroy(activity.nativeAd);
                 }
-                activity.currentAd = ad;
+                activity.nativeAd = ad;
                 // The container is cleared first so it holds exactly one ad view.
                 container.removeAllViews();
                 container.addView(nativeAdView);
                 return;
             case 1: {
-                if (activity.currentAd != null) {
-                    activity.nativeAdLoader.destroy(activity.currentAd);
+                if (activity.nativeAd != null) {
+                    activity.nativeAdLoader.destroy(activity.nativeAd);
                 }
-                activity.currentAd = ad;
+                activity.nativeAd = ad;
                 container.removeAllViews();
                 container.addView(nativeAdView);
                 return;
             }
             default:
-                if (activity.currentAd != null) {
-                    activity.nativeAdLoader.destroy(activity.currentAd);
+                if (activity.nativeAd != null) {
+                    activity.nativeAdLoader.destroy(activity.nativeAd);
                 }
-                activity.currentAd = ad;
+                activity.nativeAd = ad;
                 container.removeAllViews();
                 container.addView(nativeAdView);
                 return;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.hn;
@@ -42,105 +42,105 @@ public final class NativeAdLoadListener5 implements NativeAdCallback {
             screen.sdkHelper = adData;
             // Keys 0 and 1 are identical and use the medium layout; keep the two branches in step.
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativemed, null);
-            NativeAdHelper.bindBasicViews(adView,
+            NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             // A null result hides the body; otherwise the body text comes from b().
-            if (NativeAdHelper.bindBody(adData,
-                    (TextView) NativeAdHelper.findOptionalTextViews(adView,
+            if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                    (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
             // A null optional asset hides its view with INVISIBLE, which keeps the layout size
             // fixed.
             if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(adData.e());
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
-            else NativeAdHelper.setIconImage(
+            else NativeAdHelper.showIcon(
             (ImageView) adView.getIconView(), icon.b, adView, 0);
 
 
         // Price, store, rating and advertiser each hide their view when null and are filled in
         // otherwise.
         if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(adData.g());
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
             if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(adData.i());
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
             if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setStarRating(adData,
+            else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
             if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setAdvertiserText(adData,
+            else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
-            NativeAdHelper.attachToContainer(adView, adData, container, adView);
+            NativeAdHelper.attachAd(adView, adData, container, adView);
 
         } else if (key == 1) {
             // Same ownership rule as key 0: the old ad is destroyed before the new one is stored.
             if (screen.sdkHelper != null) screen.sdkHelper.destroy();
             screen.sdkHelper = adData;
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativemed, null);
-            NativeAdHelper.bindBasicViews(adView,
+            NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-            if (NativeAdHelper.bindBody(adData,
-                    (TextView) NativeAdHelper.findOptionalTextViews(adView,
+            if (NativeAdHelper.bindHeadlineAndGetBody(adData,
+                    (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
             if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(adData.e());
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
-            else NativeAdHelper.setIconImage(
+            else NativeAdHelper.showIcon(
             (ImageView) adView.getIconView(), icon.b, adView, 0);
 
 
         if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(adData.g());
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
             if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(adData.i());
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
             if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setStarRating(adData,
+            else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
             if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setAdvertiserText(adData,
+            else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
-            NativeAdHelper.attachToContainer(adView, adData, container, adView);
+            NativeAdHelper.attachAd(adView, adData, container, adView);
 
         } else {
             // Every key other than 0 and 1 lands here, on the big layout with a media view.
             if (screen.sdkHelper != null) screen.sdkHelper.destroy();
             screen.sdkHelper = adData;
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativebig, null);
-            NativeAdHelper.bindMediaViews(adView,
+            NativeAdHelper.setMediaHeadlineBodyCtaViews(adView,
                     (MediaView) adView.findViewById(R.id.ad_media),
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-            NativeAdHelper.bindExtraViews(adView,
+            NativeAdHelper.setIconPriceStarsStoreViews(adView,
                     R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
             // The advertiser is bound first, and its result decides whether the body is hidden.
-            if (NativeAdHelper.bindBodyAfterAdvertiser(adData, NativeAdHelper.bindAdvertiser(adData,
-                    (TextView) NativeAdHelper.findAdvertiserView(adView, R.id.ad_advertiser), adView)) == null)
+            if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData,
+                    (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser), adView)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
             if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.getCallToActionButton(adView, 0)).setText(adData.e());
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
-            else NativeAdHelper.setIconImage(
+            else NativeAdHelper.showIcon(
             (ImageView) adView.getIconView(), icon.b, adView, 0);
 
 
         if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(adData.g());
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
             if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(adData.i());
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
             if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setStarRating(adData,
+            else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
             if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-            else NativeAdHelper.setAdvertiserText(adData,
+            else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
             // The view is attached to the container only after all assets are bound or hidden.
-            NativeAdHelper.attachToContainer(adView, adData, container, adView);
+            NativeAdHelper.attachAd(adView, adData, container, adView);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.nativeads.NativeAdCallback;
-import app.nativeads.NativeAdHolder;
-import app.util.NativeAdHelper;
+import nativeads.NativeAdCallback;
+import nativeads.NativeAdHolder;
+import helpers.NativeAdHelper;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -33,7 +33,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
     }
 
     @Override
-    public final void onAdLoaded(in nativeAdData) {
+    public final void onNativeAdLoaded(in nativeAdData) {
         // The icon is read once, ahead of the switch, and every branch uses it.
         hn icon = nativeAdData.c;
         switch (this.mode) {
@@ -52,7 +52,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 // The view roles must be registered before the binding steps below, because those
                 // steps look the views up through nativeAdView getters.
-                NativeAdHelper.setHeadlineBodyActionIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData,
                         (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))
                         == null) {
@@ -108,7 +108,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 activity.adManager = nativeAdData;
                 // Same steps as mode 0, using the medium layout.
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyActionIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData,
                         (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))
                         == null) {
@@ -161,7 +161,7 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                 // The big layout includes a MediaView, so the media binding is done first, inside
                 // the body check below.
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
-                NativeAdHelper.setMediaHeadlineBodyActionViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action);
                 NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
                 // Media is bound in the same expression as headline and body, so all three are set

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.ads.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.hn;
@@ -18,7 +18,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code10;
  * This binds a loaded native ad into the frame. Actions 0 and 1 use the medium layout, and any
  * other value uses the big layout with a media view.
  */
-public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallback {
+public final class NativeAdLoadedListener implements nativeads.NativeAdCallback {
     public final int action;
     public final code10 activity;
     public final FrameLayout frameLayout;
@@ -46,10 +46,10 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 // The layout is inflated with a null parent, because attachAdView places it into
                 // the frame afterwards.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setPrimaryAssetViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 // Missing assets are hidden with INVISIBLE so the layout keeps its shape. The icon
                 // is the exception: it uses GONE and gives up its space.
-                if (NativeAdHelper.bindHeadline(nativeAd, (TextView) NativeAdHelper.setSecondaryAssetViews(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     adView.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
@@ -64,7 +64,7 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 if (icon == null) {
                     adView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.bindIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(4);
@@ -79,16 +79,16 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
                 // The view is attached only after every asset view is registered and filled, so
                 // the ad is shown complete.
-                NativeAdHelper.attachAdView(adView, nativeAd, frameLayout, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, frameLayout, adView);
                 return;
             // This repeats case 0 line for line with the same medium layout. Any change made to
             // one of these cases has to be made to the other.
@@ -98,8 +98,8 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 }
                 activity.adHelper = nativeAd;
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setPrimaryAssetViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.bindHeadline(nativeAd, (TextView) NativeAdHelper.setSecondaryAssetViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAd.b());
@@ -112,7 +112,7 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.bindIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
                 }
                 if (nativeAd.g() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
@@ -127,14 +127,14 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 if (nativeAd.h() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
                 if (nativeAd.d() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
                 }
-                NativeAdHelper.attachAdView(nativeAdView, nativeAd, frameLayout, nativeAdView);
+                NativeAdHelper.attachAd(nativeAdView, nativeAd, frameLayout, nativeAdView);
                 return;
             default:
                 // The previous ad is released here as well before the new ad replaces it.
@@ -145,9 +145,9 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 // Only this branch uses the big layout and sets up the media view before the text
                 // assets are bound.
                 NativeAdView nativeAdView2 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
-                NativeAdHelper.setMediaAssetViews(nativeAdView2, (MediaView) nativeAdView2.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                NativeAdHelper.setExtraAssetViews(nativeAdView2, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (NativeAdHelper.bindMediaContent(nativeAd, NativeAdHelper.bindHeadlineText(nativeAd, (TextView) NativeAdHelper.registerAdvertiserView(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView2, (MediaView) nativeAdView2.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView2, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                if (NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
                     nativeAdView2.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAd.b());
@@ -162,7 +162,7 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 if (icon == null) {
                     nativeAdView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.bindIcon((ImageView) nativeAdView2.getIconView(), icon.b, nativeAdView2, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), icon.b, nativeAdView2, 0);
                 }
                 if (nativeAd.g() == null) {
                     nativeAdView2.getPriceView().setVisibility(4);
@@ -177,14 +177,14 @@ public final class NativeAdLoadedListener implements app.nativeads.NativeAdCallb
                 if (nativeAd.h() == null) {
                     nativeAdView2.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
+                    NativeAdHelper.showStarRating(nativeAd, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
                 }
                 if (nativeAd.d() == null) {
                     nativeAdView2.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);
                 }
-                NativeAdHelper.attachAdView(nativeAdView2, nativeAd, frameLayout, nativeAdView2);
+                NativeAdHelper.attachAd(nativeAdView2, nativeAd, frameLayout, nativeAdView2);
         }
     }
 }

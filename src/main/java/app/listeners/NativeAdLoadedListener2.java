@@ -14,8 +14,8 @@ import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code18;
 
 import helpers.NativeAdHelper;
-import nativead.NativeAdCallback;
-import nativead.NativeAdHolder;
+import nativeads.NativeAdCallback;
+import nativeads.NativeAdHolder;
 
 // ═══════════════════════════════════════════════════════════════════════════
 //  code18 native ad listener — modes 0 and 1 use the medium layout,
@@ -38,7 +38,7 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
     }
 
     @Override
-    public final void onAdLoaded(in ad) {
+    public final void onNativeAdLoaded(in ad) {
         NativeAdView adView2;
         NativeAdHolder lastHelper2;
         NativeAdHolder lastHelper3;
@@ -52,11 +52,11 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
             case 0:
                 // The previous ad is destroyed before the new one is stored, so only one ad is
                 // held at a time.
-                lastHelper3 = activity.adHelper;
+                lastHelper3 = activity.nativeAdHelper;
                 if (lastHelper3 != null) {
-                    lastHelper3.destroyAd();
+                    lastHelper3.destroy();
                 }
-                activity.adHelper = ad;
+                activity.nativeAdHelper = ad;
                 // Inflated with no parent; it is placed into outerView later by attachAdView.
                 adView2 = (NativeAdView) activity
                         .getLayoutInflater()
@@ -64,10 +64,10 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
 
                 // The views have to be registered with the ad view before the getters used below
                 // return them.
-                NativeAdHelper.registerMainViews(adView2, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView2, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 // Registers the detail views, sets the headline and returns the body text; a null
                 // body hides the body view.
-                if (NativeAdHelper.setHeadlineGetBody(ad, (TextView) NativeAdHelper.registerDetailViews(adView2, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView2, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     // 4 is View.INVISIBLE, so hidden fields still keep their space in the layout.
                     adView2.getBodyView().setVisibility(4);
                 } else {
@@ -85,7 +85,7 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                     // fields.
                     adView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.setIconDrawable((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
+                    NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
                 }
                 if (ad.g() == null) {
                     adView2.getPriceView().setVisibility(4);
@@ -103,27 +103,27 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                     // With no star rating the rating bar is left invisible.
                     adView2.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
+                    NativeAdHelper.showStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
                 }
                 if (ad.d() == null) {
                     adView2.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
+                    NativeAdHelper.showAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
                 }
                 // Attached last, once every field is either filled or hidden.
-                NativeAdHelper.attachAdView(adView2, ad, outerView, adView2);
+                NativeAdHelper.attachAd(adView2, ad, outerView, adView2);
                 break;
             case 1:
-                lastHelper = activity.adHelper;
+                lastHelper = activity.nativeAdHelper;
                 if (lastHelper != null) {
-                    lastHelper.destroyAd();
+                    lastHelper.destroy();
                 }
-                activity.adHelper = ad;
+                activity.nativeAdHelper = ad;
                 adView2 = (NativeAdView) activity
                         .getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
-                NativeAdHelper.registerMainViews(adView2, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.setHeadlineGetBody(ad, (TextView) NativeAdHelper.registerDetailViews(adView2, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView2, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView2, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     adView2.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(adView2, 0))
@@ -137,7 +137,7 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                 if (iconImage == null) {
                     adView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.setIconDrawable((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
+                    NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
                 }
                 if (ad.g() == null) {
                     adView2.getPriceView().setVisibility(4);
@@ -154,32 +154,32 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                 if (ad.h() == null) {
                     adView2.getStarRatingView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
+                    NativeAdHelper.showStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
                 }
                 if (ad.d() == null) {
                     adView2.getAdvertiserView().setVisibility(4);
                 } else {
-                    NativeAdHelper.setAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
+                    NativeAdHelper.showAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
                 }
-                NativeAdHelper.attachAdView(adView2, ad, outerView, adView2);
+                NativeAdHelper.attachAd(adView2, ad, outerView, adView2);
                 break;
             default:
                 // Same swap as above: the previous ad is destroyed before the new one is stored.
-                lastHelper2 = activity.adHelper;
+                lastHelper2 = activity.nativeAdHelper;
                     if (lastHelper2 != null) {
-                        lastHelper2.destroyAd();
+                        lastHelper2.destroy();
                     }
-                    activity.adHelper = ad;
+                    activity.nativeAdHelper = ad;
                     adView2 = (NativeAdView) activity
                             .getLayoutInflater()
                             .inflate(R.layout.nativebig, null);
                     // The big layout also registers the media view, and registers the views in a
                     // different grouping.
-                    NativeAdHelper.registerMediaViews(adView2, (MediaView) adView2.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                    NativeAdHelper.registerIconAndDetailViews(adView2, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                    NativeAdHelper.setMediaHeadlineBodyCtaViews(adView2, (MediaView) adView2.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                    NativeAdHelper.setIconPriceStarsStoreViews(adView2, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
                     // Sets the headline with media, then reads the body text; a null body hides
                     // the body view.
-                    if (NativeAdHelper.getBodyText(ad, NativeAdHelper.setHeadlineWithMedia(ad, (TextView) NativeAdHelper.registerAdvertiserView(adView2, R.id.ad_advertiser), adView2)) == null) {
+                    if (NativeAdHelper.bindMediaAndGetBody(ad, NativeAdHelper.bindHeadlineAndGetMedia(ad, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView2, R.id.ad_advertiser), adView2)) == null) {
                         adView2.getBodyView().setVisibility(4);
                     } else {
                         ((TextView) NativeAdHelper.showBodyView(adView2, 0))
@@ -195,7 +195,7 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                        // INVISIBLE.
                        adView2.getIconView().setVisibility(8);
                     } else {
-                        NativeAdHelper.setIconDrawable((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
+                        NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
                     }
                     if (ad.g() == null) {
                        adView2.getPriceView().setVisibility(4);
@@ -212,15 +212,15 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                     if (ad.h() == null) {
                        adView2.getStarRatingView().setVisibility(4);
                     } else {
-                        NativeAdHelper.setStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
+                        NativeAdHelper.showStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
                     }
                     if (ad.d() == null) {
                        adView2.getAdvertiserView().setVisibility(4);
                     } else {
-                        NativeAdHelper.setAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
+                        NativeAdHelper.showAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
                     }
                     // Attached last, once every field of the big layout is set.
-                    NativeAdHelper.attachAdView(adView2, ad, outerView, adView2);
+                    NativeAdHelper.attachAd(adView2, ad, outerView, adView2);
                 break;
         }
     }

@@ -45,28 +45,28 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                 // alive per activity. If the order is reversed, the old ad can no longer be
                 // released.
                 if (a.adHelper != null) {
-                    a.adHelper.release();
+                    a.adHelper.destroy();
                 }
                 a.adHelper = adData;
                 NativeAdView nav = (NativeAdView) a.getLayoutInflater().inflate(R.layout.nativemed, null);
 
                 // The views are registered on the NativeAdView before any getXxxView() calls
                 // below, which would otherwise return null.
-                NativeAdHelper.bindViews(nav, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                TextView firstTV = (TextView) NativeAdHelper.findFirstView(nav, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nav, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView firstTV = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nav, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
                 // Each optional field follows one rule. A null asset hides its view and a present
                 // one is bound. INVISIBLE keeps the layout space so the other views do not shift.
-                if (NativeAdHelper.bindBodyText(adData, firstTV) == null) {
+                if (NativeAdHelper.bindHeadlineAndGetBody(adData, firstTV) == null) {
                     nav.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView bodyView = (TextView) NativeAdHelper.findBodyTextView(nav, 0);
+                    TextView bodyView = (TextView) NativeAdHelper.showBodyView(nav, 0);
                     bodyView.setText(adData.b());
                 }
 
                 if (adData.e() == null) {
                     nav.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button ctaBtn = (Button) NativeAdHelper.findCallToActionButton(nav, 0);
+                    Button ctaBtn = (Button) NativeAdHelper.showCallToActionView(nav, 0);
                     ctaBtn.setText(adData.e());
                 }
 
@@ -75,162 +75,162 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                     // that space.
                     nav.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.loadIconImage((ImageView) nav.getIconView(), iconImage.b, nav, 0);
+                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.b, nav, 0);
                 }
 
                 if (adData.g() == null) {
                     nav.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView priceView = (TextView) NativeAdHelper.findPriceView(nav, 0);
+                    TextView priceView = (TextView) NativeAdHelper.showPriceView(nav, 0);
                     priceView.setText(adData.g());
                 }
 
                 if (adData.i() == null) {
                     nav.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView storeView = (TextView) NativeAdHelper.findStoreView(nav, 0);
+                    TextView storeView = (TextView) NativeAdHelper.showStoreView(nav, 0);
                     storeView.setText(adData.i());
                 }
 
                 if (adData.h() == null) {
                     nav.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
+                    NativeAdHelper.showStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
                 }
 
                 if (adData.d() == null) {
                     nav.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
+                    NativeAdHelper.showAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
                 }
 
                 // Registration comes last so that the ad is attached with every asset view already
                 // bound.
-                NativeAdHelper.registerNativeAd(nav, adData, c, nav);
+                NativeAdHelper.attachAd(nav, adData, c, nav);
                 break;
             }
             case 1: {
                 // Same flow as index 0, with the same layout.
                 if (a.adHelper != null) {
-                    a.adHelper.release();
+                    a.adHelper.destroy();
                 }
                 a.adHelper = adData;
                 NativeAdView nav = (NativeAdView) a.getLayoutInflater().inflate(R.layout.nativemed, null);
 
-                NativeAdHelper.bindViews(nav, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                TextView firstTV = (TextView) NativeAdHelper.findFirstView(nav, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-                if (NativeAdHelper.bindBodyText(adData, firstTV) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(nav, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView firstTV = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nav, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                if (NativeAdHelper.bindHeadlineAndGetBody(adData, firstTV) == null) {
                     nav.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView bodyView = (TextView) NativeAdHelper.findBodyTextView(nav, 0);
+                    TextView bodyView = (TextView) NativeAdHelper.showBodyView(nav, 0);
                     bodyView.setText(adData.b());
                 }
 
                 if (adData.e() == null) {
                     nav.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button ctaBtn = (Button) NativeAdHelper.findCallToActionButton(nav, 0);
+                    Button ctaBtn = (Button) NativeAdHelper.showCallToActionView(nav, 0);
                     ctaBtn.setText(adData.e());
                 }
 
                 if (iconImage == null) {
                     nav.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.loadIconImage((ImageView) nav.getIconView(), iconImage.b, nav, 0);
+                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.b, nav, 0);
                 }
 
                 if (adData.g() == null) {
                     nav.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView priceView = (TextView) NativeAdHelper.findPriceView(nav, 0);
+                    TextView priceView = (TextView) NativeAdHelper.showPriceView(nav, 0);
                     priceView.setText(adData.g());
                 }
 
                 if (adData.i() == null) {
                     nav.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView storeView = (TextView) NativeAdHelper.findStoreView(nav, 0);
+                    TextView storeView = (TextView) NativeAdHelper.showStoreView(nav, 0);
                     storeView.setText(adData.i());
                 }
 
                 if (adData.h() == null) {
                     nav.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
+                    NativeAdHelper.showStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
                 }
 
                 if (adData.d() == null) {
                     nav.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
+                    NativeAdHelper.showAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
                 }
 
-                NativeAdHelper.registerNativeAd(nav, adData, c, nav);
+                NativeAdHelper.attachAd(nav, adData, c, nav);
                 break;
             }
             default: {
                 // Large variant. The media view must be bound with the headline, body and CTA
                 // before the secondary views.
                 if (a.adHelper != null) {
-                    a.adHelper.release();
+                    a.adHelper.destroy();
                 }
                 a.adHelper = adData;
                 NativeAdView nav = (NativeAdView) a.getLayoutInflater().inflate(R.layout.nativebig, null);
 
                 MediaView m = nav.findViewById(R.id.ad_media);
-                NativeAdHelper.bindMediaView(nav, m, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                NativeAdHelper.bindSecondaryViews(nav, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(nav, m, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(nav, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
-                TextView advertiserView = (TextView) NativeAdHelper.findAdvertiserView(nav, R.id.ad_advertiser);
+                TextView advertiserView = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nav, R.id.ad_advertiser);
                 // The advertiser text is bound first and its result is passed on for the body
                 // check, so these two calls must keep this order.
-                if (NativeAdHelper.bindBodyTextLarge(adData, NativeAdHelper.bindAdvertiserText(adData, advertiserView, nav)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData, advertiserView, nav)) == null) {
                     nav.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView bodyView = (TextView) NativeAdHelper.findBodyTextView(nav, 0);
+                    TextView bodyView = (TextView) NativeAdHelper.showBodyView(nav, 0);
                     bodyView.setText(adData.b());
                 }
 
                 if (adData.e() == null) {
                     nav.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    Button ctaBtn = (Button) NativeAdHelper.findCallToActionButton(nav, 0);
+                    Button ctaBtn = (Button) NativeAdHelper.showCallToActionView(nav, 0);
                     ctaBtn.setText(adData.e());
                 }
 
                 if (iconImage == null) {
                     nav.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.loadIconImage((ImageView) nav.getIconView(), iconImage.b, nav, 0);
+                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.b, nav, 0);
                 }
 
                 if (adData.g() == null) {
                     nav.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView priceView = (TextView) NativeAdHelper.findPriceView(nav, 0);
+                    TextView priceView = (TextView) NativeAdHelper.showPriceView(nav, 0);
                     priceView.setText(adData.g());
                 }
 
                 if (adData.i() == null) {
                     nav.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    TextView storeView = (TextView) NativeAdHelper.findStoreView(nav, 0);
+                    TextView storeView = (TextView) NativeAdHelper.showStoreView(nav, 0);
                     storeView.setText(adData.i());
                 }
 
                 if (adData.h() == null) {
                     nav.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
+                    NativeAdHelper.showStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
                 }
 
                 if (adData.d() == null) {
                     nav.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
+                    NativeAdHelper.showAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
                 }
 
-                NativeAdHelper.registerNativeAd(nav, adData, c, nav);
+                NativeAdHelper.attachAd(nav, adData, c, nav);
                 break;
             }
         }

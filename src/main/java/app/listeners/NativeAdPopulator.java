@@ -35,14 +35,14 @@ public final class NativeAdPopulator implements NativeAdCallback {
         hn nativeAdImage = unifiedNativeAd.c;
         switch (this.mode) {
             case 0:
-                NativeAdHolder unifiedNativeAd2 = this.activity.adRequestHelper;
+                NativeAdHolder unifiedNativeAd2 = this.activity.adCompleter;
                 if (unifiedNativeAd2 != null) {
                     unifiedNativeAd2.destroy();
                 }
-                this.activity.adRequestHelper = unifiedNativeAd;
+                this.activity.adCompleter = unifiedNativeAd;
                 unifiedNativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyActionIconViews(unifiedNativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.bindHeadlineGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserViews(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(unifiedNativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadlineAndGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     // For each optional field a null value hides its view, 4 being INVISIBLE, so
                     // the layout keeps its space. A present value shows the view and sets its
                     // text.
@@ -83,17 +83,17 @@ public final class NativeAdPopulator implements NativeAdCallback {
                     NativeAdHelper.showAdvertiser(unifiedNativeAd, (TextView) unifiedNativeAdView.getAdvertiserView(), unifiedNativeAdView, 0);
                 }
                 // Attaching comes last, once every sub-view is bound or hidden.
-                NativeAdHelper.attachAdView(unifiedNativeAdView, unifiedNativeAd, this.container, unifiedNativeAdView);
+                NativeAdHelper.attachAd(unifiedNativeAdView, unifiedNativeAd, this.container, unifiedNativeAdView);
                 break;
             case 1:
-                NativeAdHolder unifiedNativeAd3 = this.activity.adRequestHelper;
+                NativeAdHolder unifiedNativeAd3 = this.activity.adCompleter;
                 if (unifiedNativeAd3 != null) {
                     unifiedNativeAd3.destroy();
                 }
-                this.activity.adRequestHelper = unifiedNativeAd;
+                this.activity.adCompleter = unifiedNativeAd;
                 unifiedNativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.setHeadlineBodyActionIconViews(unifiedNativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if (NativeAdHelper.bindHeadlineGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserViews(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
+                NativeAdHelper.setHeadlineBodyCtaIconViews(unifiedNativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                if (NativeAdHelper.bindHeadlineAndGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     unifiedNativeAdView.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.b());
@@ -128,21 +128,21 @@ public final class NativeAdPopulator implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showAdvertiser(unifiedNativeAd, (TextView) unifiedNativeAdView.getAdvertiserView(), unifiedNativeAdView, 0);
                 }
-                NativeAdHelper.attachAdView(unifiedNativeAdView, unifiedNativeAd, this.container, unifiedNativeAdView);
+                NativeAdHelper.attachAd(unifiedNativeAdView, unifiedNativeAd, this.container, unifiedNativeAdView);
                 break;
             default:
-                NativeAdHolder unifiedNativeAd4 = this.activity.adRequestHelper;
+                NativeAdHolder unifiedNativeAd4 = this.activity.adCompleter;
                 if (unifiedNativeAd4 != null) {
                     unifiedNativeAd4.destroy();
                 }
-                this.activity.adRequestHelper = unifiedNativeAd;
+                this.activity.adCompleter = unifiedNativeAd;
                 // The large layout registers a MediaView in addition to the fields of the medium
                 // layout.
                 NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativebig, null);
 
-                NativeAdHelper.setMediaHeadlineBodyActionViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (NativeAdHelper.bindMediaGetBody(unifiedNativeAd, NativeAdHelper.bindHeadline(unifiedNativeAd, (TextView) NativeAdHelper.setAdvertiserView(adView, R.id.ad_advertiser), adView)) == null) {
+                if (NativeAdHelper.bindMediaAndGetBody(unifiedNativeAd, NativeAdHelper.bindHeadlineAndGetMedia(unifiedNativeAd, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser), adView)) == null) {
                     adView.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
@@ -177,7 +177,7 @@ public final class NativeAdPopulator implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
-                NativeAdHelper.attachAdView(adView, unifiedNativeAd, this.container, adView);
+                NativeAdHelper.attachAd(adView, unifiedNativeAd, this.container, adView);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public final class NativeAdRenderer implements NativeAdCallback {
                 // The asset views must be registered on the NativeAdView before any of them is
                 // read back with getBodyView and the other getters, otherwise those getters have
                 // nothing to return.
-                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserViews(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
+                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
                     // A missing body keeps its space with INVISIBLE so the layout does not shift.
                     adView.getBodyView().setVisibility(4);
                 }
@@ -111,7 +111,7 @@ public final class NativeAdRenderer implements NativeAdCallback {
 
                 // Last step: registering only after every asset view is bound lets the ad see the
                 // final views when it is attached to the container.
-                NativeAdHelper.registerAndAttach(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
             case 1: {
@@ -122,7 +122,7 @@ public final class NativeAdRenderer implements NativeAdCallback {
                 activity.adConfig = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserViews(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
+                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
@@ -171,7 +171,7 @@ public final class NativeAdRenderer implements NativeAdCallback {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView)adView.getAdvertiserView(), adView, 0);
                 }
 
-                NativeAdHelper.registerAndAttach(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
             // Big layout: the media view is registered together with headline, body and call to
@@ -187,7 +187,7 @@ public final class NativeAdRenderer implements NativeAdCallback {
                 // view type would throw here.
                 NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, ((MediaView)adView.findViewById(R.id.ad_media)), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if(NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadline(nativeAd, ((TextView)NativeAdHelper.setAdvertiserView(adView, R.id.ad_advertiser)), adView)) == null) {
+                if(NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, ((TextView)NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser)), adView)) == null) {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
@@ -236,7 +236,7 @@ public final class NativeAdRenderer implements NativeAdCallback {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView)adView.getAdvertiserView(), adView, 0);
                 }
 
-                NativeAdHelper.registerAndAttach(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
         }

@@ -44,18 +44,18 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
             case 0: {
                 // The ad shown before is destroyed ahead of the swap, so each activity keeps only
                 // one live native ad and none are leaked.
-                if(activity.adConfig != null) {
-                    activity.adConfig.destroy();
+                if(activity.adHelper != null) {
+                    activity.adHelper.destroy();
                 }
 
                 // Stored before binding so the next load can always destroy it, even if binding
                 // stops partway.
-                activity.adConfig = nativeAd;
+                activity.adHelper = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 // The asset views have to be registered before getBodyView and the other getters
                 // are used below.
-                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserViews(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
+                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
@@ -106,18 +106,18 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
 
                 // Done last, so the ad is registered and attached only after every asset view is
                 // bound.
-                NativeAdHelper.registerAndAttach(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
             case 1: {
-                if(activity.adConfig != null) {
-                    activity.adConfig.destroy();
+                if(activity.adHelper != null) {
+                    activity.adHelper.destroy();
                 }
 
-                activity.adConfig = nativeAd;
+                activity.adHelper = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserViews(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
+                if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
@@ -166,21 +166,21 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView)adView.getAdvertiserView(), adView, 0);
                 }
 
-                NativeAdHelper.registerAndAttach(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
             default: {
-                if(activity.adConfig != null) {
-                    activity.adConfig.destroy();
+                if(activity.adHelper != null) {
+                    activity.adHelper.destroy();
                 }
 
-                activity.adConfig = nativeAd;
+                activity.adHelper = nativeAd;
                 // The big layout must contain a MediaView under ad_media for the cast below to
                 // succeed.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, ((MediaView)adView.findViewById(R.id.ad_media)), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                 NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if(NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadline(nativeAd, ((TextView)NativeAdHelper.setAdvertiserView(adView, R.id.ad_advertiser)), adView)) == null) {
+                if(NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, ((TextView)NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser)), adView)) == null) {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
@@ -229,7 +229,7 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView)adView.getAdvertiserView(), adView, 0);
                 }
 
-                NativeAdHelper.registerAndAttach(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             }
         }

@@ -36,13 +36,13 @@ public final class NativeAdViewListener extends MaxNativeAdListener {
             case 0:
                 final FrameLayout frameLayout = this.container;
                 final code4 main = activity;
-                // The old ad is destroyed before loadedAd is overwritten, since losing the
+                // The old ad is destroyed before nativeAd is overwritten, since losing the
                 // reference would leave it alive.
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 // The container is cleared first, so it holds only the newest ad view.
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
@@ -50,22 +50,22 @@ public final class NativeAdViewListener extends MaxNativeAdListener {
             case 1:
                 final FrameLayout frameLayout11 = this.container;
                 final code4 main11 = activity;
-                MaxAd ad111 = main11.loadedAd;
+                MaxAd ad111 = main11.nativeAd;
                 if (ad111 != null) {
                     main11.nativeAdLoader.destroy(ad111);
                 }
-                main11.loadedAd = maxAd;
+                main11.nativeAd = maxAd;
                 frameLayout11.removeAllViews();
                 frameLayout11.addView(view);
                 break;
             default:
                 final FrameLayout frameLayout2 = this.container;
                 final code4 main2 = activity;
-                MaxAd ad112 = main2.loadedAd;
+                MaxAd ad112 = main2.nativeAd;
                 if (ad112 != null) {
                     main2.nativeAdLoader.destroy(ad112);
                 }
-                main2.loadedAd = maxAd;
+                main2.nativeAd = maxAd;
                 frameLayout2.removeAllViews();
                 frameLayout2.addView(view);
                 break;

@@ -25,7 +25,7 @@ public final class NativeMaxAdListener extends MaxNativeAdListener {
 
    @Override
    public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-      MaxAd previousAd = this.activity.currentAd;
+      MaxAd previousAd = this.activity.nativeAd;
       switch (this.kind) {
          // The previous ad is destroyed before the new one is stored, so at most one is kept
          // alive.
@@ -33,7 +33,7 @@ public final class NativeMaxAdListener extends MaxNativeAdListener {
                this.activity.nativeAdLoader.destroy(previousAd);
          }
 
-         this.activity.currentAd = ad;
+         this.activity.nativeAd = ad;
          // Old views are removed first so the container holds only the new ad view.
          this.container.removeAllViews();
          this.container.addView(nativeAdView);
@@ -42,7 +42,7 @@ public final class NativeMaxAdListener extends MaxNativeAdListener {
                this.activity.nativeAdLoader.destroy(previousAd);
          }
 
-         this.activity.currentAd = ad;
+         this.activity.nativeAd = ad;
          this.container.removeAllViews();
          this.container.addView(nativeAdView);
          break;
@@ -50,7 +50,7 @@ public final class NativeMaxAdListener extends MaxNativeAdListener {
                this.activity.nativeAdLoader.destroy(previousAd);
          }
 
-         this.activity.currentAd = ad;
+         this.activity.nativeAd = ad;
          this.container.removeAllViews();
          this.container.addView(nativeAdView);
       }

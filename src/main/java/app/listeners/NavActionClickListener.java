@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.ads.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -52,19 +52,19 @@ public final class NavActionClickListener implements View.OnClickListener {
             case 1:
                 page = this.activity;
                 final Vibrator vibrator2 = this.vibrator;
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.linkUrl)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator2.vibrate(100);
                 return;
             case 2:
                 page = this.activity;
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 this.vibrator.vibrate(100);
                 return;
             case 3:
                 page = this.activity;
                 final Vibrator vibrator3 = this.vibrator;
                 vibrator3.vibrate(100);
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.linkUrl)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 return;
             case 4:
                 final code10 copyActivity = this.activity;
@@ -73,11 +73,11 @@ public final class NavActionClickListener implements View.OnClickListener {
                 // This copies the remote value to the clipboard and vibrates. Then the copy
                 // control hides, the copied view shows, and two runnables follow at 1000 ms and
                 // 1300 ms, in that order.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting26, clipboardManager, this.vibrator, 100L);
-                copyActivity.copyCodeLayout.setVisibility(4);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeLayout, 0);
-                handler.postDelayed(new Code10CopyRunnable(this, 0), 1000);
-                handler.postDelayed(new Code10CopyRunnable(this, 1), 1300);
+                AdUtils.copyTextAndVibrate("", Data.code10, clipboardManager, this.vibrator, 100L);
+                copyActivity.copycode.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedcode, 0);
+                handler.postDelayed(new HomeRevealTask(this, 0), 1000);
+                handler.postDelayed(new HomeRevealTask(this, 1), 1300);
                 return;
             default:
                 code10 reviewActivity = this.activity;
@@ -86,7 +86,7 @@ public final class NavActionClickListener implements View.OnClickListener {
                 // The review flow starts only once reviewInfo has been fetched; until then a tap
                 // only vibrates.
                 if (reviewInfo != null) {
-                    reviewActivity.consentHelper.launchReviewFlow(reviewActivity, reviewInfo).b(new ReviewResultListener(reviewActivity, 0));
+                    reviewActivity.reviewManager.launchReviewFlow(reviewActivity, reviewInfo).addOnCompleteListener(new ReviewStartListener2(reviewActivity, 0));
                     return;
                 }
                 return;

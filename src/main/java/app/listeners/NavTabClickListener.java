@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.ads.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -38,7 +38,7 @@ public final class NavTabClickListener implements View.OnClickListener {
                 page.startActivity(new Intent(page, Home.class));
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    page.bannerAdHolder.showAd();
+                    page.bannerAdController.showAd();
                 }
                 // The interstitial shows only when the flag is set and it has already loaded; the
                 // return is the same either way.
@@ -50,19 +50,19 @@ public final class NavTabClickListener implements View.OnClickListener {
             case 1:
                 page = this.activity;
                 final Vibrator vibrator2 = this.vibrator;
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.linkUrl)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator2.vibrate(100);
                 return;
             case 2:
                 page = this.activity;
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 this.vibrator.vibrate(100);
                 return;
             case 3:
                 page = this.activity;
                 final Vibrator vibrator3 = this.vibrator;
                 vibrator3.vibrate(100);
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.linkUrl)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 return;
             case 4:
                 final code4 copyActivity = this.activity;
@@ -70,11 +70,11 @@ public final class NavTabClickListener implements View.OnClickListener {
                 ClipboardManager clipboardManager = (ClipboardManager) systemService;
                 // This copies the remote code and vibrates for 100 ms. Then the copied view shows,
                 // and runnables follow at 1000 ms and 1300 ms, in that order.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting14, clipboardManager, this.vibrator, 100L);
+                AdUtils.copyTextAndVibrate("", Data.code4, clipboardManager, this.vibrator, 100L);
                 copyActivity.copyCode.setVisibility(4);
                 Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCode, 0);
-                handler.postDelayed(new Code4CopyRunnable(this, 0), 1000);
-                handler.postDelayed(new Code4CopyRunnable(this, 1), 1300);
+                handler.postDelayed(new RevealTask(this, 0), 1000);
+                handler.postDelayed(new RevealTask(this, 1), 1300);
                 return;
             default:
                 page = this.activity;
@@ -82,7 +82,7 @@ public final class NavTabClickListener implements View.OnClickListener {
                 final ReviewInfo reviewInfo = page.reviewInfo;
                 // Without a fetched ReviewInfo the tap only vibrates and no review flow starts.
                 if (reviewInfo != null) {
-                    page.reviewManager.launchReviewFlow(page, reviewInfo).b(new RatingReviewListener(page, 0));
+                    page.reviewManager.launchReviewFlow(page, reviewInfo).addOnCompleteListener(new RatingReviewListener(page, 0));
                     return;
                 }
                 return;

@@ -40,34 +40,34 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 this.vibrator.vibrate(100L);
                 break;
             case 2:
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 this.vibrator.vibrate(100L);
                 break;
             case 3:
                 this.vibrator.vibrate(100L);
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 break;
             case 4:
                 ClipboardManager clipboardManager = (ClipboardManager) (this.activity.getSystemService("clipboard"));
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting33, clipboardManager, this.vibrator, 100L);
+                AdUtils.copyTextAndVibrate("", Data.code12, clipboardManager, this.vibrator, 100L);
                 // 4 is View.INVISIBLE, which hides the copy button while the copied banner is
                 // shown.
-                this.activity.copyCodeLayout.setVisibility(4);
-                Handler handler2 = NativeAdHelper.showAndGetHandler(this.activity.copiedCodeLayout, 0);
+                this.activity.copycode.setVisibility(4);
+                Handler handler2 = NativeAdHelper.setVisibilityAndGetHandler(this.activity.copiedcode, 0);
                 // Two staged callbacks at 1000 ms and 1300 ms follow the copied confirmation.
-                handler2.postDelayed(new CopiedCodeRunnable(this, 0), 1000L);
-                handler2.postDelayed(new CopiedCodeRunnable(this, 1), 1300L);
+                handler2.postDelayed(new AdRevealTask(this, 0), 1000L);
+                handler2.postDelayed(new AdRevealTask(this, 1), 1300L);
                 break;
             default:
                 this.vibrator.vibrate(100L);
                 // Without fetched review info nothing is launched beyond the vibration.
                 if (this.activity.reviewInfo != null) {
                     code12 myAppClass = this.activity;
-                    myAppClass.consentInfo.launchReviewFlow(myAppClass, this.activity.reviewInfo).b(new ReviewResultListener22(this.activity, 0));
+                    myAppClass.manager.launchReviewFlow(myAppClass, this.activity.reviewInfo).addOnCompleteListener(new ReviewResultListener22(this.activity, 0));
                     break;
                 }
                 break;

@@ -22,11 +22,11 @@ public final class PanelRevealTask implements Runnable {
         switch (variant) {
             case 0:
                 // 0 is VISIBLE.
-                outerInstance.activity.panelLayout.setVisibility(0);
+                outerInstance.activity.rateuslayout.setVisibility(0);
                 return;
             default:
-                if (Data.remoteSetting11) {
-                    outerInstance.activity.interstitial.show();
+                if (Data.storePopupEnabled) {
+                    outerInstance.activity.mDialog.show();
                 }
                 return;
         }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.ads.NativeAdHelper;
+import helpers.NativeAdHelper;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -50,19 +50,19 @@ public final class RateActionClickListener implements View.OnClickListener {
             case 1:
                 page = this.activity;
                 final Vibrator vibrator2 = this.vibrator;
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.linkUrl)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator2.vibrate(100);
                 return;
             case 2:
                 page = this.activity;
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 this.vibrator.vibrate(100);
                 return;
             case 3:
                 page = this.activity;
                 final Vibrator vibrator3 = this.vibrator;
                 vibrator3.vibrate(100);
-                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.linkUrl)));
+                page.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 return;
             case 4:
                 final code2 copyActivity = this.activity;
@@ -70,11 +70,11 @@ public final class RateActionClickListener implements View.OnClickListener {
                 ClipboardManager clipboardManager = (ClipboardManager) systemService;
                 // This copies the remote code and vibrates. Then the copy button hides, and the
                 // runnables follow at 1000 ms and 1300 ms, in that order.
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting31, clipboardManager, this.vibrator, 100L);
+                AdUtils.copyTextAndVibrate("", Data.code2, clipboardManager, this.vibrator, 100L);
                 copyActivity.copyCodeButton.setVisibility(4);
                 Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeView, 0);
-                handler.postDelayed(new Code2CopyRunnable(this, 0), 1000);
-                handler.postDelayed(new Code2CopyRunnable(this, 1), 1300);
+                handler.postDelayed(new AdRevealTask2(this, 0), 1000);
+                handler.postDelayed(new AdRevealTask2(this, 1), 1300);
                 return;
             default:
                 page = this.activity;
@@ -83,7 +83,7 @@ public final class RateActionClickListener implements View.OnClickListener {
                 // The review is launched only after reviewInfo has been stored by the action-0
                 // completion handler.
                 if (reviewInfo != null) {
-                    page.adManager.launchReviewFlow(page, reviewInfo).b(new ReviewCompleteListener2(page, 1));
+                    page.adManager.launchReviewFlow(page, reviewInfo).addOnCompleteListener(new ReviewCompleteListener2(page, 1));
                     return;
                 }
                 return;

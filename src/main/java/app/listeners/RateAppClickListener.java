@@ -42,11 +42,11 @@ public final class RateAppClickListener implements View.OnClickListener {
             default:
                 // Hides the start and info layouts before showing the code layout, so only one
                 // panel is visible.
-                activity.startLayout.setVisibility(View.INVISIBLE);
-                activity.infoLayout.setVisibility(View.INVISIBLE);
-                activity.codeLayout.setVisibility(View.VISIBLE);
+                activity.bgCodeFront.setVisibility(View.INVISIBLE);
+                activity.codeLeft.setVisibility(View.INVISIBLE);
+                activity.copyCode.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled)
-                    activity.bannerHelper.showBanner();
+                    activity.bannerAdHelper.showAd();
                 if (Data.applovinEnabled && activity.interstitialAd.isReady())
                     activity.interstitialAd.showAd();
                 return;

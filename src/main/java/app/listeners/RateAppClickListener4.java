@@ -45,7 +45,7 @@ public final class RateAppClickListener4 implements View.OnClickListener {
                 myActivity.leftCodeText.setVisibility(View.INVISIBLE);
                 myActivity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    myActivity.bannerAdHelper.show();
+                    myActivity.bannerAdHelper.showAd();
                 }
 
                 // Skipped when the ad has not finished loading.

@@ -47,7 +47,7 @@ public final class RateOrHideClickListener implements View.OnClickListener {
                 activity.leftCode.setVisibility(4);
                 activity.copyCodeButton.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.show();
+                    activity.bannerAdHelper.showAd();
                 }
                 // The interstitial is shown only when AppLovin is enabled and an ad has finished
                 // loading; otherwise the click just reveals the code.

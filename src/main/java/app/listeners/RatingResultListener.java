@@ -22,7 +22,7 @@ public final class RatingResultListener implements ReviewTaskListener {
     }
 
     @Override
-    public void onReviewResult(u_2 task) {
+    public void onComplete(u_2 task) {
         int i =  code19.zeroValue;
         switch (kind) {
             case 0:

@@ -23,11 +23,11 @@ public final class RevealTask implements Runnable {
         switch (i) {
             case 0:
                 // Assumes the host activity's revealView exists when the task runs.
-                host.activity.revealView.setVisibility(View.VISIBLE);
+                host.activity.rateUs.setVisibility(View.VISIBLE);
                 return;
             default:
-            if (Data.remoteSetting11) {
-                host.activity.promptDialog.show();
+            if (Data.storePopupEnabled) {
+                host.activity.GoToStoreDialog.show();
             }
                 return;
         }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code7;
-import tasks.TaskCompleteListener;
+import tasks.ReviewTaskListener;
 
 /**
  * Handles review task results: mode 0 confirms the flow finished, any other mode stores fetched
  * review info.
  */
-public final class ReviewCompleteListener implements TaskCompleteListener {
+public final class ReviewCompleteListener implements ReviewTaskListener {
 
     public final int mode;
     public final code7 activity;
@@ -20,7 +20,7 @@ public final class ReviewCompleteListener implements TaskCompleteListener {
         this.activity = code7Var;
     }
 
-    @Override // tasks.TaskCompleteListener
+    @Override // tasks.ReviewTaskListener
     public final void onComplete(androidx.emoji2.text.u_2 task) {
         switch (this.mode) {
             case 0:

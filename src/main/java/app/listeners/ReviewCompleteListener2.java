@@ -9,7 +9,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code2;
  * Action 0 handles the result of the review-info request; any other value handles the end of the
  * launched review flow.
  */
-public final class ReviewCompleteListener2 implements app.tasks.ReviewTaskListener {
+public final class ReviewCompleteListener2 implements tasks.ReviewTaskListener {
     public final int action;
     public final code2 activity;
 

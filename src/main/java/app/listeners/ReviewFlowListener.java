@@ -21,7 +21,7 @@ public final class ReviewFlowListener implements ReviewTaskListener {
     }
 
     @Override
-    public void onReviewComplete(androidx.emoji2.text.u_2 taskResult) {
+    public void onComplete(androidx.emoji2.text.u_2 taskResult) {
         switch (action) {
             case 0:
                 // Only a successful task stores review info; the rating menu does nothing until it

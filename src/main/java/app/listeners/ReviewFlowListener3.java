@@ -22,7 +22,7 @@ public final class ReviewFlowListener3 implements ReviewTaskListener {
     }
 
     @Override
-    public final void onReviewResult(u_2 result) {
+    public final void onComplete(u_2 result) {
         int i = this.type;
         code20 myActivity = this.activity;
         switch (i) {

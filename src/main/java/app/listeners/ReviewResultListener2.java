@@ -22,7 +22,7 @@ public final class ReviewResultListener2 implements ReviewTaskListener {
     }
 
     @Override
-    public void onReviewResult(u_2 task) {
+    public void onComplete(u_2 task) {
         int i =  code3.DEFAULT_ZERO;
         switch (kind) {
             case 0:

@@ -5,12 +5,11 @@ import android.widget.Toast;
 import androidx.emoji2.text.u_2;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code17;
-import tasks.TaskCompleteListener;
 
 /**
  * action 0 handles the review-info request; any other action handles the end of the review flow.
  */
-public final class ReviewTaskListener implements TaskCompleteListener {
+public final class ReviewTaskListener implements tasks.ReviewTaskListener {
     public final int action;
     public final code17 owner;
 
@@ -20,7 +19,7 @@ public final class ReviewTaskListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onReviewRequestComplete(u_2 task) {
+    public final void onComplete(u_2 task) {
         int action = this.action;
         code17 page = this.owner;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.tasks.ReviewTaskListener;
+import tasks.ReviewTaskListener;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code14;
@@ -24,14 +24,14 @@ public final class ReviewTaskListener2 implements ReviewTaskListener {
     public final void onComplete(androidx.emoji2.text.u_2 task) {
         switch (mode) {
             case 0: {
-                int i = code14.defaultValue;
+                int i = code14.DEFAULT_STATE;
                 activity.getClass();
                 Toast.makeText(activity, "Rating is Completed", 0).show();
                 return;
             }
             default: {
                 code14 activity = this.activity;
-                int i = code14.defaultValue;
+                int i = code14.DEFAULT_STATE;
                 activity.getClass();
                 // On failure reviewInfo keeps its old value, so the review button does nothing
                 // while it stays null.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.tasks.ReviewTaskListener;
+import tasks.ReviewTaskListener;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code8;
@@ -24,7 +24,7 @@ public final class ReviewTaskListener22 implements ReviewTaskListener {
     public final void onComplete(androidx.emoji2.text.u_2 task) {
         switch (mode) {
             case 0: {
-                int retryStart = code8.RETRY_START;
+                int retryStart = code8.DEFAULT_VALUE;
                 activity.getClass();
                 // A failed request leaves reviewInfo unchanged and shows a toast.
                 if (task.i()) {
@@ -35,7 +35,7 @@ public final class ReviewTaskListener22 implements ReviewTaskListener {
                 return;
             }
             default: {
-                int retryStart = code8.RETRY_START;
+                int retryStart = code8.DEFAULT_VALUE;
                 activity.getClass();
                 Toast.makeText(activity, "Rating is Completed", 0).show();
                 return;

@@ -28,7 +28,7 @@ public final class SdkInitLoader2 implements AppLovinSdk.SdkInitializationListen
         activity.interstitialAd.setListener(activity);
         // The activity is the listener, so load and show events go back to it.
         activity.interstitialAd.loadAd();
-        activity.bannerAdView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
+        activity.mAdView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");
         // A second initialization with MAX as the mediation provider; the banner load is left to
         // its own listener.

@@ -28,10 +28,10 @@ public final class SdkSetupListener implements AppLovinSdk.SdkInitializationList
         code16Var.interstitialAd = new MaxInterstitialAd(code16Var.getString(R.string.interstitial_ad_home), code16Var);
         code16Var.interstitialAd.setListener(code16Var);
         code16Var.interstitialAd.loadAd();
-        code16Var.bannerAdView = (MaxAdView) code16Var.findViewById(R.id.max_ad_view_medium_rect);
+        code16Var.adView = (MaxAdView) code16Var.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.getInstance(code16Var.getApplicationContext()).setMediationProvider("max");
         // A second initialization, whose callback sets up the banner after the mediation provider
         // is set.
-        AppLovinSdk.initializeSdk(code16Var.getApplicationContext(), new BannerSdkInitListener(code16Var));
+        AppLovinSdk.initializeSdk(code16Var.getApplicationContext(), new AppLovinInitCallback(code16Var));
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.in;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code3;
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 import nativeads.NativeAdCallback;
 
 /**
@@ -43,156 +43,156 @@ public final class SecondaryNativeAdBinder implements NativeAdCallback {
             case 0:
                 // The activity's previous ad is released before it is replaced, so only the newest
                 // ad is held.
-                if (activity.consentManager != null) {
-                    activity.consentManager.a();
+                if (activity.nativeAdGoogle != null) {
+                    activity.nativeAdGoogle.destroy();
                 }
                 // Kept on the activity so the next load can release it.
-                activity.consentManager = nativeAd;
+                activity.nativeAdGoogle = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                TextView primaryView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-                TextView secondaryView = NativeAdHelper.bindBodyText(nativeAd, primaryView);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                TextView primaryView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                String secondaryView = NativeAdHelper.bindHeadlineAndGetBody(nativeAd, primaryView);
                 // A null body result hides the body slot but keeps its space, so the layout does
                 // not move.
                 if (secondaryView == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
                 }
                 // Each optional asset is hidden as INVISIBLE when null and filled in otherwise.
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
                 }
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
                 }
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
                 }
                 // Registered only after every view is filled or hidden.
-                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             // Same as case 0; the variables declared in case 0 are reused because all cases share
             // one switch scope.
             case 1:
-                if (activity.consentManager != null) {
-                    activity.consentManager.a();
+                if (activity.nativeAdGoogle != null) {
+                    activity.nativeAdGoogle.destroy();
                 }
-                activity.consentManager = nativeAd;
+                activity.nativeAdGoogle = nativeAd;
                 adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
-                NativeAdHelper.bindCoreViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                primaryView = (TextView) NativeAdHelper.findBodyView(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
-                secondaryView = NativeAdHelper.bindBodyText(nativeAd, primaryView);
+                NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+                primaryView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
+                secondaryView = NativeAdHelper.bindHeadlineAndGetBody(nativeAd, primaryView);
                 if (secondaryView == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
                 }
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
                 }
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
                 }
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
                 }
-                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
             // Big layout path for any variant other than 0 or 1, with a media view.
             default:
-                if (activity.consentManager != null) {
-                    activity.consentManager.a();
+                if (activity.nativeAdGoogle != null) {
+                    activity.nativeAdGoogle.destroy();
                 }
-                activity.consentManager = nativeAd;
+                activity.nativeAdGoogle = nativeAd;
                 adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
-                NativeAdHelper.bindMediaView(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                NativeAdHelper.bindSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                primaryView = (TextView) NativeAdHelper.findBigAdvertiserView(adView, R.id.ad_advertiser);
+                NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                NativeAdHelper.setIconPriceStarsStoreViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                primaryView = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser);
                 // The advertiser is bound before the body, and the body check uses the chained
                 // result.
-                primaryView = NativeAdHelper.bindBigAdvertiser(nativeAd, primaryView, adView);
-                secondaryView = NativeAdHelper.bindBigBody(nativeAd, primaryView);
+                mediaView = NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, primaryView, adView);
+                secondaryView = NativeAdHelper.bindMediaAndGetBody(nativeAd, mediaView);
                 if (secondaryView == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getBodyTextView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
                 }
                 if (nativeAd.e() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.getCtaButton(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.setIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
                 }
                 if (nativeAd.g() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getPriceTextView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
                 }
                 if (nativeAd.i() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.getStoreTextView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
                 }
                 if (nativeAd.h() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
+                    NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
                 if (nativeAd.d() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    NativeAdHelper.bindAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
+                    NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
                 }
                 // Registration stays last so the container only shows a bound ad.
-                NativeAdHelper.registerView(adView, nativeAd, container, adView);
+                NativeAdHelper.attachAd(adView, nativeAd, container, adView);
                 return;
         }
     }

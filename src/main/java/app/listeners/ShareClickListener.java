@@ -40,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 c15Outer.startActivity(goHome1);
                 vibrator2.vibrate(100L);
                 if (Data.adsEnabled) {
-                    c15Outer.bannerAdHelper.show();
+                    c15Outer.bannerAdHelper.showAd();
                 }
                 // The interstitial is shown only if it is already loaded; otherwise it is skipped.
                 if (Data.applovinEnabled && c15Outer.interstitialAd.isReady()) {
@@ -49,13 +49,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent vouchers = new Intent("android.intent.action.VIEW",
-                        Uri.parse(Data.remoteSetting39));
+                        Uri.parse(Data.storeUrl));
                 c15Outer.startActivity(vouchers);
                 vibrator2.vibrate(100L);
                 break;
             case 2:
                 Intent offers = new Intent("android.intent.action.VIEW",
-                        Uri.parse(Data.remoteSetting64));
+                        Uri.parse(Data.notifyMeUrl));
                 c15Outer.startActivity(offers);
                 vibrator2.vibrate(100L);
                 break;
@@ -63,7 +63,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Same target as mode 1, but the vibration comes before the launch.
                 vibrator2.vibrate(100L);
                 Intent vouchers2 = new Intent("android.intent.action.VIEW",
-                        Uri.parse(Data.remoteSetting39));
+                        Uri.parse(Data.storeUrl));
                 c15Outer.startActivity(vouchers2);
                 break;
             case 4:
@@ -71,9 +71,9 @@ public final class ShareClickListener implements View.OnClickListener {
                         c15Outer.getSystemService("clipboard");
                 // This screen copies a different remote setting from code18, with an empty label
                 // and a 100 ms vibration.
-                ClipboardHelper.copyToClipboard("", Data.remoteSetting40, cb, vibrator2, 100L);
+                AdUtils.copyTextAndVibrate("", Data.code15, cb, vibrator2, 100L);
                 c15Outer.copyCode.setVisibility(View.INVISIBLE);
-                Handler h = NativeAdHelper.revealWithHandler(c15Outer.copiedCode, 0);
+                Handler h = NativeAdHelper.setVisibilityAndGetHandler(c15Outer.copiedCode, 0);
                 // The two tasks run 1000 ms and 1300 ms after the "Copied!" view is revealed, so
                 // mode 0 always runs first.
                 h.postDelayed(new DelayedShowTask(this, 0), 1000L);
@@ -86,7 +86,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // vibrates.
                 if (review != null) {
                     c15Outer.configHelper.launchReviewFlow(c15Outer, review)
-                            .b(new ReviewCallback2(c15Outer, 0));
+                            .addOnCompleteListener(new ReviewCallback2(c15Outer, 0));
                 }
                 break;
         }

@@ -32,11 +32,11 @@ public final class StoreClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                activity.codeFrontLayout.setVisibility(4);
-                activity.leftCodeText.setVisibility(4);
-                activity.copyCodeLayout.setVisibility(0);
+                activity.codefront.setVisibility(4);
+                activity.codeleft.setVisibility(4);
+                activity.copycode.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.showAd();
+                    activity.rmd.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (activity.interstitialAd.isReady()) {

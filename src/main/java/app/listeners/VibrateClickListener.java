@@ -38,35 +38,35 @@ public final class VibrateClickListener implements View.OnClickListener {
                 code13Var.startActivity(new Intent(code13Var, (Class<?>) Home.class));
                 vibrator.vibrate(100L);
                 if (Data.adsEnabled) {
-                    code13Var.bannerAdManager.k();
+                    code13Var.bannerAdManager.showAd();
                 }
                 if (Data.applovinEnabled && code13Var.interstitialAd.isReady()) {
                     code13Var.interstitialAd.showAd();
                 }
                 break;
             case 1:
-                code13Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                code13Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100L);
                 break;
             case 2:
-                code13Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting64)));
+                code13Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100L);
                 break;
             // Same link as mode 1, but vibrates before opening instead of after.
             case 3:
                 vibrator.vibrate(100L);
-                code13Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.remoteSetting39)));
+                code13Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
                 break;
             case 4:
                 // Copies the remote code text, hides the copy button and reveals the copied state.
                 ClipboardManager clipboardManager = (ClipboardManager) code13Var.getSystemService("clipboard");
-                AdUtils.copyTextAndVibrate("", Data.remoteSetting35, clipboardManager, vibrator, 100L);
+                AdUtils.copyTextAndVibrate("", Data.code13, clipboardManager, vibrator, 100L);
                 code13Var.copyCodeLayout.setVisibility(4);
-                Handler handlerH = NativeAdHelper.revealAndGetHandler(code13Var.copiedCodeLayout, 0);
+                Handler handlerH = NativeAdHelper.setVisibilityAndGetHandler(code13Var.copiedCodeLayout, 0);
                 // Two follow-up steps run 1000 ms and then 1300 ms after the reveal, so the second
                 // always comes 300 ms after the first.
-                handlerH.postDelayed(new ExpirationRunnable(this, 0), 1000L);
-                handlerH.postDelayed(new ExpirationRunnable(this, 1), 1300L);
+                handlerH.postDelayed(new DelayedUiRunnable(this, 0), 1000L);
+                handlerH.postDelayed(new DelayedUiRunnable(this, 1), 1300L);
                 break;
             default:
                 vibrator.vibrate(100L);
@@ -74,7 +74,7 @@ public final class VibrateClickListener implements View.OnClickListener {
                 // The review flow starts only once review info has been fetched; before that the
                 // click only vibrates.
                 if (reviewInfo != null) {
-                    code13Var.reviewManager.h(code13Var, reviewInfo).b(new ReviewFlowListener2(code13Var, 0));
+                    code13Var.reviewManager.launchReviewFlow(code13Var, reviewInfo).addOnCompleteListener(new ReviewFlowListener2(code13Var, 0));
                 }
                 break;
         }

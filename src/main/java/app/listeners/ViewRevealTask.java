@@ -21,7 +21,7 @@ public final class ViewRevealTask implements Runnable {
         // while the remote flag is set.
         if (key == 0) {
             host.owner.revealView.setVisibility(View.VISIBLE);
-        } else if (Data.remoteSetting11) {
+        } else if (Data.storePopupEnabled) {
             host.owner.promoAd.show();
         }
     }

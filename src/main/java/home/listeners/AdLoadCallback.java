@@ -36,7 +36,7 @@ public final class AdLoadCallback extends AdCallback {
                 ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.d = null;
                 return;
             default:
-                // The second slot failed, so it is cleared and the remoteSetting07 unit is tried
+                // The second slot failed, so it is cleared and the interstitialAdUnitId3 unit is tried
                 // for the third slot.
                 String failureMessage = (String) error.message;
                 Log.i("ControlsProviderService", failureMessage);
@@ -44,7 +44,7 @@ public final class AdLoadCallback extends AdCallback {
                 d0_2 holder = retry.holder;
                 holder.c = null;
                 Activity activity = (Activity) holder.n;
-                String adUnitId = Data.remoteSetting07;
+                String adUnitId = Data.interstitialAdUnitId3;
                 // Passing this as the delegate lets the kind 0 callback reach the holder through
                 // the chain.
                 AdLoadCallback callback = new AdLoadCallback(this, 0);

@@ -21,10 +21,10 @@ public final class AdSdkInitListener implements AppLovinSdk.SdkInitializationLis
 
    @Override
    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-      home.bannerAdView = (MaxAdView)home.findViewById(R.id.max_ad_view_medium_rect);
+      home.adView = (MaxAdView)home.findViewById(R.id.max_ad_view_medium_rect);
       AppLovinSdk.getInstance(home.getApplicationContext()).setMediationProvider("max");
       // Initializes the SDK again with a second listener; that listener runs only after this one.
-      AppLovinSdk.initializeSdk(home.getApplicationContext(), new SdkReadyListener(home));
+      AppLovinSdk.initializeSdk(home.getApplicationContext(), new SdkInitListener(home));
       AppLovinPrivacySettings.setHasUserConsent(true, home);
       // The interstitial is created only here, so Home.interstitialAd is null until this callback
       // runs and any earlier show or load would fail.

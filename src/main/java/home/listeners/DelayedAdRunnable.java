@@ -44,8 +44,8 @@ public final class DelayedAdRunnable implements Runnable {
             applovinEnabled = Data.adsEnabled;
             // The menu helper is shown only when both the ads flag and remote setting 12 are true,
             // whether or not the interstitial was shown.
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 1:
@@ -53,8 +53,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 2:
@@ -62,8 +62,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 3:
@@ -71,8 +71,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 4:
@@ -80,8 +80,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 5:
@@ -89,8 +89,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 6:
@@ -98,8 +98,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 7:
@@ -107,8 +107,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 8:
@@ -116,8 +116,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 9:
@@ -125,8 +125,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 10:
@@ -134,8 +134,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 11:
@@ -143,8 +143,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 12:
@@ -152,8 +152,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          // Index 13 expects the Home activity itself as target and only starts a new interstitial
@@ -166,8 +166,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 15:
@@ -175,8 +175,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 16:
@@ -184,8 +184,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          case 17:
@@ -193,8 +193,8 @@ public final class DelayedAdRunnable implements Runnable {
                ((PageClickListener) target).home.interstitialAd.showAd();
             }
             applovinEnabled = Data.adsEnabled;
-            if (applovinEnabled && Data.remoteSetting12) {
-               ((PageClickListener) target).home.menuHelper.show();
+            if (applovinEnabled && Data.homeInterstitialEnabled) {
+               ((PageClickListener) target).home.widgetHelper.showAd();
             }
             break;
          // Indexes 18 to 28 expect a page class as target and only reload that page's

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.in;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
-import ads.NativeAdCallback;
+import nativeads.NativeAdCallback;
 
 /**
  * Fills a native ad template when an ad arrives; index 0 and 1 use the medium layout, every other
@@ -34,32 +34,32 @@ public final class NativeAdLoadListener implements NativeAdCallback {
    }
 
    @Override
-   public final void onAdLoaded(in ad) {
+   public final void onNativeAdLoaded(in ad) {
       // The icon is read once up front and is shared by every layout branch.
       hn icon = ad.c;
       switch (index){
          case 0:
             // Only one native ad is held at a time; the previous one is destroyed before the new
             // one replaces it, so it is not leaked.
-            if(home.sdkHelper != null){
-               home.sdkHelper.destroy();
+            if(home.nativeAd != null){
+               home.nativeAd.destroy();
             }
-            home.sdkHelper = ad;
+            home.nativeAd = ad;
             NativeAdView nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativemed, null);
-            NativeAdHelper.setMainViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+            NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             // The headline binding returns null when there is no body text, in which case the body
             // view is hidden but keeps its space.
-            if(NativeAdHelper.bindHeadline(ad, (TextView)NativeAdHelper.setDetailViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
+            if(NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealBody(nativeAdView, 0)).setText(ad.b());
+               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.b());
             }
             // Missing parts are set INVISIBLE so the layout keeps its shape; only the icon uses
             // GONE and gives up its space.
             if(ad.e() == null){
                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
-               ((Button)NativeAdHelper.revealCallToAction(nativeAdView, 0)).setText(ad.e());
+               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.e());
             }
             if(icon == null){
                nativeAdView.getIconView().setVisibility(View.GONE);
@@ -69,12 +69,12 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             if(ad.g() == null){
                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealPrice(nativeAdView, 0)).setText(ad.g());
+               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.g());
             }
             if(ad.i() == null){
                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealStore(nativeAdView, 0)).setText(ad.i());
+               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.i());
             }
             if(ad.h() == null){
                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -94,21 +94,21 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             return;
          // Identical to index 0; the index only names the caller.
          case 1:
-            if(home.sdkHelper != null){
-               home.sdkHelper.destroy();
+            if(home.nativeAd != null){
+               home.nativeAd.destroy();
             }
-            home.sdkHelper = ad;
+            home.nativeAd = ad;
             nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativemed, null);
-            NativeAdHelper.setMainViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-            if(NativeAdHelper.bindHeadline(ad, (TextView)NativeAdHelper.setDetailViews(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
+            NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
+            if(NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealBody(nativeAdView, 0)).setText(ad.b());
+               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.b());
             }
             if(ad.e() == null){
                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
-               ((Button)NativeAdHelper.revealCallToAction(nativeAdView, 0)).setText(ad.e());
+               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.e());
             }
             if(icon == null){
                nativeAdView.getIconView().setVisibility(View.GONE);
@@ -118,12 +118,12 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             if(ad.g() == null){
                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealPrice(nativeAdView, 0)).setText(ad.g());
+               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.g());
             }
             if(ad.i() == null){
                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealStore(nativeAdView, 0)).setText(ad.i());
+               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.i());
             }
             if(ad.h() == null){
                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -140,24 +140,24 @@ public final class NativeAdLoadListener implements NativeAdCallback {
 
             return;
          default:
-            if(home.sdkHelper != null){
-               home.sdkHelper.destroy();
+            if(home.nativeAd != null){
+               home.nativeAd.destroy();
             }
-            home.sdkHelper = ad;
+            home.nativeAd = ad;
             // The big layout also registers a MediaView, and the media is bound before the
             // headline text.
             nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativebig, null);
-            NativeAdHelper.setMediaViews(nativeAdView, (MediaView)nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-            NativeAdHelper.setIconAndDetailViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-            if(NativeAdHelper.bindHeadlineText(ad, NativeAdHelper.bindMedia(ad, (TextView)NativeAdHelper.setAdvertiserView(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null){
+            NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView, (MediaView)nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+            NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+            if(NativeAdHelper.bindMediaAndGetBody(ad, NativeAdHelper.bindHeadlineAndGetMedia(ad, (TextView)NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null){
                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealBody(nativeAdView, 0)).setText(ad.b());
+               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.b());
             }
             if(ad.e() == null){
                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
-               ((Button)NativeAdHelper.revealCallToAction(nativeAdView, 0)).setText(ad.e());
+               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.e());
             }
             if(icon == null){
                nativeAdView.getIconView().setVisibility(View.GONE);
@@ -167,12 +167,12 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             if(ad.g() == null){
                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealPrice(nativeAdView, 0)).setText(ad.g());
+               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.g());
             }
             if(ad.i() == null){
                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.revealStore(nativeAdView, 0)).setText(ad.i());
+               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.i());
             }
             if(ad.h() == null){
                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);

@@ -29,35 +29,35 @@ public final class NativeBannerAdListener extends MaxNativeAdListener {
          case 0:
             // Only the last loaded ad is kept; the earlier one is destroyed through the loader
             // before being replaced.
-            if(home.lastAd != null){
-               home.nativeAdLoader.destroy(home.lastAd);
+            if(home.maxAd != null){
+               home.nativeAdLoader.destroy(home.maxAd);
             }
-            home.lastAd = ad;
+            home.maxAd = ad;
             // Old views are cleared first so the layout never holds two ads at once.
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
             return;
          case 1:
-            if(home.lastAd != null){
-               home.nativeAdLoader.destroy(home.lastAd);
+            if(home.maxAd != null){
+               home.nativeAdLoader.destroy(home.maxAd);
             }
-            home.lastAd = ad;
+            home.maxAd = ad;
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
             return;
          case 2:
-            if(home.lastAd != null){
-               home.nativeAdLoader.destroy(home.lastAd);
+            if(home.maxAd != null){
+               home.nativeAdLoader.destroy(home.maxAd);
             }
-            home.lastAd = ad;
+            home.maxAd = ad;
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
             return;
          default:
-            if(home.lastAd != null){
-               home.nativeAdLoader.destroy(home.lastAd);
+            if(home.maxAd != null){
+               home.nativeAdLoader.destroy(home.maxAd);
             }
-            home.lastAd = ad;
+            home.maxAd = ad;
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
       }

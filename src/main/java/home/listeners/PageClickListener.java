@@ -22,8 +22,6 @@ import helpers.PageTag9;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.activity.i_2;
-
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
@@ -56,17 +54,17 @@ public final class PageClickListener implements View.OnClickListener {
             new PageLoadThread(this).start();
             // The delayed runnable runs on the looper of the thread that built this Handler, here
             // the main thread of the click.
-            new Handler().postDelayed(new i_2(this, 27), 3000);
+            new Handler().postDelayed(new DelayedAdRunnable(this, 0), 3000);
             break;
          case 1:
             new LoadingDialog(home, R.style.Custom).show();
             new PageLoadThread(this, 0).start();
-            new Handler().postDelayed(new i_2(this, 28), 3000);
+            new Handler().postDelayed(new DelayedAdRunnable(this, 0), 3000);
             break;
          case 2:
             new LoadingDialog(home, R.style.Custom).show();
             new PageLoadThread(this, (Object) null).start();
-            new Handler().postDelayed(new i_2(this, 29), 3000);
+            new Handler().postDelayed(new DelayedAdRunnable(this, 0), 3000);
             break;
          case 3:
             new LoadingDialog(home, R.style.Custom).show();

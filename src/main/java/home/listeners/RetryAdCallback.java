@@ -14,7 +14,7 @@ import interstitial.AdLoader;
 
 /**
  * This is the first step of the chain. It fills slot b, and on failure it clears b and retries
- * remoteSetting06 through a kind 1 AdLoadCallback.
+ * interstitialAdUnitId2 through a kind 1 AdLoadCallback.
  */
 public final class RetryAdCallback extends AdCallback {
 
@@ -32,7 +32,7 @@ public final class RetryAdCallback extends AdCallback {
         // Cleared before the retry so slot b never keeps an ad from an earlier load.
         holder.b = null;
         Activity activity = (Activity) holder.n;
-        String adUnitId = Data.remoteSetting06;
+        String adUnitId = Data.interstitialAdUnitId2;
         AdLoadCallback callback = new AdLoadCallback(this, 1);
         AdLoader.load(activity, adUnitId, request, callback);
     }

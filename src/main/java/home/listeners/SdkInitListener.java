@@ -18,6 +18,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // AppLovin SDK is initialized, start loading ads
-        home.bannerAdView.loadAd();
+        home.adView.loadAd();
     }
 }

@@ -21,13 +21,13 @@ public final class SplashLauncher extends Thread {
     }
 
     /**
-     * remoteSetting32 selects the behaviour: 0 waits, 1 launches, 2 shows an error toast. Any
+     * loadState selects the behaviour: 0 waits, 1 launches, 2 shows an error toast. Any
      * other value does nothing and ends the polling.
      */
     @Override
     public final void run() {
         Intent intent = this.intent;
-        int setting = Data.remoteSetting32;
+        int setting = Data.loadState;
         if (setting == 0) {
             // While the setting is unset, this re-posts itself to check again every second.
             handler.postDelayed(this, 1000L);

@@ -12,10 +12,6 @@ public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper U = new MenuHostHelper();
     public e4_2 W;
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,6 +2,7 @@ package com.lorlabex.harbourfreighttools;
 
 import helpers.NativeAdHelper;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -28,34 +29,34 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.in0;
 import com.google.android.gms.internal.ads.jl;
 import com.google.android.play.core.review.ReviewInfo;
-import com.onesignal.v3_2;
-import com.onesignal.w3_2;
+import com.onesignal.OneSignal;
 
-import g.f_2;
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import app.core2.ConfigHandler;
 
-import r2.e0_2;
-import r2.j_2;
-import r2.n2_2;
-import r2.o2_2;
-import r2.z2_2;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdListenerAdapter;
 
-import app.core.w_2;
+import app.core.ReviewOutcomeHandler;
 
-import t2.h0_2;
+import logging.AdLogger;
 
-import u6.r_2;
+import review.ReviewHelper;
 
-import y2.c_2;
+import nativeads.NativeAdHolder;
+import adclient.AdsConfig;
+import adloader.AdLoader;
+import app.listeners.AdUtils;
 
-public class Home extends m_2 implements MaxAdListener {
+public class Home extends AppCompatActivity implements MaxAdListener {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout btnCode1, btnCode2, btnCode3, btnCode4, btnCode5, btnCode6, btnCode7, btnCode8, btnCode9, btnCode10,
             btnCode11, btnCode12, btnCode13, btnCode14, btnCode15, btnCode16, btnCode17, btnCode18, btnCode19, btnCode20;
@@ -63,7 +64,7 @@ public class Home extends m_2 implements MaxAdListener {
     public FrameLayout adPlaceholder;
 
     public MaxNativeAdLoader nativeAdLoader;
-    public c_2 nativeAd;
+    public NativeAdHolder nativeAd;
     public MaxAd maxAd;
 
     public MaxInterstitialAd interstitialAd;
@@ -71,7 +72,7 @@ public class Home extends m_2 implements MaxAdListener {
 
 
     public ReviewInfo reviewInfo;
-    public w_2 reviewManager;
+    public ReviewOutcomeHandler reviewManager;
     public MaxAdView adView;
 
     @Override
@@ -81,7 +82,7 @@ public class Home extends m_2 implements MaxAdListener {
 
         // The AppLovin native slots are only filled when the feed enables them. The interstitial
         // below is created either way.
-        if (Data.appLovinEnabled) {
+        if (Data.applovinEnabled) {
 
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk( this, new AdSdkInitListener(this) );
@@ -115,16 +116,15 @@ public class Home extends m_2 implements MaxAdListener {
 
         widgetHelper = new d0_2(this);
 
-        reviewManager = r_2.j(this);
+        reviewManager = ReviewHelper.create(this);
 
-        reviewManager.i().b(new ReviewResultListener(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener(this, 1));
 
         // The OneSignal log levels are set before the SDK is initialised. The app id then comes
         // from Data, so it is whatever the config has supplied by this point.
-        w3_2.g = v3_2.VERBOSE;
-        w3_2.f = v3_2.NONE;
-        w3_2.y(this);
-        w3_2.O(Data.oneSignalAppId);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(Data.oneSignalAppId);
 
         TextView titleCode1 = findViewById(R.id.titlecode1);
         titleCode1.setText(Data.titleCode1);
@@ -236,8 +236,8 @@ public class Home extends m_2 implements MaxAdListener {
         namestore3.setText(Data.storeName);
 
         // AdMob placeholders are placed between groups of buttons. Each one depends on
-        // Data.admobEnabled as it stands when onCreate runs.
-        if (Data.admobEnabled) {
+        // Data.adsEnabled as it stands when onCreate runs.
+        if (Data.adsEnabled) {
             adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
             loadNativeAdFirst(adPlaceholder);
         }
@@ -250,7 +250,7 @@ public class Home extends m_2 implements MaxAdListener {
         NativeAdHelper.bindButton(this, 19, btnCode4);
         NativeAdHelper.bindButton(this, 0, btnCode5);
 
-        if (Data.admobEnabled) {
+        if (Data.adsEnabled) {
             adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder1_1);
             loadNativeAdFirst(adPlaceholder);
         }
@@ -261,16 +261,16 @@ public class Home extends m_2 implements MaxAdListener {
         NativeAdHelper.bindButton(this, 4, btnCode9);
         NativeAdHelper.bindButton(this, 5, btnCode10);
 
-        if (Data.admobEnabled) {
+        if (Data.adsEnabled) {
             adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder1_2);
-            // This slot uses the third loader, which reads secondNativeAdUnitId rather than
-            // nativeAdUnitId.
+            // This slot uses the third loader, which reads nativeAdUnitIdB rather than
+            // nativeAdUnitIdA.
             loadNativeAdThird(adPlaceholder);
         }
         NativeAdHelper.bindButton(this, 6, btnCode11);
         NativeAdHelper.bindButton(this, 7, btnCode12);
 
-        if (Data.admobEnabled) {
+        if (Data.adsEnabled) {
             adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder2);
             loadNativeAdSecond(adPlaceholder);
         }
@@ -280,7 +280,7 @@ public class Home extends m_2 implements MaxAdListener {
         NativeAdHelper.bindButton(this, 10, btnCode15);
         NativeAdHelper.bindButton(this, 11, btnCode16);
 
-        if (Data.admobEnabled) {
+        if (Data.adsEnabled) {
             adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder2_1);
             loadNativeAdSecond(adPlaceholder);
         }
@@ -289,7 +289,7 @@ public class Home extends m_2 implements MaxAdListener {
         NativeAdHelper.bindButton(this, 14, btnCode19);
         NativeAdHelper.bindButton(this, 15, btnCode20);
 
-        if (Data.admobEnabled) {
+        if (Data.adsEnabled) {
             adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
             loadNativeAdThird(adPlaceholder);
         }
@@ -303,42 +303,41 @@ public class Home extends m_2 implements MaxAdListener {
     @Override
     public final void onBackPressed() {
 
-        in0 alert = new in0(this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
         String title = getString(R.string.app_name);
-        f_2 params = (f_2) alert.c;
-        params.e = title;
-        params.g = "Please kindly evaluate the application before quit ! Thank You";
-        params.c = R.mipmap.ic_launcher;
-        params.h = "Quit";
-        params.i = new ReviewDialogClickListener(this, 1);
-        params.j = "Rate us";
-        params.k = new ReviewDialogClickListener(this, 0);
+        alert.setTitle(title);
+        alert.setMessage("Please kindly evaluate the application before quit ! Thank You");
+        alert.setIcon(R.mipmap.ic_launcher);
+        alert.setPositiveButton("Quit", new ReviewDialogClickListener(this, 1));
+        alert.setNegativeButton("Rate us", new ReviewDialogClickListener(this, 0));
 
-        alert.h().show();
+        alert.create().show();
     }
 
 
 
     @Override
     public final void onDestroy() {
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
 
     }
 
     /**
-     * Builds an AdMob loader for nativeAdUnitId and reports results to the placeholder with index
+     * Builds an AdMob loader for nativeAdUnitIdA and reports results to the placeholder with index
      * 0.
      */
     public final void loadNativeAdFirst(FrameLayout nativeAdPlaceholder) {
-        String ad_unit_Id = Data.nativeAdUnitId;
-        b_2 context2 = r2.o_2.f.b;
+        String ad_unit_Id = Data.nativeAdUnitIdA;
+        b_2 context2 = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(context2);
-        e0_2 adLoaderService = (e0_2) new j_2(context2, this, ad_unit_Id, nativeAdOptions).d(this, false);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(context2, this, ad_unit_Id, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
 
@@ -347,25 +346,25 @@ public class Home extends m_2 implements MaxAdListener {
         // A listener that fails to attach is only logged, and the loader is still built and asked
         // to load.
         try {
-            adLoaderService.y3(new ii(googleNativeListener, 1));
+            adLoaderService.addNativeAdListener(new ii(googleNativeListener, 1));
         } catch (RemoteException e) {
-            h0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         try {
-            adLoaderService.Y2(new z2_2(adListener));
+            adLoaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            h0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
-        l2.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new l2.d_2(this, adLoaderService.c());
+            adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e) {
             // If building fails, a loader wrapping the error info is used instead, so loadAd is
             // still called with a non-null loader.
-            o2_2 errorInfo = c6.b_2.p("Failed to build AdLoader.", e);
-            adLoader = new l2.d_2(this, new n2_2(errorInfo));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         ConfigHandler ok = new ConfigHandler(8);
         NativeAdHelper.loadAd(ok, adLoader);
@@ -375,71 +374,71 @@ public class Home extends m_2 implements MaxAdListener {
      * Same as loadNativeAdFirst, except that the listener index is 1.
      */
     public final void loadNativeAdSecond(FrameLayout nativeAdPlaceholder) {
-        String ad_unit_Id = Data.nativeAdUnitId;
-        b_2 context2 = r2.o_2.f.b;
+        String ad_unit_Id = Data.nativeAdUnitIdA;
+        b_2 context2 = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(context2);
-        e0_2 adLoaderService = (e0_2) new j_2(context2, this, ad_unit_Id, nativeAdOptions).d(this, false);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(context2, this, ad_unit_Id, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 1);
 
         try {
-            adLoaderService.y3(new ii(googleNativeListener, 1));
+            adLoaderService.addNativeAdListener(new ii(googleNativeListener, 1));
         } catch (RemoteException e) {
-            h0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         try {
-            adLoaderService.Y2(new z2_2(adListener));
+            adLoaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            h0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
-        l2.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new l2.d_2(this, adLoaderService.c());
+            adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e) {
-            o2_2 errorInfo = c6.b_2.p("Failed to build AdLoader.", e);
-            adLoader = new l2.d_2(this, new n2_2(errorInfo));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         ConfigHandler ok = new ConfigHandler(8);
         NativeAdHelper.loadAd(ok, adLoader);
     }
 
     /**
-     * Uses secondNativeAdUnitId, and the listener index is 2.
+     * Uses nativeAdUnitIdB, and the listener index is 2.
      */
     public final void loadNativeAdThird(FrameLayout nativeAdPlaceholder) {
-        String adUnitId = Data.secondNativeAdUnitId;
+        String adUnitId = Data.nativeAdUnitIdB;
 
-        b_2 context2 = r2.o_2.f.b;
+        b_2 context2 = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(context2);
 
-        e0_2 adLoaderService = (e0_2) new j_2(context2, this, adUnitId, nativeAdOptions)
-                .d(this, false);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(context2, this, adUnitId, nativeAdOptions)
+                .create(this, false);
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 2);
 
         try {
-            adLoaderService.y3(new ii(googleNativeListener, 1));
+            adLoaderService.addNativeAdListener(new ii(googleNativeListener, 1));
         } catch (RemoteException e) {
-            h0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         HomeBase adListener = new HomeBase();
         try {
-            adLoaderService.Y2(new z2_2(adListener));
+            adLoaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            h0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
-        l2.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new l2.d_2(this, adLoaderService.c());
+            adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e) {
-            o2_2 errorInfo = c6.b_2.p("Failed to build AdLoader.", e);
-            adLoader = new l2.d_2(this, new n2_2(errorInfo));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
 
         ConfigHandler ok = new ConfigHandler(8);

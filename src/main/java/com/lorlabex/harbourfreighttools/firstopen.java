@@ -11,9 +11,9 @@ import android.widget.Toast;
 import com.lorlabex.harbourfreighttools.pagescodes.crosspromotion;
 
 import g.b_2;
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class firstopen extends m_2 {
+public class firstopen extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle s) {

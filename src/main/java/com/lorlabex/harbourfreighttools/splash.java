@@ -8,11 +8,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listeners.SplashTimer;
+import home.listeners.SplashLauncher;
 
-public class splash extends m_2 {
+public class splash extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle s) {
@@ -34,9 +34,9 @@ public class splash extends m_2 {
         welcomeTextView.startAnimation(s1);
 
         Intent i = new Intent(this,firstopen.class);
-        // SplashTimer gets the handler and the intent for firstopen, and it is started only after
+        // SplashLauncher gets the handler and the intent for firstopen, and it is started only after
         // the animation has begun.
-        SplashTimer activityLauncher = new SplashTimer(this,new Handler(),i);
+        SplashLauncher activityLauncher = new SplashLauncher(this,new Handler(),i);
         activityLauncher.start();
     }
 }

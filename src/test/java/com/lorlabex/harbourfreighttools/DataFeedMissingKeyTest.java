@@ -24,10 +24,10 @@ public class DataFeedMissingKeyTest {
     public static void serveFeed() throws Exception {
         File root = Files.createTempDirectory("feed").toFile();
         JSONObject config = new JSONObject(new String(Files.readAllBytes(
-                FeedTestSupport.FEED.toPath().resolve("DATA.json"))));
+                AppHost.FEED.toPath().resolve("DATA.json"))));
         config.getJSONObject("CodeData").getJSONObject("DataController").remove("User20");
         Files.write(new File(root, "DATA.json").toPath(), config.toString().getBytes());
-        server = FeedTestSupport.serve(root);
+        server = AppHost.serve(root);
     }
 
     @AfterClass
@@ -38,7 +38,7 @@ public class DataFeedMissingKeyTest {
     @Test
     public void missingKeyFailsTheLoad() throws Exception {
         Data.loadState = 0;
-        FeedTestSupport.idleUntil(() -> Data.loadState != 0);
+        AppHost.idleUntil(() -> Data.loadState != 0);
         assertEquals(2, Data.loadState);
     }
 }

@@ -22,7 +22,7 @@ public class DataFeedTest {
 
     @BeforeClass
     public static void serveFeed() throws Exception {
-        server = FeedTestSupport.serve(FeedTestSupport.FEED);
+        server = AppHost.serve(AppHost.FEED);
     }
 
     @AfterClass
@@ -34,10 +34,10 @@ public class DataFeedTest {
     public void feedsFillDataAndPromo() throws Exception {
         Data.loadState = 0;
         Data.promoLink5 = null;
-        FeedTestSupport.idleUntil(() -> Data.loadState != 0 && Data.promoLink5 != null);
+        AppHost.idleUntil(() -> Data.loadState != 0 && Data.promoLink5 != null);
 
         JSONObject config = new JSONObject(new String(Files.readAllBytes(
-                FeedTestSupport.FEED.toPath().resolve("DATA.json")))).getJSONObject("CodeData").getJSONObject("DataController");
+                AppHost.FEED.toPath().resolve("DATA.json")))).getJSONObject("CodeData").getJSONObject("DataController");
         assertEquals(1, Data.loadState);
         assertTrue(Data.applovinEnabled && Data.adsEnabled && Data.homeInterstitialEnabled);
         assertEquals(config.getString("Title1"), Data.titleCode1);

@@ -15,14 +15,14 @@ public class DataFeedUnreachableTest {
 
     @BeforeClass
     public static void pointAtClosedPort() throws Exception {
-        FeedServer server = FeedTestSupport.serve(FeedTestSupport.FEED);
+        FeedServer server = AppHost.serve(AppHost.FEED);
         server.stop();
     }
 
     @Test
     public void unreachableFeedFailsTheLoad() throws Exception {
         Data.loadState = 0;
-        FeedTestSupport.idleUntil(() -> Data.loadState != 0);
+        AppHost.idleUntil(() -> Data.loadState != 0);
         assertEquals(2, Data.loadState);
     }
 }

@@ -41,7 +41,7 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,9 +64,9 @@ import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adutil.NativeAdHelper;
+import helpers.NativeAdHelper;
 
-public class code1 extends BaseActivity implements MaxAdListener {
+public class code1 extends AppCompatActivity implements MaxAdListener {
 
     public FrameLayout adPlaceholderLayout;
     public int retryAttempt;
@@ -103,8 +103,8 @@ public class code1 extends BaseActivity implements MaxAdListener {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().enableHomeDisplay();
-        getSupportActionBar().applyTitle();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // The AppLovin SDK is initialised and the two top native slots are requested only when
         // this flag is set.
@@ -134,7 +134,7 @@ public class code1 extends BaseActivity implements MaxAdListener {
         // Load the first ad
         interstitialAd.loadAd();
         mFirebaseRemoteConfig = ReviewHelper.create(code1.this);
-        mFirebaseRemoteConfig.requestReviewFlow().addListener(new ReviewStartListener(this,0));
+        mFirebaseRemoteConfig.requestReview().addOnCompleteListener(new ReviewStartListener(this,0));
         dialoggotostore = new Dialog(code1.this);
         dialoggotostore.setContentView(R.layout.gotostorepopup);
         AdUtils.setWindowBackgroundColor(0, dialoggotostore.getWindow());
@@ -160,31 +160,31 @@ public class code1 extends BaseActivity implements MaxAdListener {
             loadNativeAd(PopupLayout);
         }
         // The banner helper is always constructed, but banners are attached only where
-        // remoteSetting10 is also on.
+        // bannerEnabled is also on.
         bannerLoader = new d0_2(code1.this);
         if (Data.adsEnabled) {
             // Slots 1 and 2 each depend on their own flag. Slot 3 below is requested whenever ads
             // are enabled.
-            if (Data.remoteSetting08) {
+            if (Data.display1Enabled) {
                 // adPlaceholderLayout is overwritten by every slot, so after onCreate it refers to
                 // the last slot that was set up.
                 adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
 
                 String nativeAdUnitIdA = Data.nativeAdUnitIdA;
 
-                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
                 jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
 
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
 
-                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
                 NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,0);
                 // If a listener cannot be registered, only a warning is logged and loading
                 // continues, so that slot may load without that callback.
                 try {
 
-                    adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                    adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -200,10 +200,10 @@ public class code1 extends BaseActivity implements MaxAdListener {
                 try {
                     // If the build fails, an AdLoader is still made around the error result. The
                     // load call below therefore always receives a non-null loader.
-                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.build());
                 } catch (RemoteException e2) {
                     AdErrorInfo errorData =
-                            AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                            AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
                     AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
                     unityApiForAdMob2 = new AdLoader(code1.this, errorResponse);
                 }
@@ -212,14 +212,14 @@ public class code1 extends BaseActivity implements MaxAdListener {
                 NativeAdHelper.loadAd(new ConfigHandler(8),
                         unityApiForAdMob2);
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout frameLayoutB = (RelativeLayout) this.findViewById(R.id.layoutbanner1);
                     bannerLoader.j(frameLayoutB);
                 }
             }
-            if (Data.remoteSetting09) {
+            if (Data.display2Enabled) {
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout frameLayoutB = (RelativeLayout) this.findViewById(R.id.layoutbanner2);
                     bannerLoader.j(frameLayoutB);
 
@@ -230,17 +230,17 @@ public class code1 extends BaseActivity implements MaxAdListener {
 
                 String nativeAdUnitIdA = Data.nativeAdUnitIdA;
 
-                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
                 jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
 
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
 
-                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
                 NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,1);
                 try {
 
-                    adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                    adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -254,10 +254,10 @@ public class code1 extends BaseActivity implements MaxAdListener {
 
                 AdLoader unityApiForAdMob2 = null;
                 try {
-                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.build());
                 } catch (RemoteException e2) {
                     AdErrorInfo errorData =
-                            AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                            AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
                     AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
                     unityApiForAdMob2 = new AdLoader(code1.this, errorResponse);
                 }
@@ -271,17 +271,17 @@ public class code1 extends BaseActivity implements MaxAdListener {
 
             String nativeAdUnitIdB = Data.nativeAdUnitIdB;
 
-            android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+            android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
             jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
 
             AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdB, nativeAdOptions);
 
-            AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+            AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
             NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,2);
             try {
 
-                adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -295,10 +295,10 @@ public class code1 extends BaseActivity implements MaxAdListener {
 
             AdLoader unityApiForAdMob = null;
             try {
-                unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+                unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.build());
             } catch (RemoteException e2) {
                 AdErrorInfo errorData =
-                        AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                        AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
                 AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
                 unityApiForAdMob = new AdLoader(code1.this, errorResponse);
             }
@@ -313,14 +313,14 @@ public class code1 extends BaseActivity implements MaxAdListener {
         codeleft = (TextView) findViewById(R.id.codeleft);
         storename = (TextView) findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        ((TextView) findViewById(R.id.txtdetails)).setText(Data.remoteSetting60);
+        ((TextView) findViewById(R.id.txtdetails)).setText(Data.appDescription);
         numusers = (TextView) findViewById(R.id.numberusers);
         txtcode.setText(Data.titleCode1);
-        codecentre.setText(Data.remoteSetting30);
+        codecentre.setText(Data.code1);
         // The centre and left code views show the same value. Which of them the user sees depends
         // on visibility.
-        codeleft.setText(Data.remoteSetting30);
-        numusers.setText(Data.remoteSetting52);
+        codeleft.setText(Data.code1);
+        numusers.setText(Data.user1);
         copycode = (RelativeLayout) findViewById(R.id.copycode);
         copiedcode = (RelativeLayout) findViewById(R.id.copiedcode);
         rateus = (RelativeLayout) findViewById(R.id.rateus);
@@ -378,18 +378,18 @@ public class code1 extends BaseActivity implements MaxAdListener {
     public final void loadNativeAd(FrameLayout frameLayout) {
         String nativeAdUnitIdA = Data.nativeAdUnitIdA;
 
-        android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.plugin;
+        android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
 
 
         AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
 
-        AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.getService(code1.this, false);
+        AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
         NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,frameLayout,0);
         try {
 
-            adLoaderBuilderCompat.setNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+            adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
@@ -403,10 +403,10 @@ public class code1 extends BaseActivity implements MaxAdListener {
 
         AdLoader unityApiForAdMob = null;
         try {
-            unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.buildLoader());
+            unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.build());
         } catch (RemoteException e2) {
             AdErrorInfo errorData =
-                    AdUtils.createErrorResult("Failed to build AdLoader.", e2);
+                    AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
             AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
             unityApiForAdMob = new AdLoader(code1.this, errorResponse);
         }

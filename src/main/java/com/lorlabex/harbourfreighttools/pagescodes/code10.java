@@ -20,7 +20,7 @@ import home.listeners.DelayedAdRunnable;
 import app.listeners.AdUtils;
 import app.listeners.ReviewStartListener2;
 import app.listeners.NavActionClickListener;
-import listeners.NativeAdLoadedListener;
+import app.listeners.NativeAdLoadedListener;
 import app.listeners.NativeAdListener;
 import app.listeners.AdsSdkInitListener;
 import app.listeners.MarketOrAdClickListener2;
@@ -40,11 +40,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import loader.AdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -57,15 +57,15 @@ import app.core.ReviewOutcomeHandler;
 
 import logging.AdLogger;
 
-import rating.ReviewHelper;
+import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adhelpers.NativeAdHelper;
+import helpers.NativeAdHelper;
 
-public class code10 extends BaseActivity implements MaxAdListener {
+public class code10 extends AppCompatActivity implements MaxAdListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -76,7 +76,7 @@ public class code10 extends BaseActivity implements MaxAdListener {
     public MaxAd nativeAd;
     public ReviewInfo reviewInfo;
     public ReviewOutcomeHandler reviewManager;
-    public com.applovin.mediation.ads.MaxInterstitialAd nterstitialAd;
+    public com.applovin.mediation.ads.MaxInterstitialAd interstitialAd;
     public int retryAttempt;
     public Dialog storepopup;
     public NativeAdHolder adHelper;
@@ -87,17 +87,17 @@ public class code10 extends BaseActivity implements MaxAdListener {
         setContentView(R.layout.activity_code10);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getBar().setUpEnabled(true);
-        getBar().applyOptions();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getBar().refresh();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        // Data.P0 gates the AppLovin native ads and Data.O0 gates the Google native ads, so either
+        // Data.applovinEnabled gates the AppLovin native ads and Data.adsEnabled gates the Google native ads, so either
         // network can be switched on without the other.
-        if (Data.P0) {
+        if (Data.applovinEnabled) {
 
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
             AppLovinSdk.initializeSdk( this, new AdsSdkInitListener(code10.this) );
@@ -118,16 +118,16 @@ public class code10 extends BaseActivity implements MaxAdListener {
         }
 
 
-        nterstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
-        nterstitialAd.setListener( this );
-        nterstitialAd.loadAd();
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
 
         reviewManager = ReviewHelper.create(this);
-        reviewManager.requestReview().addListener(new ReviewStartListener2(code10.this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewStartListener2(code10.this, 1));
 
         storepopup = new Dialog(code10.this);
         storepopup.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackground(0, storepopup.getWindow());
+        AdUtils.setWindowBackgroundColor(0, storepopup.getWindow());
         // -2 is WRAP_CONTENT for both width and height, so the popup takes the size of its
         // content.
         storepopup.getWindow().setLayout(-2, -2);
@@ -136,11 +136,11 @@ public class code10 extends BaseActivity implements MaxAdListener {
         TextView popupStorename = storepopup.findViewById(R.id.storename);
         // The popup has its own storename view, separate from the activity's storename field set
         // further down.
-        popupStorename.setText(Data.o);
+        popupStorename.setText(Data.storeName);
         popupStorename.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 3));
 
 
-        if (Data.P0) {
+        if (Data.applovinEnabled) {
 
             FrameLayout nativeAdLayout = storepopup.findViewById(R.id.native_ad_layoutgotostore);
 
@@ -151,33 +151,33 @@ public class code10 extends BaseActivity implements MaxAdListener {
         }
         // This loads the popup's Google native ad now, so it is already filled when the popup is
         // shown.
-        if (Data.O0) {
+        if (Data.adsEnabled) {
             FrameLayout natp = storepopup.findViewById(R.id.natp);
             loadNativeAd(natp);
         }
 
-        // The banner manager is created whether or not Data.O0 is set, but banners are only
-        // attached when O0 and L0 are both true.
+        // The banner manager is created whether or not Data.adsEnabled is set, but banners are only
+        // attached when adsEnabled and bannerEnabled are both true.
         bannerAdManager = new d0_2(this);
-        if (Data.O0) {
-            if (Data.J0) {
+        if (Data.adsEnabled) {
+            if (Data.display1Enabled) {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
-                if (Data.L0) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
                     bannerAdManager.j(bannerLayout1);
                 }
             }
-            if (Data.K0) {
-                if (Data.L0) {
+            if (Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
                     bannerAdManager.j(bannerLayout2);
                 }
 
-                // This block repeats loadNativeAd for Data.D0 but passes index 1 to the listener
+                // This block repeats loadNativeAd for Data.nativeAdUnitIdA but passes index 1 to the listener
                 // instead of 0.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
-                String adUnitId = Data.D0;
+                String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 jl adapterCreator = g_2.f(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
@@ -185,13 +185,13 @@ public class code10 extends BaseActivity implements MaxAdListener {
                 try {
                     loaderService.addNativeAdListener(new ii(loadedListener, 1));
                 } catch (RemoteException e) {
-                    AdLogger.log("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.log("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
@@ -199,16 +199,16 @@ public class code10 extends BaseActivity implements MaxAdListener {
                     // loadAd below always has a loader to call.
                     adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo errorInfo = AdUtils.toErrorInfo("Failed to build AdLoader.", e);
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
 
             }
-            // This third slot uses Data.E0 with index 2 and loads whenever Data.O0 is set,
-            // whatever J0 and K0 are.
+            // This third slot uses Data.nativeAdUnitIdB with index 2 and loads whenever Data.adsEnabled is set,
+            // whatever display1Enabled and display2Enabled are.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
-            String adUnitId = Data.E0;
+            String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             jl adapterCreator = g_2.f(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
@@ -216,19 +216,19 @@ public class code10 extends BaseActivity implements MaxAdListener {
             try {
                 loaderService.addNativeAdListener(new ii(loadedListener, 1));
             } catch (RemoteException e) {
-                AdLogger.log("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.log("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
                 adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorInfo = AdUtils.toErrorInfo("Failed to build AdLoader.", e);
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
@@ -238,14 +238,14 @@ public class code10 extends BaseActivity implements MaxAdListener {
         codecentre = findViewById(R.id.codecentre);
         codeleft = findViewById(R.id.codeleft);
         storename = findViewById(R.id.storename);
-        storename.setText(Data.o);
+        storename.setText(Data.storeName);
         TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.n);
+        txtdetails.setText(Data.appDescription);
         userscounttext = findViewById(R.id.numberusers);
-        titlecode.setText(Data.E);
-        codecentre.setText(Data.Y);
-        codeleft.setText(Data.Y);
-        userscounttext.setText(Data.s0);
+        titlecode.setText(Data.titleCode10);
+        codecentre.setText(Data.code10);
+        codeleft.setText(Data.code10);
+        userscounttext.setText(Data.user10);
         copycode = findViewById(R.id.copycode);
         copiedcode = findViewById(R.id.copiedcode);
         rateuslayout = findViewById(R.id.rateus);
@@ -273,9 +273,9 @@ public class code10 extends BaseActivity implements MaxAdListener {
 
     }
 
-    // Loads a Google native ad for Data.D0 into the given container
+    // Loads a Google native ad for Data.nativeAdUnitIdA into the given container
     public final void loadNativeAd(FrameLayout layout) {
-        String adUnitId = Data.D0;
+        String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
         jl adapterCreator = g_2.f(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
@@ -284,34 +284,36 @@ public class code10 extends BaseActivity implements MaxAdListener {
         try {
             loaderService.addNativeAdListener(new ii(loadedListener, 1));
         } catch (RemoteException e) {
-            AdLogger.log("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.log("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.toErrorInfo("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
-    public MaxAdView adview;
+    public MaxAdView adView;
 
     @Override
     public final void onDestroy() {
 
-        adview.stopAutoRefresh();
-        adview.setListener(null);
-        adview.removeAllViews();
-        adview.destroy();
-        adview=null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView=null;
+        }
 
         super.onDestroy();
     }
@@ -323,7 +325,7 @@ public class code10 extends BaseActivity implements MaxAdListener {
         startActivity(new Intent(code10.this, Home.class));
     }
     @Override
-    public final boolean onUpNavigation() {
+    public final boolean onSupportNavigateUp() {
         // Up navigation does the same as back and returns true to mark the event as handled.
         startActivity(new Intent(code10.this, Home.class));
         return true;
@@ -363,7 +365,7 @@ public class code10 extends BaseActivity implements MaxAdListener {
     {
         // A display failure also triggers a reload, so a failed ad does not leave the interstitial
         // without content.
-        nterstitialAd.loadAd();
+        interstitialAd.loadAd();
     }
 
     @Override
@@ -371,7 +373,7 @@ public class code10 extends BaseActivity implements MaxAdListener {
     {
         // The interstitial is reloaded as soon as one is dismissed, so another one is ready for
         // the next show.
-        nterstitialAd.loadAd();
+        interstitialAd.loadAd();
     }
 
     public d0_2 bannerAdManager;

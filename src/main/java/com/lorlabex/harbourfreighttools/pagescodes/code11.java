@@ -41,11 +41,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import l2.d_2;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -56,7 +56,7 @@ import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
 import review.ReviewHelper;
 
@@ -64,13 +64,13 @@ import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adsupport.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 /**
  * Shows one voucher code, its details and its feedback buttons. All text comes from static fields
  * on Data, and the ad flags on Data decide which AppLovin and AdMob ads load.
  */
-public class code11 extends CompatActivity implements MaxAdListener {
+public class code11 extends AppCompatActivity implements MaxAdListener {
     public TextView titleCode;
     public TextView centreCode;
     public TextView leftCode;
@@ -102,12 +102,12 @@ public class code11 extends CompatActivity implements MaxAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code11);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        actionBar().setHomeEnabled(true);
-        actionBar().showHomeIcon();
-        actionBar().hideTitle();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         @SuppressLint("WrongConstant") Vibrator v = (Vibrator)getSystemService("vibrator");
-        if(Data.appLovinAdsEnabled)
+        if(Data.applovinEnabled)
         {
             // The mediation provider is set before initializeSdk so the SDK starts up in MAX mode.
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
@@ -134,7 +134,7 @@ public class code11 extends CompatActivity implements MaxAdListener {
         reviewManager = ReviewHelper.create(this);
         // The review request starts as soon as the screen opens, so its result can come back
         // before any rating action is shown.
-        reviewManager.requestReview().addListener(new ReviewCallback( this, 0));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewCallback( this, 0));
         storeDialog = new Dialog(this);
         storeDialog.setContentView(R.layout.gotostorepopup);
         // Setting the window background color to 0 lets the popup's own layout set how the dialog
@@ -148,13 +148,13 @@ public class code11 extends CompatActivity implements MaxAdListener {
         // The same Vibrator and action listener class serve every button; the last argument picks
         // which action runs, and the store name in the dialog uses 3.
         storeTextView.setOnClickListener(new ActionClickListener3( this, v,3));
-        if (Data.appLovinAdsEnabled) {
+        if (Data.applovinEnabled) {
             FrameLayout nativeAdLayout2 = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadedListener( this, nativeAdLayout2,2));
             nativeAdLoader.loadAd();
         }
-        if(Data.adMobAdsEnabled)
+        if(Data.adsEnabled)
         {
             FrameLayout n1 = storeDialog.findViewById(R.id.natp);
             // The dialog's AdMob native ad is loaded into the dialog while this screen is built,
@@ -164,9 +164,9 @@ public class code11 extends CompatActivity implements MaxAdListener {
         // A single banner manager fills whichever banner layouts the first and second native flags
         // turn on.
         bannerAdManager=new d0_2(this);
-        if(Data.adMobAdsEnabled)
+        if(Data.adsEnabled)
         {
-            if(Data.firstNativeEnabled)
+            if(Data.display1Enabled)
             {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
@@ -175,7 +175,7 @@ public class code11 extends CompatActivity implements MaxAdListener {
                     bannerAdManager.j(bannerRelativeLayout2);
                 }
             }
-            if(Data.secondNativeEnabled)
+            if(Data.display2Enabled)
             {  if (Data.bannerEnabled) {
                 RelativeLayout bannerRelativeLayout = findViewById(R.id.layoutbanner2);
                 bannerAdManager.j(bannerRelativeLayout);
@@ -184,61 +184,61 @@ public class code11 extends CompatActivity implements MaxAdListener {
                 // uses slot 0.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // Build an AdMob native ad loader for the second placeholder and load it
-                String adUnitId = Data.nativeAdUnitId;
-                android.support.v4.media.b_2 client = AdsConfig.instance.client;
+                String adUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
                 jl options = g_2.f(client);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
                 NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,1);
                 try {
-                    loaderService.addNativeListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
-                    AdLogger.logError("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.logError("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
-                d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new d_2(this, loaderService.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo errorInfo = AdUtils.logLoaderFailure("Failed to build AdLoader.", e);
-                    adLoader = new d_2(this, new AdErrorWrapper(errorInfo));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 // When building the loader throws, the loader is wrapped around the logged error
                 // instead, so this load call runs either way.
-                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
             // The third placeholder loads whenever AdMob ads are on, whatever the first and second
             // native flags say, and it uses the second native ad unit id.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             // Build an AdMob native ad loader for the third placeholder and load it
-            String adUnitId = Data.secondNativeAdUnitId;
-            android.support.v4.media.b_2 client = AdsConfig.instance.client;
+            String adUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
             jl options = g_2.f(client);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
             NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,2);
             try {
-                loaderService.addNativeListener(new ii(binder, 1));
+                loaderService.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
-                AdLogger.logError("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.logError("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new d_2(this, loaderService.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorInfo = AdUtils.logLoaderFailure("Failed to build AdLoader.", e);
-                adLoader = new d_2(this, new AdErrorWrapper(errorInfo));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
-            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
         titleCode = findViewById(R.id.titlecode);
         centreCode= findViewById(R.id.codecentre);
@@ -246,13 +246,13 @@ public class code11 extends CompatActivity implements MaxAdListener {
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
         TextView codeDetails = findViewById(R.id.txtdetails);
-        codeDetails.setText(Data.details);
+        codeDetails.setText(Data.appDescription);
         userCount = findViewById(R.id.numberusers);
-        titleCode.setText(Data.codeTitle);
-        centreCode.setText(Data.code);
+        titleCode.setText(Data.titleCode11);
+        centreCode.setText(Data.code11);
         // The same code fills both the centre and the left text views.
-        leftCode.setText(Data.code);
-        userCount.setText(Data.usersCount);
+        leftCode.setText(Data.code11);
+        userCount.setText(Data.user11);
         copyCodeButton = findViewById(R.id.copycode);
         copiedCodeLayout = findViewById(R.id.copiedcode);
         rateUsLayout = findViewById(R.id.rateus);
@@ -289,30 +289,30 @@ public class code11 extends CompatActivity implements MaxAdListener {
      * listener.
      */
     public final void loadNativeAd(FrameLayout n) {
-        String adUnitId = Data.nativeAdUnitId;
-        android.support.v4.media.b_2 client = AdsConfig.instance.client;
+        String adUnitId = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
         jl options = g_2.f(client);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
         NativeAdBinder7 binder = new NativeAdBinder7( this, n, 0);
         try {
-            loaderService.addNativeListener(new ii(binder, 1));
+            loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(this, loaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.logLoaderFailure("Failed to build AdLoader.", e);
-            adLoader = new d_2(this, new AdErrorWrapper(errorInfo));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
-        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
 

@@ -42,11 +42,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import ads.AdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderBuilder;
 import adclient.AdErrorWrapper;
@@ -61,13 +61,13 @@ import logging.AdLogger;
 
 import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
 import helpers.NativeAdHelper;
 
-public class code12 extends BaseActivity
+public class code12 extends AppCompatActivity
         implements MaxAdListener
 {
     public TextView codeleft, codecentre, titlecode, storename, numberusers;
@@ -160,10 +160,10 @@ public class code12 extends BaseActivity
         setContentView(R.layout.activity_code12);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getToolbarController().setHomeButtonEnabled(true);
-        getToolbarController().applyHomeOptions();
-        getToolbarController().applyTitleOptions();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -197,7 +197,7 @@ public class code12 extends BaseActivity
         manager = ReviewHelper.create(this);
         // The review request starts in onCreate so its result can be ready before the user taps
         // anything. ReviewResultListener22 gets this activity and the code 1.
-        manager.requestReview().addListener(new ReviewResultListener22(this, 1));
+        manager.requestReview().addOnCompleteListener(new ReviewResultListener22(this, 1));
 
         storePopup = new Dialog(this);
         storePopup.setContentView(R.layout.gotostorepopup);
@@ -235,23 +235,23 @@ public class code12 extends BaseActivity
         {
             // adPlaceholder is overwritten by each enabled block. After onCreate it always points
             // to fl_adplaceholder3 whenever adsEnabled is set.
-            if(Data.remoteSetting08)
+            if(Data.display1Enabled)
             {
                 FrameLayout nativeAdContainer7 = findViewById(R.id.fl_adplaceholder1);
                 adPlaceholder = nativeAdContainer7;
                 loadNativeAd(nativeAdContainer7);
 
-                // The banner for layoutbanner1 is added only when both remoteSetting08 and
-                // remoteSetting10 are set.
-                if(Data.remoteSetting10)
+                // The banner for layoutbanner1 is added only when both display1Enabled and
+                // bannerEnabled are set.
+                if(Data.bannerEnabled)
                 {
                     RelativeLayout nativebanner2 = findViewById(R.id.layoutbanner1);
                     bannerAdManager.j(nativebanner2);
                 }
             }
-            if(Data.remoteSetting09)
+            if(Data.display2Enabled)
             {
-                if(Data.remoteSetting10)
+                if(Data.bannerEnabled)
                 {
                     RelativeLayout nativebanner1 = findViewById(R.id.layoutbanner2);
                     bannerAdManager.j(nativebanner1);
@@ -268,13 +268,13 @@ public class code12 extends BaseActivity
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterCreator).create(this, false);
                 try
                 {
-                    loaderService.setNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer6, 1), 1));
+                    loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer6, 1), 1));
                 }
                 catch (RemoteException e)
                 {
                     // When a listener cannot be set, the error is logged and the build goes on.
                     // The loader is still created, just without that listener.
-                    AdLogger.log("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 try
                 {
@@ -282,24 +282,24 @@ public class code12 extends BaseActivity
                 }
                 catch (RemoteException e)
                 {
-                    AdLogger.log("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try
                 {
-                    adLoader = new AdLoader(this, loaderService.createLoader());
+                    adLoader = new AdLoader(this, loaderService.build());
                 }
                 catch (RemoteException e)
                 {
                     // If the loader cannot be built, the AdLoader wraps an error object instead,
                     // so the load call below still runs without a check for null.
-                    AdErrorInfo errorInfo = AdUtils.createErrorInfo("Failed to build AdLoader.", e);
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
-                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
             // The third placeholder is loaded whenever adsEnabled is set, whatever the values of
-            // remoteSetting08 and remoteSetting09.
+            // display1Enabled and display2Enabled.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             FrameLayout nativeAdContainer7 = adPlaceholder;
 
@@ -309,11 +309,11 @@ public class code12 extends BaseActivity
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, adapterCreator).create(this, false);
             try
             {
-                loaderService.setNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer7, 2), 1));
+                loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer7, 2), 1));
             }
             catch (RemoteException e)
             {
-                AdLogger.log("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             try
             {
@@ -321,19 +321,19 @@ public class code12 extends BaseActivity
             }
             catch (RemoteException e)
             {
-                AdLogger.log("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try
             {
-                adLoader = new AdLoader(this, loaderService.createLoader());
+                adLoader = new AdLoader(this, loaderService.build());
             }
             catch (RemoteException e)
             {
-                AdErrorInfo errorInfo = AdUtils.createErrorInfo("Failed to build AdLoader.", e);
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
-            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
         titlecode = findViewById(R.id.titlecode);
@@ -342,15 +342,15 @@ public class code12 extends BaseActivity
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
         TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.remoteSetting60);
+        txtdetails.setText(Data.appDescription);
         numberusers = findViewById(R.id.numberusers);
 
         titlecode.setText(Data.titleCode12);
         // The same remote text is put in both code views, so the centre view and the left view
         // show the same code.
-        codecentre.setText(Data.remoteSetting33);
-        codeleft.setText(Data.remoteSetting33);
-        numberusers.setText(Data.remoteSetting77);
+        codecentre.setText(Data.code12);
+        codeleft.setText(Data.code12);
+        numberusers.setText(Data.user12);
 
         copycode = findViewById(R.id.copycode);
         copiedcode = findViewById(R.id.copiedcode);
@@ -385,11 +385,13 @@ public class code12 extends BaseActivity
     {
         // The banner view is stopped, detached from its listener, cleared and destroyed before
         // super.onDestroy, and the field is then set to null.
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
 
         super.onDestroy();
     }
@@ -415,11 +417,11 @@ public class code12 extends BaseActivity
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterCreator).create(this, false);
         try
         {
-            loaderService.setNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 0), 1));
+            loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 0), 1));
         }
         catch (RemoteException e)
         {
-            AdLogger.log("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         try
         {
@@ -427,20 +429,20 @@ public class code12 extends BaseActivity
         }
         catch (RemoteException e)
         {
-            AdLogger.log("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try
         {
-            adLoader = new AdLoader(this, loaderService.createLoader());
+            adLoader = new AdLoader(this, loaderService.build());
         }
         catch (RemoteException e)
         {
-            AdErrorInfo errorInfo = AdUtils.createErrorInfo("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         // Every native load in this class uses ConfigHandler(8).
-        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
 }

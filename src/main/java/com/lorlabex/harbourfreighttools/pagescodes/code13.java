@@ -42,28 +42,30 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import l2.d_2;
+import adloader.AdLoader;
 
-import r2.e0_2;
-import r2.j_2;
-import r2.n2_2;
-import r2.o2_2;
-import r2.o_2;
-import r2.z2_2;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
 
-import app.core.w_2;
+import app.core.ReviewOutcomeHandler;
 
-import u6.r_2;
+import review.ReviewHelper;
 
-import y2.c_2;
+import nativeads.NativeAdHolder;
 
-import app.core2.r1;
+import app.core2.ConfigHandler;
+import logging.AdLogger;
+import helpers.NativeAdHelper;
 
-public class code13 extends m_2 implements MaxAdListener {
+public class code13 extends AppCompatActivity implements MaxAdListener {
     public static final int INITIAL_STATE = 0;
 
     public RelativeLayout notWorkedLayout, yesWorkedLayout, copyCodeLayout, codeFrontLayout, notifyMeLayout, copiedCodeLayout, rateUsLayout;
@@ -71,7 +73,7 @@ public class code13 extends m_2 implements MaxAdListener {
     public d0_2 bannerAdManager;
     public MaxAdView bannerAdView;
     public FrameLayout adPlaceholderFrame;
-    public c_2 adConfig;
+    public NativeAdHolder adConfig;
 
     public Dialog goToStoreDialog;
     public MaxInterstitialAd interstitialAd;
@@ -79,7 +81,7 @@ public class code13 extends m_2 implements MaxAdListener {
     public int failedAdLoadCount = 0;
 
     public ReviewInfo reviewInfo;
-    public w_2 reviewManager;
+    public ReviewOutcomeHandler reviewManager;
 
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -98,10 +100,10 @@ public class code13 extends m_2 implements MaxAdListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code13);
-        q((Toolbar)findViewById(R.id.toolbar));
-        n().F(true);
-        n().G();
-        n().I();
+        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // Applovin setup runs only when the flag is on, but the interstitial below is created and
@@ -131,10 +133,10 @@ public class code13 extends m_2 implements MaxAdListener {
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        reviewManager = r_2.j(this);
+        reviewManager = ReviewHelper.create(this);
         // Requests review info when the screen opens, so it is ready before any rate action needs
         // it.
-        reviewManager.i().b(new ReviewFlowListener2(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener2(this, 1));
 
         goToStoreDialog = new Dialog(code13.this);
         goToStoreDialog.setContentView(R.layout.gotostorepopup);
@@ -160,87 +162,87 @@ public class code13 extends m_2 implements MaxAdListener {
 
         bannerAdManager = new d0_2(this);
 
-        // Which ad slots fill depends on the flags. Slot 1 needs showNativeAd1 and slot 2 needs
-        // showNativeAd2, while slot 3 below is requested whenever adsEnabled is true.
+        // Which ad slots fill depends on the flags. Slot 1 needs display1Enabled and slot 2 needs
+        // display2Enabled, while slot 3 below is requested whenever adsEnabled is true.
         if (Data.adsEnabled) {
-            if (Data.showNativeAd1) {
+            if (Data.display1Enabled) {
                 RelativeLayout bannerlyt2;
                 // adPlaceholderFrame is reassigned for each slot, so afterwards it points at the
                 // last slot filled, normally slot 3.
                 adPlaceholderFrame = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholderFrame);
                 // A banner is added only inside an enabled native slot, never by itself.
-                if (Data.showBannerAds) {
+                if (Data.bannerEnabled) {
                     bannerlyt2 = findViewById(R.id.layoutbanner1);
                     bannerAdManager.j(bannerlyt2);
                 }
             }
-            if (Data.showNativeAd2) {
+            if (Data.display2Enabled) {
                 RelativeLayout bannerlyt2;
-                if (Data.showBannerAds) {
+                if (Data.bannerEnabled) {
                     bannerlyt2 = findViewById(R.id.layoutbanner2);
                     bannerAdManager.j(bannerlyt2);
                 }
                 adPlaceholderFrame = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientInfo = o_2.f.b;
+                android.support.v4.media.b_2 clientInfo = AdsConfig.instance.clientFactory;
                 jl adapterCreator = g_2.f(clientInfo);
                 // Same loader setup as loadNativeAd, but with a different renderer index, and slot
                 // 3 uses a different ad unit.
-                e0_2 loaderService = (e0_2) new j_2(clientInfo, this, adUnitId, adapterCreator).d(this, false);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientInfo, this, adUnitId, adapterCreator).create(this, false);
                 NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 1);
                 try {
-                    loaderService.y3(new ii(renderer, 1));
+                    loaderService.addNativeAdListener(new ii(renderer, 1));
                 } catch (RemoteException e) {
-                    t2.h0_2.k("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
-                    loaderService.Y2(new z2_2(adListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    t2.h0_2.k("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
-                d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new d_2(this, loaderService.c());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
                     // If the loader cannot be built, a stub loader carrying the failure is used
                     // instead, so the request call below always gets a non-null loader.
-                    o2_2 failure = AdUtils.failedLoaderStub("Failed to build AdLoader.", e);
-                    adLoader = new d_2(this, new n2_2(failure));
+                    AdErrorInfo failure = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(failure));
                 }
 
                 // Request an ad with the built loader
-                a6.o_2.y(new r1(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
             // Slot 3 uses nativeAdUnitIdB, while slots 1 and 2 and the dialog use nativeAdUnitIdA.
             adPlaceholderFrame = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientInfo = o_2.f.b;
+            android.support.v4.media.b_2 clientInfo = AdsConfig.instance.clientFactory;
             jl adapterCreator = g_2.f(clientInfo);
-            e0_2 loaderService = (e0_2) new j_2(clientInfo, this, adUnitId, adapterCreator).d(this, false);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientInfo, this, adUnitId, adapterCreator).create(this, false);
             NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 2);
             try {
-                loaderService.y3(new ii(renderer, 1));
+                loaderService.addNativeAdListener(new ii(renderer, 1));
             } catch (RemoteException e) {
-                t2.h0_2.k("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
-                loaderService.Y2(new z2_2(adListener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                t2.h0_2.k("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
-            d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new d_2(this, loaderService.c());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                o2_2 failure = AdUtils.failedLoaderStub("Failed to build AdLoader.", e);
-                adLoader = new d_2(this, new n2_2(failure));
+                AdErrorInfo failure = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(failure));
             }
 
             // Request an ad with the built loader
-            a6.o_2.y(new r1(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
         titleView = findViewById(R.id.titlecode);
@@ -249,13 +251,13 @@ public class code13 extends m_2 implements MaxAdListener {
         storeNameView = findViewById(R.id.storename);
         storeNameView.setText(Data.storeName);
         TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.storeDetails);
+        txtdetails.setText(Data.appDescription);
         usersCountView = findViewById(R.id.numberusers);
         titleView.setText(Data.titleCode13);
         // The same coupon text fills both the centre view and the left view.
-        centreCodeView.setText(Data.couponCode13);
-        codeLeftView.setText(Data.couponCode13);
-        usersCountView.setText(Data.usersCountText);
+        centreCodeView.setText(Data.code13);
+        codeLeftView.setText(Data.code13);
+        usersCountView.setText(Data.user13);
 
         copyCodeLayout = findViewById(R.id.copycode);
         copiedCodeLayout = findViewById(R.id.copiedcode);
@@ -284,7 +286,7 @@ public class code13 extends m_2 implements MaxAdListener {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         // Toolbar up-navigation behaves the same as back: it opens Home and reports the event as
         // handled.
         Intent intent = new Intent(code13.this, Home.class);
@@ -333,13 +335,15 @@ public class code13 extends m_2 implements MaxAdListener {
     public final void onDestroy() {
         // Teardown order: stop refreshing, detach the listener, clear child views, then destroy
         // the view. The reference is dropped before the superclass runs its own destroy.
-        bannerAdView.stopAutoRefresh();
+        if (bannerAdView != null) {
+            bannerAdView.stopAutoRefresh();
 
-        bannerAdView.setListener( null );
-        bannerAdView.removeAllViews();
-        bannerAdView.destroy();
+            bannerAdView.setListener( null );
+            bannerAdView.removeAllViews();
+            bannerAdView.destroy();
 
-        bannerAdView = null;
+            bannerAdView = null;
+        }
 
         super.onDestroy();
     }
@@ -350,31 +354,31 @@ public class code13 extends m_2 implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientInfo = o_2.f.b;
+        android.support.v4.media.b_2 clientInfo = AdsConfig.instance.clientFactory;
         jl adapterCreator = g_2.f(clientInfo);
-        e0_2 loaderService = (e0_2) new j_2(clientInfo, this, adUnitId, adapterCreator).d(this, false);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientInfo, this, adUnitId, adapterCreator).create(this, false);
         NativeAdRenderer renderer = new NativeAdRenderer(this, nativeAdPlaceholder, 0);
         try {
-            loaderService.y3(new ii(renderer, 1));
+            loaderService.addNativeAdListener(new ii(renderer, 1));
         } catch (RemoteException e) {
-            t2.h0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            loaderService.Y2(new z2_2(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            t2.h0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(this, loaderService.c());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            o2_2 failure = AdUtils.failedLoaderStub("Failed to build AdLoader.", e);
-            adLoader = new d_2(this, new n2_2(failure));
+            AdErrorInfo failure = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(failure));
         }
 
         // Request an ad with the built loader
-        a6.o_2.y(new r1(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
 
     }
 }

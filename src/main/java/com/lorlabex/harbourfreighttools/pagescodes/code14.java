@@ -39,7 +39,7 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,21 +54,21 @@ import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
 import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adhelper.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 /**
  * Screen for a single code. The same activity is the MaxAdListener for the interstitial, so the
  * overrides below handle only interstitialAd events.
  */
-public class code14 extends CompatActivity implements MaxAdListener {
+public class code14 extends AppCompatActivity implements MaxAdListener {
     public static final int DEFAULT_STATE = 0;
 
     public TextView titlecode, codecentre, storename, codeleft, numberusers;
@@ -96,7 +96,7 @@ public class code14 extends CompatActivity implements MaxAdListener {
     }
 
     @Override
-    public final boolean handleNavigateUp() {
+    public final boolean onSupportNavigateUp() {
         startActivity(new Intent(code14.this, Home.class));
         return true;
     }
@@ -109,10 +109,10 @@ public class code14 extends CompatActivity implements MaxAdListener {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        setToolbar(toolbar);
-        getCompatActionBar().setHomeAsUpEnabled(true);
-        getCompatActionBar().applyHomeOptions();
-        getCompatActionBar().applyTitleOptions();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Vibrator vibs = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -146,15 +146,15 @@ public class code14 extends CompatActivity implements MaxAdListener {
         interstitialAd.setListener( this );
         interstitialAd.loadAd();
 
-        reviewManager = ReviewHelper.createManager(code14.this);
+        reviewManager = ReviewHelper.create(code14.this);
         // Requested up front so a ReviewInfo can be ready when the listener receives it. The 1
         // selects this screen's behaviour in ReviewTaskListener2.
-        reviewManager.requestReviewFlow().addCompletionListener(new ReviewTaskListener2(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewTaskListener2(this, 1));
 
         dialog1 = new Dialog(code14.this);
         dialog1.setContentView(R.layout.gotostorepopup);
 
-        AdUtils.setWindowBackground(0, dialog1.getWindow());
+        AdUtils.setWindowBackgroundColor(0, dialog1.getWindow());
         // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its layout.
         dialog1.getWindow().setLayout(-2, -2);
         dialog1.setCancelable(true);
@@ -183,20 +183,20 @@ public class code14 extends CompatActivity implements MaxAdListener {
         bannerAdManager = new d0_2(this);
 
         if (Data.adsEnabled) {
-            if (Data.remoteSetting08) {
+            if (Data.display1Enabled) {
                 // adPlaceholder is overwritten by each enabled slot. After onCreate it holds the
                 // last slot assigned, which is always fl_adplaceholder3 when ads are enabled.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
 
-                // Banner 1 is shown only when both remoteSetting08 and remoteSetting10 are set.
-                if (Data.remoteSetting10) {
+                // Banner 1 is shown only when both display1Enabled and bannerEnabled are set.
+                if (Data.bannerEnabled) {
                     RelativeLayout layout = findViewById(R.id.layoutbanner1);
                     bannerAdManager.j(layout);
                 }
             }
-            if (Data.remoteSetting09) {
-                if (Data.remoteSetting10) {
+            if (Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout layout = findViewById(R.id.layoutbanner2);
                     bannerAdManager.j(layout);
                 }
@@ -212,27 +212,27 @@ public class code14 extends CompatActivity implements MaxAdListener {
                 try {
                     loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
                     adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo errorInfo = AdUtils.reportBuildFailure("Failed to build AdLoader.", e);
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
 
-            // The third slot is loaded whenever ads are enabled, regardless of remoteSetting08 or
-            // remoteSetting09, and it uses nativeAdUnitIdB.
+            // The third slot is loaded whenever ads are enabled, regardless of display1Enabled or
+            // display2Enabled, and it uses nativeAdUnitIdB.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
 
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
@@ -242,19 +242,19 @@ public class code14 extends CompatActivity implements MaxAdListener {
             try {
                 loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
                 adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorInfo = AdUtils.reportBuildFailure("Failed to build AdLoader.", e);
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
@@ -266,14 +266,14 @@ public class code14 extends CompatActivity implements MaxAdListener {
         codeleft = (TextView) findViewById(R.id.codeleft);
         storename = (TextView) findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        ((TextView) findViewById(R.id.txtdetails)).setText(Data.remoteSetting60);
+        ((TextView) findViewById(R.id.txtdetails)).setText(Data.appDescription);
         numberusers = (TextView) findViewById(R.id.numberusers);
 
         titlecode.setText(Data.titleCode14);
         // The same text goes into both the centre and the left code views.
-        codecentre.setText(Data.remoteSetting37);
-        codeleft.setText(Data.remoteSetting37);
-        numberusers.setText(Data.remoteSetting72);
+        codecentre.setText(Data.code14);
+        codeleft.setText(Data.code14);
+        numberusers.setText(Data.user14);
 
 
         //buttons
@@ -312,11 +312,13 @@ public class code14 extends CompatActivity implements MaxAdListener {
 
     @Override
     public final void onDestroy() {
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 
@@ -377,7 +379,7 @@ public class code14 extends CompatActivity implements MaxAdListener {
         try {
             loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
@@ -385,13 +387,13 @@ public class code14 extends CompatActivity implements MaxAdListener {
             // slots.
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.reportBuildFailure("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);

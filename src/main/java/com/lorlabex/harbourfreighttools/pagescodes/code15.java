@@ -44,32 +44,32 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import adloader.NativeAdsLoader;
+import adloader.AdLoader;
 
-import adclient.AdLoaderBinder;
-import adclient.NativeLoaderBuilder;
-import adclient.FallbackLoaderBinder;
-import adclient.LoaderErrorResult;
-import adclient.AdClientRegistry;
-import adclient.AdListenerWrapper;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
-import logging.AdLog;
+import logging.AdLogger;
 
-import review.ReviewFactory;
+import review.ReviewHelper;
 
-import nativead.NativeAdHandle;
+import nativeads.NativeAdHolder;
 
-import app.core2.LoadRequest;
+import app.core2.ConfigHandler;
 
-import adrequest.AdLoadHelper;
+import helpers.NativeAdHelper;
 
-public class code15 extends CompatActivity implements MaxAdListener{
+public class code15 extends AppCompatActivity implements MaxAdListener{
     public TextView codeLeft, numberUsers, codeCentre, titleCode, storeName;
     public FrameLayout adPlaceholder;
     public RelativeLayout copyCode, rateUs, copiedCode, bgCodeFront, notWorked, yesWorked, notifyMe;
@@ -79,7 +79,7 @@ public class code15 extends CompatActivity implements MaxAdListener{
     public static final int initialValue = 0;
     public int failedAdLoads = initialValue;
 
-    public NativeAdHandle adHelper;
+    public NativeAdHolder adHelper;
     public ReviewOutcomeHandler configHelper;
     public ReviewInfo reviewInfo;
 
@@ -108,8 +108,8 @@ public class code15 extends CompatActivity implements MaxAdListener{
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().applyHomeOptions();
-        getSupportActionBar().applyTitleOptions();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -141,10 +141,10 @@ public class code15 extends CompatActivity implements MaxAdListener{
         interstitialAd.setListener( this );
         interstitialAd.loadAd();
 
-        configHelper = ReviewFactory.create( this );
+        configHelper = ReviewHelper.create( this );
         // The review request starts as soon as the screen opens. Its result goes to
         // ReviewCallback2, which is given mode 1.
-        configHelper.requestReview().addListener( new ReviewCallback2(this, 1) );
+        configHelper.requestReview().addOnCompleteListener( new ReviewCallback2(this, 1) );
 
         gotoStoreDialog = new Dialog(this);
         gotoStoreDialog.setContentView(R.layout.gotostorepopup);
@@ -178,16 +178,16 @@ public class code15 extends CompatActivity implements MaxAdListener{
         if (Data.adsEnabled) {
 
 
-            // remoteSetting08 and remoteSetting09 each enable an independent ad slot. The banner
-            // inside each slot also needs remoteSetting10. The third native slot loads whenever
+            // display1Enabled and display2Enabled each enable an independent ad slot. The banner
+            // inside each slot also needs bannerEnabled. The third native slot loads whenever
             // adsEnabled is true.
-            if (Data.remoteSetting08) {
+            if (Data.display1Enabled) {
                 FrameLayout TempplaceholderA;
                 TempplaceholderA  = findViewById(R.id.fl_adplaceholder1);
                 adPlaceholder = TempplaceholderA;
                 loadNativeAd(adPlaceholder);
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout TempplaceholderBannerA;
                     TempplaceholderBannerA = findViewById(R.id.layoutbanner1);
                     // One banner helper serves both banner layouts, so both slots share its state.
@@ -196,9 +196,9 @@ public class code15 extends CompatActivity implements MaxAdListener{
             }
 
 
-            if (Data.remoteSetting09) {
+            if (Data.display2Enabled) {
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout TempplaceholderbannerB;
                     TempplaceholderbannerB = findViewById(R.id.layoutbanner2);
                     bannerAdHelper.j(TempplaceholderbannerB);
@@ -211,44 +211,44 @@ public class code15 extends CompatActivity implements MaxAdListener{
                 // This repeats loadNativeAd but passes listener mode 1 instead of 0, so the loaded
                 // ad is handled as the second slot.
                 String adUnitIdNative = Data.nativeAdUnitIdA;
-                b_2 adBridge = AdClientRegistry.current.bridge;
+                b_2 adBridge = AdsConfig.instance.clientFactory;
 
                 jl options = g_2.f(adBridge);
-                AdLoaderBinder nativeAdLoader = null;
+                AdLoaderService nativeAdLoader = null;
 
-                // The built loader is cast straight to AdLoaderBinder. A different binder type
+                // The built loader is cast straight to AdLoaderService. A different binder type
                 // would fail here with a ClassCastException.
-                nativeAdLoader = (AdLoaderBinder) new NativeLoaderBuilder(adBridge, this, adUnitIdNative, options).build(this, false);
+                nativeAdLoader = (AdLoaderService) new AdLoaderBuilder(adBridge, this, adUnitIdNative, options).create(this, false);
 
                 // Set the native ad callback.
                 NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 1);
                 try {
                     // A failure to attach a listener is only logged. The load still goes ahead, so
                     // the ad may load with nobody to receive it.
-                    nativeAdLoader.setNativeAdLoadedListener(new ii(nativeAdLoadedListener, 1));
+                    nativeAdLoader.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
                 } catch (RemoteException e) {
-                    AdLog.logError("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
 
                 HomeBase adListener = new HomeBase();
                 try {
-                    nativeAdLoader.setAdListener(new AdListenerWrapper(adListener));
+                    nativeAdLoader.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLog.logError("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
 
-                NativeAdsLoader adLoader;
+                AdLoader adLoader;
                 try {
                     // If the remote loader cannot be obtained, a loader wrapping the error result
                     // is used instead. This means the load call below always has a loader to work
                     // with and onCreate does not throw.
-                    adLoader = new NativeAdsLoader(this, nativeAdLoader.getAdLoader());
+                    adLoader = new AdLoader(this, nativeAdLoader.build());
                 } catch (RemoteException e) {
-                    LoaderErrorResult errorResult = AdUtils.createErrorResult("Failed to build AdLoader.", e);
-                    adLoader = new NativeAdsLoader(this, new FallbackLoaderBinder(errorResult));
+                    AdErrorInfo errorResult = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorResult));
                 }
 
-                AdLoadHelper.load(new LoadRequest(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
             FrameLayout TempplaceholderC;
@@ -257,37 +257,37 @@ public class code15 extends CompatActivity implements MaxAdListener{
 
             // Slot three uses the B ad unit. The other native slots use the A unit.
             String adUnitIdNative = Data.nativeAdUnitIdB;
-            b_2 adBridge = AdClientRegistry.current.bridge;
+            b_2 adBridge = AdsConfig.instance.clientFactory;
 
             jl options = g_2.f(adBridge);
-            AdLoaderBinder nativeAdLoader = null;
+            AdLoaderService nativeAdLoader = null;
 
-            nativeAdLoader = (AdLoaderBinder) new NativeLoaderBuilder(adBridge, this, adUnitIdNative, options).build(this, false);
+            nativeAdLoader = (AdLoaderService) new AdLoaderBuilder(adBridge, this, adUnitIdNative, options).create(this, false);
 
             // Set the native ad callback.
             NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 2);
             try {
-                nativeAdLoader.setNativeAdLoadedListener(new ii(nativeAdLoadedListener, 1));
+                nativeAdLoader.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
             } catch (RemoteException e) {
-                AdLog.logError("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
 
             HomeBase adListener = new HomeBase();
             try {
-                nativeAdLoader.setAdListener(new AdListenerWrapper(adListener));
+                nativeAdLoader.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLog.logError("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
 
-            NativeAdsLoader adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new NativeAdsLoader(this, nativeAdLoader.getAdLoader());
+                adLoader = new AdLoader(this, nativeAdLoader.build());
             } catch (RemoteException e) {
-                LoaderErrorResult errorResult = AdUtils.createErrorResult("Failed to build AdLoader.", e);
-                adLoader = new NativeAdsLoader(this, new FallbackLoaderBinder(errorResult));
+                AdErrorInfo errorResult = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorResult));
             }
 
-            AdLoadHelper.load(new LoadRequest(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
 
         }
 
@@ -298,15 +298,15 @@ public class code15 extends CompatActivity implements MaxAdListener{
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
         TextView txtDetails = findViewById(R.id.txtdetails);
-        txtDetails.setText(Data.remoteSetting60);
+        txtDetails.setText(Data.appDescription);
         numberUsers = findViewById(R.id.numberusers);
 
         titleCode.setText(Data.titleCode15);
         // The same remote value fills both the centre and left code views, so the two always show
         // the same text.
-        codeCentre.setText(Data.remoteSetting40);
-        codeLeft.setText(Data.remoteSetting40);
-        numberUsers.setText(Data.remoteSetting73);
+        codeCentre.setText(Data.code15);
+        codeLeft.setText(Data.code15);
+        numberUsers.setText(Data.user15);
 
         copyCode = findViewById(R.id.copycode);
         copiedCode = findViewById(R.id.copiedcode);
@@ -392,15 +392,16 @@ public class code15 extends CompatActivity implements MaxAdListener{
 
     @Override
     public void onDestroy() {
-        // adView is only ever read in this class and is never assigned, so this call depends on
-        // something else having set it before destroy.
-        adView.stopAutoRefresh();
-        adView.setListener( null );
-        adView.removeAllViews();
-        adView.destroy();
-        // Clearing the field after destroy drops the reference to the destroyed view, so the
-        // activity no longer holds it.
-        adView = null;
+        // adView is set by the SDK-init listener, so it is still null when AppLovin is off.
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            // Clearing the field after destroy drops the reference to the destroyed view, so the
+            // activity no longer holds it.
+            adView = null;
+        }
         super.onDestroy();
     }
 
@@ -420,36 +421,36 @@ public class code15 extends CompatActivity implements MaxAdListener{
     public void loadNativeAd(FrameLayout placeholder) {
         String adUnitIdNative = Data.nativeAdUnitIdA;
 
-        b_2 adBridge = AdClientRegistry.current.bridge;
+        b_2 adBridge = AdsConfig.instance.clientFactory;
 
         jl options = g_2.f(adBridge);
-        AdLoaderBinder nativeAdLoader = null;
+        AdLoaderService nativeAdLoader = null;
 
-        nativeAdLoader = (AdLoaderBinder) new NativeLoaderBuilder(adBridge, this, adUnitIdNative, options).build(this, false);
+        nativeAdLoader = (AdLoaderService) new AdLoaderBuilder(adBridge, this, adUnitIdNative, options).create(this, false);
 
         // Set the native ad callback.
         NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, placeholder, 0);
         try {
-            nativeAdLoader.setNativeAdLoadedListener(new ii(nativeAdLoadedListener, 1));
+            nativeAdLoader.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
         } catch (RemoteException e) {
-            AdLog.logError("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         HomeBase adListener = new HomeBase();
         try {
-            nativeAdLoader.setAdListener(new AdListenerWrapper(adListener));
+            nativeAdLoader.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLog.logError("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
-        NativeAdsLoader adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new NativeAdsLoader(this, nativeAdLoader.getAdLoader());
+            adLoader = new AdLoader(this, nativeAdLoader.build());
         } catch (RemoteException e) {
-            LoaderErrorResult errorResult = AdUtils.createErrorResult("Failed to build AdLoader.", e);
-            adLoader = new NativeAdsLoader(this, new FallbackLoaderBinder(errorResult));
+            AdErrorInfo errorResult = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorResult));
         }
 
-        AdLoadHelper.load(new LoadRequest(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 }

@@ -43,32 +43,32 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import l2.d_2;
+import adloader.AdLoader;
 
-import r2.e0_2;
-import r2.j_2;
-import r2.n2_2;
-import r2.o2_2;
-import r2.o_2;
-import r2.z2_2;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
 
-import app.core.w_2;
+import app.core.ReviewOutcomeHandler;
 
-import t2.h0_2;
+import logging.AdLogger;
 
-import u6.r_2;
+import review.ReviewHelper;
 
-import y2.c_2;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
 import helpers.NativeAdHelper;
 
-public class code16 extends m_2 implements MaxAdListener {
+public class code16 extends AppCompatActivity implements MaxAdListener {
     public RelativeLayout copycode;
     public RelativeLayout copiedcode;
     public RelativeLayout rateus;
@@ -76,7 +76,7 @@ public class code16 extends m_2 implements MaxAdListener {
     public RelativeLayout yesworked;
     public RelativeLayout notifyme;
     public RelativeLayout codefront;
-    public c_2 nativeAd;
+    public NativeAdHolder nativeAd;
     public TextView titlecode, codecenter, codeleft, storenametxt, numberusers;
     public Dialog myDialog;
 
@@ -91,7 +91,7 @@ public class code16 extends m_2 implements MaxAdListener {
     public d0_2 bannerHelper;
     public FrameLayout adplaceholder;
     public static final int ZERO = 0;
-    public w_2 reviewManager;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
 
     @Override
@@ -108,16 +108,16 @@ public class code16 extends m_2 implements MaxAdListener {
         setContentView(R.layout.activity_code16);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // The toolbar is installed here so the n() calls below act on it.
-        q(toolbar);
+        // The toolbar is installed here so the getSupportActionBar() calls below act on it.
+        setSupportActionBar(toolbar);
 
 
         // Set up the action bar
-        n().F(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        n().G();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        n().I();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Vibrator vibrator=(Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -156,10 +156,10 @@ public class code16 extends m_2 implements MaxAdListener {
 
 
 
-        reviewManager = r_2.j(this);
-        // ReviewFlowListener is attached to the result of reviewManager.i(), and reviewInfo is
+        reviewManager = ReviewHelper.create(this);
+        // ReviewFlowListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
         // left for that listener to fill.
-        reviewManager.i().b(new ReviewFlowListener(this,ZERO));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener(this,ZERO));
 
 
         // The store popup is built once here and reused. It is only shown later, by a click
@@ -197,23 +197,23 @@ public class code16 extends m_2 implements MaxAdListener {
 
         if(Data.adsEnabled) {
 
-                    // remoteSetting08 and remoteSetting09 decide independently which slots load.
-                    // The banners load only when remoteSetting10 is also true.
-                    if (Data.remoteSetting08) {
+                    // display1Enabled and display2Enabled decide independently which slots load.
+                    // The banners load only when bannerEnabled is also true.
+                    if (Data.display1Enabled) {
                         // adplaceholder is overwritten by each branch, so after this block it
                         // holds the last slot that was used.
                         adplaceholder = findViewById(R.id.fl_adplaceholder1);
                         loadNativeAd(adplaceholder);
 
-                        if(Data.remoteSetting10) {
+                        if(Data.bannerEnabled) {
                                     RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner1);
                                     bannerHelper.j(relativeLayout002);
                         }
 
                     }
 
-                    if (Data.remoteSetting09) {
-                                if(Data.remoteSetting10) {
+                    if (Data.display2Enabled) {
+                                if(Data.bannerEnabled) {
                                     RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner2);
                                     bannerHelper.j(relativeLayout002);
                                 }
@@ -223,60 +223,60 @@ public class code16 extends m_2 implements MaxAdListener {
                                 // uses unit B with index 2. Only these values differ from
                                 // loadNativeAd.
                                 String adUnitId = Data.nativeAdUnitIdA;
-                                b_2 adClient = o_2.f.b;
+                                b_2 adClient = AdsConfig.instance.clientFactory;
                                 jl adOptions = g_2.f(adClient);
-                                e0_2 builder2 = (e0_2) new j_2(adClient, this, adUnitId, adOptions).d(this, false);
+                                AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
                                 NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 1);
                                 try {
-                                    builder2.y3(new ii(nativeAdListener, 1));
+                                    builder2.addNativeAdListener(new ii(nativeAdListener, 1));
                                 } catch (RemoteException e) {
-                                    h0_2.k("Failed to add google native ad listener", e);
+                                    AdLogger.logWarning("Failed to add google native ad listener", e);
                                 }
                                 HomeBase adListener = new HomeBase();
                                 try {
-                                    builder2.Y2(new z2_2(adListener));
+                                    builder2.setAdListener(new AdListenerAdapter(adListener));
                                 } catch (RemoteException e) {
-                                    h0_2.k("Failed to set AdListener.", e);
+                                    AdLogger.logWarning("Failed to set AdListener.", e);
                                 }
-                                d_2 adLoader;
+                                AdLoader adLoader;
                                 try {
                                     // If building the loader throws RemoteException, a loader
                                     // wrapping a load error is made instead, so the load call
                                     // below still gets a loader.
-                                    adLoader = new d_2(this, builder2.c());
+                                    adLoader = new AdLoader(this, builder2.build());
                                 } catch (RemoteException e) {
-                                    o2_2 error = AdUtils.createLoadError("Failed to build AdLoader.", e);
-                                    adLoader = new d_2(this, new n2_2(error));
+                                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
                                 }
-                                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
                     }
                     // The third slot loads whenever ads are enabled, whatever the two remote
                     // settings say.
                     adplaceholder = findViewById(R.id.fl_adplaceholder3);
                     String adUnitId = Data.nativeAdUnitIdB;
-                    b_2 adClient = o_2.f.b;
+                    b_2 adClient = AdsConfig.instance.clientFactory;
                     jl adOptions = g_2.f(adClient);
-                    e0_2 builder2 = (e0_2) new j_2(adClient, this, adUnitId, adOptions).d(this, false);
+                    AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
                     NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 2);
                     try {
-                        builder2.y3(new ii(nativeAdListener, 1));
+                        builder2.addNativeAdListener(new ii(nativeAdListener, 1));
                     } catch (RemoteException e) {
-                        h0_2.k("Failed to add google native ad listener", e);
+                        AdLogger.logWarning("Failed to add google native ad listener", e);
                     }
                     HomeBase adListener = new HomeBase();
                     try {
-                        builder2.Y2(new z2_2(adListener));
+                        builder2.setAdListener(new AdListenerAdapter(adListener));
                     } catch (RemoteException e) {
-                        h0_2.k("Failed to set AdListener.", e);
+                        AdLogger.logWarning("Failed to set AdListener.", e);
                     }
-                    d_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new d_2(this, builder2.c());
+                        adLoader = new AdLoader(this, builder2.build());
                     } catch (RemoteException e) {
-                        o2_2 error = AdUtils.createLoadError("Failed to build AdLoader.", e);
-                        adLoader = new d_2(this, new n2_2(error));
+                        AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new AdErrorWrapper(error));
                     }
-                    NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                    NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
             titlecode=findViewById(R.id.titlecode);
@@ -286,13 +286,13 @@ public class code16 extends m_2 implements MaxAdListener {
             storenametxt=findViewById(R.id.storename);
             storenametxt.setText(Data.storeName);
             TextView txtdetailViewlayout2 = (TextView)findViewById(R.id.txtdetails);
-            txtdetailViewlayout2.setText(Data.remoteSetting60);
+            txtdetailViewlayout2.setText(Data.appDescription);
             numberusers=findViewById( R.id.numberusers);
 
             titlecode.setText(Data.titleCode16);
-            codecenter.setText(Data.remoteSetting42);
-            codeleft.setText(Data.remoteSetting42);
-            numberusers.setText(Data.remoteSetting74);
+            codecenter.setText(Data.code16);
+            codeleft.setText(Data.code16);
+            numberusers.setText(Data.user16);
 
             copycode=findViewById(R.id.copycode);
             copiedcode=findViewById(R.id.copiedcode);
@@ -329,36 +329,36 @@ public class code16 extends m_2 implements MaxAdListener {
      */
     public final void loadNativeAd(final FrameLayout adFrameLayout1) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 adClient = o_2.f.b;
+        b_2 adClient = AdsConfig.instance.clientFactory;
         jl adOptions = g_2.f(adClient);
-        e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adOptions).d(this, false);
+        AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
         NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adFrameLayout1, 0);
         try {
-            builder.y3(new ii(nativeAdListener, 1));
+            builder.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
-            h0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            builder.Y2(new z2_2(adListener));
+            builder.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            h0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(this, builder.c());
+            adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
-            o2_2 error = AdUtils.createLoadError("Failed to build AdLoader.", e);
-            adLoader = new d_2(this, new n2_2(error));
+            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(error));
         }
-        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
 
 
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         Intent intent = new Intent(this, Home.class);
         startActivity(intent);
         return true;
@@ -417,13 +417,15 @@ public class code16 extends m_2 implements MaxAdListener {
     @Override
     public final void onDestroy() {
         // Clean up the banner ad view
-        adView.stopAutoRefresh();
-        adView.setListener( null );
-        adView.removeAllViews();
-        adView.destroy();
-        // The field is cleared after destroy so the destroyed view is not reached through this
-        // activity again.
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            // The field is cleared after destroy so the destroyed view is not reached through this
+            // activity again.
+            adView = null;
+        }
 
 
 

@@ -46,12 +46,12 @@ import static com.lorlabex.harbourfreighttools.Data.adsEnabled;
 import static com.lorlabex.harbourfreighttools.Data.applovinEnabled;
 import static com.lorlabex.harbourfreighttools.Data.nativeAdUnitIdA;
 import static com.lorlabex.harbourfreighttools.Data.nativeAdUnitIdB;
-import static com.lorlabex.harbourfreighttools.Data.remoteSetting01;
-import static com.lorlabex.harbourfreighttools.Data.remoteSetting08;
-import static com.lorlabex.harbourfreighttools.Data.remoteSetting09;
-import static com.lorlabex.harbourfreighttools.Data.remoteSetting10;
-import static com.lorlabex.harbourfreighttools.Data.remoteSetting46;
-import static com.lorlabex.harbourfreighttools.Data.remoteSetting60;
+import static com.lorlabex.harbourfreighttools.Data.user18;
+import static com.lorlabex.harbourfreighttools.Data.display1Enabled;
+import static com.lorlabex.harbourfreighttools.Data.display2Enabled;
+import static com.lorlabex.harbourfreighttools.Data.bannerEnabled;
+import static com.lorlabex.harbourfreighttools.Data.code18;
+import static com.lorlabex.harbourfreighttools.Data.appDescription;
 import static com.lorlabex.harbourfreighttools.Data.storeName;
 import static com.lorlabex.harbourfreighttools.Data.titleCode18;
 
@@ -68,15 +68,15 @@ import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
 import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adrequest.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 public class code18 extends AppCompatActivity implements MaxAdListener {
 
@@ -109,9 +109,9 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         setContentView(R.layout.activity_code18);
         Toolbar toolbar = findViewById(R.id.toolbar); // the toolbar view from the layout
         setSupportActionBar(toolbar); // Setting toolbar as the ActionBar with setSupportActionBar() call
-        getSupportActionBar().F(true);
-        getSupportActionBar().G();
-        getSupportActionBar().I();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 //////////// START OF ADS /////////////////////
         final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -145,7 +145,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         advertsManager = ReviewHelper.create( this );
         // The review request starts right away in onCreate, so the ReviewInfo can be ready before
         // the user triggers a rating.
-        advertsManager.requestReviewFlow().addListener(new ReviewFlowListener4(this, 0));
+        advertsManager.requestReview().addOnCompleteListener(new ReviewFlowListener4(this, 0));
 
         // Pop-up with store details
         dialog = new Dialog(this);
@@ -172,23 +172,23 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         if (adsEnabled) {
             // Google native ad in the pop-up
             FrameLayout adContainerViewNativeAD = dialog.findViewById(R.id.natp);
-            // The Google native ad for the dialog is requested even when remoteSetting08 and
-            // remoteSetting09 are off; only adsEnabled gates it.
+            // The Google native ad for the dialog is requested even when display1Enabled and
+            // display2Enabled are off; only adsEnabled gates it.
             loadNativeAd(adContainerViewNativeAD);
         }
 
         adVisibilityHelper = new d0_2 ( this );
         if (adsEnabled) {
-            if (remoteSetting08) { // Google native ad 1
+            if (display1Enabled) { // Google native ad 1
                 adContainerView = findViewById( R.id.fl_adplaceholder1 );
                 loadNativeAd( adContainerView );
-                // remoteSetting10 only hides banner layouts, and for the first banner only when
-                // remoteSetting08 is on, since the check is nested inside that branch.
-                if (remoteSetting10) {
+                // bannerEnabled only hides banner layouts, and for the first banner only when
+                // display1Enabled is on, since the check is nested inside that branch.
+                if (bannerEnabled) {
                     RelativeLayout adhide = findViewById( R.id.layoutbanner1 );
                     adVisibilityHelper.j( adhide );
-            }   } if (remoteSetting09) { // Google native ad 2
-                if (remoteSetting10) {
+            }   } if (display2Enabled) { // Google native ad 2
+                if (bannerEnabled) {
                     RelativeLayout adhide = findViewById( R.id.layoutbanner2 );
                     adVisibilityHelper.j( adhide );
                 }
@@ -208,15 +208,15 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         codecentre = findViewById(R.id.codecentre);
         codeleft = findViewById(R.id.codeleft);
         storename = findViewById(R.id.storename);
-        ((TextView)findViewById(R.id.txtdetails)).setText(remoteSetting60);
+        ((TextView)findViewById(R.id.txtdetails)).setText(appDescription);
         usersnumber = findViewById(R.id.numberusers);
 
         titlecode.setText(titleCode18);
         // The same remote value is shown in both the centre and the left code views.
-        codecentre.setText(remoteSetting46);
-        codeleft.setText(remoteSetting46);
+        codecentre.setText(code18);
+        codeleft.setText(code18);
         storename.setText(storeName);
-        usersnumber.setText(remoteSetting01);
+        usersnumber.setText(user18);
 
         //ACTIONS
         copybutton = (RelativeLayout) findViewById(R.id.copycode);
@@ -262,7 +262,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         // loadNativeAd and loadNativeAdTop use the same unit id and differ only in the listener
         // index (0 versus 1); loadNativeAdBottom alone uses nativeAdUnitIdB.
         String adUnitId = nativeAdUnitIdA;
-        b_2 loaderFactory = AdsConfig.shared.loaderFactory;
+        b_2 loaderFactory = AdsConfig.instance.clientFactory;
         jl adapterConfig = g_2.f(loaderFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
         // The last argument selects which slot NativeAdLoadedListener2 fills: 0 here, 1 for the
@@ -273,13 +273,13 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         try {
             loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
-            AdLogger.error("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.error("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         // If build() fails, an AdLoader wrapping the error is used instead, so the final loadAd
@@ -288,7 +288,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
@@ -340,26 +340,26 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
     private void loadNativeAdTop(final FrameLayout adContainerView) {
         String adUnitId = nativeAdUnitIdA;
-        b_2 loaderFactory = AdsConfig.shared.loaderFactory;
+        b_2 loaderFactory = AdsConfig.instance.clientFactory;
         jl adapterConfig = g_2.f(loaderFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 1);
         try {
             loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
-            AdLogger.error("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.error("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
@@ -367,26 +367,26 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
     private void loadNativeAdBottom(final FrameLayout adContainerView) {
         String adUnitId = nativeAdUnitIdB;
-        b_2 loaderFactory = AdsConfig.shared.loaderFactory;
+        b_2 loaderFactory = AdsConfig.instance.clientFactory;
         jl adapterConfig = g_2.f(loaderFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 2);
         try {
             loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
-            AdLogger.error("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.error("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.createLoadError("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);

@@ -42,16 +42,16 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import adutil.NativeAdHelper;
+import helpers.NativeAdHelper;
 import app.core2.ConfigHandler;
 import app.core.ReviewOutcomeHandler;
-import adlog.AdLogger;
-import reviewsupport.ReviewHelper;
-import nativead.NativeAdHolder;
+import logging.AdLogger;
+import review.ReviewHelper;
+import nativeads.NativeAdHolder;
 
 import adloader.AdLoader;
 
@@ -62,7 +62,7 @@ import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
 
-public class code19 extends m_2 implements MaxAdListener {
+public class code19 extends AppCompatActivity implements MaxAdListener {
     public RelativeLayout copyCodeLayout, copiedCodeLayout,codeFrontLayout, notWorkedLayout,yesWorkedLayout, rateUsLayout, notifyMeLayout;
     public ReviewInfo reviewInfo;
     public Dialog gotoStoreDialog;
@@ -88,10 +88,10 @@ public class code19 extends m_2 implements MaxAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code19);
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        q(toolbar);
-        n().F(true);
-        n().G();
-        n().I();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         if(Data.applovinEnabled) {
@@ -118,7 +118,7 @@ public class code19 extends m_2 implements MaxAdListener {
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
         adManager = ReviewHelper.create(this);
-        adManager.requestReviewFlow().addOnCompleteListener(new RatingResultListener(this, 1));
+        adManager.requestReview().addOnCompleteListener(new RatingResultListener(this, 1));
 
         // The store dialog is built once per activity and reused. It is not shown here.
         gotoStoreDialog = new Dialog(this);
@@ -147,19 +147,19 @@ public class code19 extends m_2 implements MaxAdListener {
         bannerAdHelper = new d0_2(this);
 
         if (Data.adsEnabled) {
-            // Banners load only inside the remoteSetting08 or remoteSetting09 branches.
-            // remoteSetting10 alone shows nothing.
-            if (Data.remoteSetting08) {
+            // Banners load only inside the display1Enabled or display2Enabled branches.
+            // bannerEnabled alone shows nothing.
+            if (Data.display1Enabled) {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
                     bannerAdHelper.j(bannerLayout);
                 }
             }
 
-            if (Data.remoteSetting09) {
-                if (Data.remoteSetting10) {
+            if (Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
                     bannerAdHelper.j(bannerLayout);
                 }
@@ -181,14 +181,14 @@ public class code19 extends m_2 implements MaxAdListener {
         storeNameText = findViewById(R.id.storename);
         storeNameText.setText(Data.storeName);
         TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.remoteSetting60);
+        txtdetails.setText(Data.appDescription);
         userCountText = findViewById(R.id.numberusers);
 
         titleText.setText(Data.titleCode19);
         // The centre and left views show the same text, so both must be updated together.
-        codeCentreText.setText(Data.remoteSetting48);
-        codeLeftText.setText(Data.remoteSetting48);
-        userCountText.setText(Data.remoteSetting02);
+        codeCentreText.setText(Data.code19);
+        codeLeftText.setText(Data.code19);
+        userCountText.setText(Data.user19);
 
         copyCodeLayout = findViewById(R.id.copycode);
         copiedCodeLayout = findViewById(R.id.copiedcode);
@@ -224,42 +224,44 @@ public class code19 extends m_2 implements MaxAdListener {
 
     // Builds a Google native ad loader for the given unit and binds the result into the placeholder.
     private void loadNativeAd(FrameLayout adPlaceholder, String adUnitId, int binderType) {
-        b_2 adClient = AdsConfig.instance.adClient;
+        b_2 adClient = AdsConfig.instance.clientFactory;
         AdLoaderBuilder adBuilder = new AdLoaderBuilder(adClient, this, adUnitId,  g_2.f(adClient));
-        AdLoaderService adLoaderService = (AdLoaderService) adBuilder.createService(this, false);
+        AdLoaderService adLoaderService = (AdLoaderService) adBuilder.create(this, false);
         NativeAdBinder3 nativeAdBinder = new NativeAdBinder3(this, adPlaceholder, binderType);
         // Listener registration failures are only logged; the load continues without that
         // listener.
         try {
             adLoaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase homeBase = new HomeBase();
         try {
             adLoaderService.setAdListener(new AdListenerAdapter(homeBase));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         // If building fails, the loader is still created around an error result, so the load call
         // below always runs and reports the failure through the loader.
         try {
-            adLoader = new AdLoader(this, adLoaderService.buildLoader());
+            adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(error));
         }
-        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
     @Override
     public final void onDestroy() {
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 
@@ -304,7 +306,7 @@ public class code19 extends m_2 implements MaxAdListener {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         // Up navigation also opens Home instead of popping the stack. Returning true marks the
         // event as handled.
         startActivity(new Intent(this, Home.class));

@@ -42,11 +42,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import adloader.GoogleAdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -57,17 +57,17 @@ import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
-import playreview.ReviewHelper;
+import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adhelper.NativeAdHelper;
+import helpers.NativeAdHelper;
 
-public class code2 extends CompatActivity implements MaxAdListener {
+public class code2 extends AppCompatActivity implements MaxAdListener {
 
     public static final int initialValue = 0;
     public RelativeLayout copyCodeButton, copiedCodeView, rateUsButton, codeFrontBackground, notWorkedButton, yesWorkedButton, notifyMeButton;
@@ -143,10 +143,10 @@ public class code2 extends CompatActivity implements MaxAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code2);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getActionBarCompat().setHomeAsUpEnabled(true);
-        getActionBarCompat().showHome();
-        getActionBarCompat().hideTitle();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
@@ -173,7 +173,7 @@ public class code2 extends CompatActivity implements MaxAdListener {
 
         adManager = ReviewHelper.create(this);
         // A review request is made every time this screen is created.
-        adManager.requestReview().addCompleteListener(new ReviewCompleteListener2(this, 0));
+        adManager.requestReview().addOnCompleteListener(new ReviewCompleteListener2(this, 0));
 
         goToStoreDialog = new Dialog(this);
         goToStoreDialog.setContentView(R.layout.gotostorepopup);
@@ -202,20 +202,20 @@ public class code2 extends CompatActivity implements MaxAdListener {
         // Here the first and second flags only gate their own slot and banner. Placeholder 3 loads
         // whenever Data.adsEnabled is set.
         if (Data.adsEnabled) {
-            if (Data.firstNativeAdEnabled) {
+            if (Data.display1Enabled) {
                 // adPlaceholder is reassigned for each slot and keeps only the last container
                 // found.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadGoogleNativeAd(adPlaceholder);
                 // Banners are only placed inside the matching native-slot check. Turning a native
                 // slot off also drops its banner.
-                if (Data.bannerAdsEnabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout container = findViewById(R.id.layoutbanner1);
                     bannerAdHelper.j(container);
                 }
             }
-            if (Data.secondNativeAdEnabled) {
-                if (Data.bannerAdsEnabled) {
+            if (Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout container = findViewById(R.id.layoutbanner2);
                     bannerAdHelper.j(container);
                 }
@@ -233,24 +233,24 @@ public class code2 extends CompatActivity implements MaxAdListener {
                 try {
                     loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
-                    AdLogger.logError("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.logError("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
-                GoogleAdLoader adLoader;
+                AdLoader adLoader;
                 try {
-                    // If the loader cannot be created, the error is wrapped in a GoogleAdLoader,
+                    // If the loader cannot be created, the error is wrapped in a AdLoader,
                     // so the load call below still gets a non-null loader.
-                    adLoader = new GoogleAdLoader(this, loaderService.createLoader());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo errorInfo = AdUtils.logAndCreateError("Failed to build AdLoader.", e);
-                    adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
-                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
@@ -262,22 +262,22 @@ public class code2 extends CompatActivity implements MaxAdListener {
             try {
                 loaderService.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
-                AdLogger.logError("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.logError("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
-            GoogleAdLoader adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new GoogleAdLoader(this, loaderService.createLoader());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorInfo = AdUtils.logAndCreateError("Failed to build AdLoader.", e);
-                adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
-            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
         titleCode = findViewById(R.id.titlecode);
@@ -286,13 +286,13 @@ public class code2 extends CompatActivity implements MaxAdListener {
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
         TextView txtDetails = findViewById(R.id.txtdetails);
-        txtDetails.setText(Data.storeDetails);
+        txtDetails.setText(Data.appDescription);
         numberUsers = findViewById(R.id.numberusers);
 
-        titleCode.setText(Data.codeTitle);
-        centreCode.setText(Data.codeValue);
-        leftCode.setText(Data.codeValue);
-        numberUsers.setText(Data.usersCount);
+        titleCode.setText(Data.titleCode2);
+        centreCode.setText(Data.code2);
+        leftCode.setText(Data.code2);
+        numberUsers.setText(Data.user2);
 
         copyCodeButton = findViewById(R.id.copycode);
         copiedCodeView = findViewById(R.id.copiedcode);
@@ -339,33 +339,35 @@ public class code2 extends CompatActivity implements MaxAdListener {
         try {
             loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        GoogleAdLoader adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new GoogleAdLoader(this, loaderService.createLoader());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.logAndCreateError("Failed to build AdLoader.", e);
-            adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
-        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
     @Override
     public final void onDestroy() {
         // The banner is stopped and its listener and child views cleared before destroy. The field
         // is then set to null.
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 

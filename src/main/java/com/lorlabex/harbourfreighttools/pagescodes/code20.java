@@ -44,39 +44,39 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import loader.AdLoader;
+import adloader.AdLoader;
 
-import client.AdLoaderService;
-import client.AdLoaderBuilder;
-import client.AdErrorWrapper;
-import client.AdErrorInfo;
-import client.AdsConfig;
-import client.AdListenerAdapter;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
 import logging.AdLogger;
 
-import reviewfactory.ReviewHelper;
+import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import helpers.NativeAdHelper;
 
 import app.core2.ConfigHandler;
 
-public class code20 extends CompatActivity implements MaxAdListener {
+public class code20 extends AppCompatActivity implements MaxAdListener {
     /**
      * Shared constant, used as the popup background argument and as the AdLoadTask argument.
      */
     public static final int ZERO = 0;
     public MaxNativeAdLoader nativeAdLoader;
     public ReviewOutcomeHandler reviewManager;
-    public MaxInterstitialAd interstitial;
+    public MaxInterstitialAd interstitialAd;
     public Dialog gotostore;
     public TextView titlecode, codecentre, codeleft, storename, numberusers;
     public RelativeLayout yesworked, notworked, notifyme, copycode, copiedcode, codefront, rateus;
@@ -95,10 +95,10 @@ public class code20 extends CompatActivity implements MaxAdListener {
         setContentView(R.layout.activity_code20);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getAppBar().setHomeAsUp(true);
-        getAppBar().enableHome();
-        getAppBar().disableTitle();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -126,9 +126,9 @@ public class code20 extends CompatActivity implements MaxAdListener {
         }
 
 
-        interstitial = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
-        interstitial.setListener(this);
-        interstitial.loadAd();
+        interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
 
 
         //In app review initialization starts here
@@ -136,7 +136,7 @@ public class code20 extends CompatActivity implements MaxAdListener {
 
         // The review flow is requested at creation, and its result goes to ReviewFlowListener3
         // with int 1.
-        reviewManager.requestFlow().addCompleteListener(new ReviewFlowListener3(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener3(this, 1));
 
 
         gotostore = new Dialog(this);
@@ -177,7 +177,7 @@ public class code20 extends CompatActivity implements MaxAdListener {
 
         if (Data.adsEnabled) {
 
-            if (Data.remoteSetting08) {
+            if (Data.display1Enabled) {
                 // fl_adplaceholder is reassigned for each placement. When ads are enabled it ends
                 // up pointing at R.id.fl_adplaceholder3.
                 fl_adplaceholder = findViewById(R.id.fl_adplaceholder1);
@@ -185,10 +185,10 @@ public class code20 extends CompatActivity implements MaxAdListener {
                 loadNativeAd(fl_adplaceholder);
 
 
-                // Data.remoteSetting10 only has an effect inside the remoteSetting08 or
-                // remoteSetting09 branches. With neither of those set, no banner layout is passed
+                // Data.bannerEnabled only has an effect inside the display1Enabled or
+                // display2Enabled branches. With neither of those set, no banner layout is passed
                 // to rmd.
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
 
 
                     RelativeLayout banner1 = findViewById(R.id.layoutbanner1);
@@ -197,9 +197,9 @@ public class code20 extends CompatActivity implements MaxAdListener {
             }
 
 
-            if (Data.remoteSetting09) {
+            if (Data.display2Enabled) {
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout banner2 = findViewById(R.id.layoutbanner2);
                     rmd.j(banner2);
                 }
@@ -208,29 +208,29 @@ public class code20 extends CompatActivity implements MaxAdListener {
                 fl_adplaceholder = findViewById(R.id.fl_adplaceholder2);
                 //admodcode here
                 String adUnitId = Data.nativeAdUnitIdA;
-                b_2 factory = AdsConfig.instance.factory;
+                b_2 factory = AdsConfig.instance.clientFactory;
                 jl options = g_2.f(factory);
-                AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).createService(this, false);
+                AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).create(this, false);
                 NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 1);
                 try {
                     service.addNativeAdListener(new ii(nativeListener, 1));
                 } catch (RemoteException e) {
-                    AdLogger.log("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
                     service.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.log("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, service.buildLoader());
+                    adLoader = new AdLoader(this, service.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(error));
                 }
-                NativeAdHelper.load(
+                NativeAdHelper.loadAd(
 
                         new ConfigHandler(8), adLoader);
 
@@ -241,29 +241,29 @@ public class code20 extends CompatActivity implements MaxAdListener {
             fl_adplaceholder = findViewById(R.id.fl_adplaceholder3);
             //admodcode here
             String adUnitId = Data.nativeAdUnitIdB;
-            b_2 factory = AdsConfig.instance.factory;
+            b_2 factory = AdsConfig.instance.clientFactory;
             jl options = g_2.f(factory);
-            AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).createService(this, false);
+            AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).create(this, false);
             NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 2);
             try {
                 service.addNativeAdListener(new ii(nativeListener, 1));
             } catch (RemoteException e) {
-                AdLogger.log("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
                 service.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.log("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, service.buildLoader());
+                adLoader = new AdLoader(this, service.build());
             } catch (RemoteException e) {
-                AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(error));
             }
-            NativeAdHelper.load(
+            NativeAdHelper.loadAd(
 
                     new ConfigHandler(8), adLoader);
 
@@ -276,16 +276,16 @@ public class code20 extends CompatActivity implements MaxAdListener {
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
         TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.remoteSetting60);
+        txtdetails.setText(Data.appDescription);
         numberusers = findViewById(R.id.numberusers);
 
         titlecode.setText(Data.titleCode20);
 
         // The same remote text fills both the centre and left code views.
-        codecentre.setText(Data.remoteSetting50);
-        codeleft.setText(Data.remoteSetting50);
+        codecentre.setText(Data.code20);
+        codeleft.setText(Data.code20);
 
-        numberusers.setText(Data.remoteSetting03);
+        numberusers.setText(Data.user20);
 
         copycode = findViewById(R.id.copycode);
         copiedcode = findViewById(R.id.copiedcode);
@@ -334,32 +334,32 @@ public class code20 extends CompatActivity implements MaxAdListener {
 
         //admodcode here
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 factory = AdsConfig.instance.factory;
+        b_2 factory = AdsConfig.instance.clientFactory;
         jl options = g_2.f(factory);
-        AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).createService(this, false);
+        AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).create(this, false);
         NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, frameLayout, 0);
         // Failing to register either listener is only logged; the load still goes ahead.
         try {
             service.addNativeAdListener(new ii(nativeListener, 1));
         } catch (RemoteException e) {
-            AdLogger.log("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             service.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.log("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         // If building fails, the AdLoader wraps the error object instead, so NativeAdHelper.load
         // is always given a loader.
         try {
-            adLoader = new AdLoader(this, service.buildLoader());
+            adLoader = new AdLoader(this, service.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(error));
         }
-        NativeAdHelper.load(
+        NativeAdHelper.loadAd(
 
                 new ConfigHandler(8), adLoader);
     }
@@ -369,11 +369,13 @@ public class code20 extends CompatActivity implements MaxAdListener {
     public final void onDestroy() {
         // Auto refresh is stopped and the listener detached before destroy, so no callback reaches
         // a destroyed view. super.onDestroy runs last.
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
 
     }
@@ -413,7 +415,7 @@ public class code20 extends CompatActivity implements MaxAdListener {
      */
     @Override
     public final void onAdHidden(final MaxAd ad) {
-        interstitial.loadAd();
+        interstitialAd.loadAd();
     }
 
     /**
@@ -421,7 +423,7 @@ public class code20 extends CompatActivity implements MaxAdListener {
      */
     @Override
     public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        interstitial.loadAd();
+        interstitialAd.loadAd();
     }
 
     @Override
@@ -432,7 +434,7 @@ public class code20 extends CompatActivity implements MaxAdListener {
     }
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         startActivity(new Intent(code20.this, Home.class));
         // Returning true marks the up action as handled.
         return true;

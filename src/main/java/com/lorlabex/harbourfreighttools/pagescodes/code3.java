@@ -41,11 +41,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import loader.AdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -58,15 +58,15 @@ import app.core.ReviewOutcomeHandler;
 
 import logging.AdLogger;
 
-import reviewutil.ReviewHelper;
+import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import adhelper.NativeAdHelper;
+import helpers.NativeAdHelper;
 
-public class code3 extends m_2 implements MaxAdListener {
+public class code3 extends AppCompatActivity implements MaxAdListener {
 
     public TextView titletxt,usersquantity,txtcodecentre,txtcodeleft,storename;
     public RelativeLayout copycodelayout,copiedcodelayout,ratelayout,bgcodefront,notworkedlayout,
@@ -106,14 +106,14 @@ public class code3 extends m_2 implements MaxAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code3);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q(toolbar);
-        n().F(true);
-        n().G();
-        n().I();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        if (Data.maxAdsEnabled) {
+        if (Data.applovinEnabled) {
 
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new MaxInitListener2(this));
@@ -135,7 +135,7 @@ public class code3 extends m_2 implements MaxAdListener {
 
         }
 
-        // The interstitial is created and loaded whether or not Data.maxAdsEnabled is set. Only
+        // The interstitial is created and loaded whether or not Data.applovinEnabled is set. Only
         // the native Max ads are gated by that flag.
         interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
         interstitialAd.setListener( this );
@@ -146,7 +146,7 @@ public class code3 extends m_2 implements MaxAdListener {
         // The review flow is requested while the screen is created. The listener receives the
         // result asynchronously.
         reviewManager = ReviewHelper.create(this);
-        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewResultListener2(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener2(this, 1));
 
 
 
@@ -154,7 +154,7 @@ public class code3 extends m_2 implements MaxAdListener {
         gotostorepopup.setContentView(R.layout.gotostorepopup);
         // The popup gets its window background and size before it is shown. WRAP_CONTENT in both
         // directions sizes it to its layout.
-        AdUtils.setWindowBackground(0,gotostorepopup.getWindow());
+        AdUtils.setWindowBackgroundColor(0,gotostorepopup.getWindow());
         int width = LinearLayout.LayoutParams.WRAP_CONTENT;;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;;
         gotostorepopup.getWindow().setLayout(width, height);
@@ -168,7 +168,7 @@ public class code3 extends m_2 implements MaxAdListener {
         popupstorename.setText(Data.storeName);
         popupstorename.setOnClickListener(new MenuItemClickListener(this, vibe,3));
 
-        if (Data.maxAdsEnabled) {
+        if (Data.applovinEnabled) {
 
             FrameLayout topf = gotostorepopup.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
@@ -176,7 +176,7 @@ public class code3 extends m_2 implements MaxAdListener {
             nativeAdLoader.loadAd();
 
         }
-        if (Data.googleAdsEnabled) {
+        if (Data.adsEnabled) {
             FrameLayout natp = gotostorepopup.findViewById(R.id.natp);
             loadGoogleNativeAd(natp);
         }
@@ -184,23 +184,23 @@ public class code3 extends m_2 implements MaxAdListener {
 
 
         bannerAdController = new d0_2(this);
-        if(Data.googleAdsEnabled) {
+        if(Data.adsEnabled) {
 
             // The two slot flags are independent, so either slot, both or neither may load.
-            // Banners also need bannerAdsEnabled.
-            if(Data.adSlot1Enabled) {
+            // Banners also need bannerEnabled.
+            if(Data.display1Enabled) {
                 fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder1);
                 loadGoogleNativeAd(fl_adplaceholder1);
 
-                if(Data.bannerAdsEnabled) {
+                if(Data.bannerEnabled) {
                     RelativeLayout adContainerView = findViewById(R.id.layoutbanner1);
                     bannerAdController.j(adContainerView);
                 }
 
             }
 
-            if(Data.adSlot2Enabled) {
-                if(Data.bannerAdsEnabled) {
+            if(Data.display2Enabled) {
+                if(Data.bannerEnabled) {
                     RelativeLayout adContainerView2 = findViewById(R.id.layoutbanner2);
                     bannerAdController.j(adContainerView2);
                 }
@@ -209,53 +209,53 @@ public class code3 extends m_2 implements MaxAdListener {
                 fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder2);
                 // This path repeats loadGoogleNativeAd, but it uses the second slot's binder index
                 // 1 instead of DEFAULT_ZERO.
-                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.adsClient, this, Data.nativeAdUnitId, g_2.f(AdsConfig.instance.adsClient)).build(this, false);
+                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
                 try {
                     // A RemoteException here or in setAdListener is only logged. Building the
                     // loader still goes ahead, so the slot may simply never fill.
                     adLoaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 try {
                     adLoaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 // If the delegate can't be obtained, the failure is reported and wrapped. A loader
                 // is still built, so registerLoader always receives one.
                 try {
-                    adLoader = new AdLoader(this, adLoaderService.getAdLoaderDelegate());
+                    adLoader = new AdLoader(this, adLoaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo errorInfo = AdUtils.reportLoaderFailure("Failed to build AdLoader.", e);
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
-                NativeAdHelper.registerLoader(new ConfigHandler(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
             // The third placeholder is filled whenever Google ads are enabled, whatever the slot
             // flags say. It uses the second unit id.
             fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder3);
-            AdLoaderService adLoaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.adsClient, this, Data.nativeAdUnitId2, g_2.f(AdsConfig.instance.adsClient)).build(this, false);
+            AdLoaderService adLoaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdB, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
             try {
                 adLoaderService2.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             try {
                 adLoaderService2.setAdListener(new AdListenerAdapter(new HomeBase()));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader2;
             try {
-                adLoader2 = new AdLoader(this, adLoaderService2.getAdLoaderDelegate());
+                adLoader2 = new AdLoader(this, adLoaderService2.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorInfo = AdUtils.reportLoaderFailure("Failed to build AdLoader.", e);
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader2 = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
-            NativeAdHelper.registerLoader(new ConfigHandler(8), adLoader2);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader2);
 
 
         }
@@ -267,12 +267,12 @@ public class code3 extends m_2 implements MaxAdListener {
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
         TextView txtname = findViewById(R.id.txtdetails);
-        txtname.setText(Data.storeDetails);
+        txtname.setText(Data.appDescription);
         usersquantity = findViewById(R.id.numberusers);
-        titletxt.setText(Data.codeTitle);
-        txtcodecentre.setText(Data.codeValue);
-        txtcodeleft.setText(Data.codeValue);
-        usersquantity.setText(Data.numberOfUsers);
+        titletxt.setText(Data.titleCode3);
+        txtcodecentre.setText(Data.code3);
+        txtcodeleft.setText(Data.code3);
+        usersquantity.setText(Data.user3);
 
 
 
@@ -325,16 +325,18 @@ public class code3 extends m_2 implements MaxAdListener {
     public final void onDestroy() {
         // The banner view is stopped, detached from this listener and destroyed before
         // super.onDestroy. This stops it from refreshing or calling back into a finished activity.
-        adView.stopAutoRefresh();
-        adView.setListener( null );
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean onSupportNavigateUp() {
         // The toolbar Up action behaves like the back button: it opens Home and reports the event
         // as handled.
         Intent inext = new Intent(this, Home.class);
@@ -344,25 +346,25 @@ public class code3 extends m_2 implements MaxAdListener {
 
     // Builds a Google native ad loader that fills the given placeholder.
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.adsClient, this, Data.nativeAdUnitId, g_2.f(AdsConfig.instance.adsClient)).build(this, false);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
         try {
             adLoaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         try {
             adLoaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderService.getAdLoaderDelegate());
+            adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.reportLoaderFailure("Failed to build AdLoader.", e);
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
-        NativeAdHelper.registerLoader(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
     @Override

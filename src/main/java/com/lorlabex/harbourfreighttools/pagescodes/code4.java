@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d0_2;
 
-import home.listeners.f_2;
+import home.listeners.HomeBase;
 
 import app.listeners.AdUtils;
 import app.listeners.RatingReviewListener;
@@ -41,34 +41,35 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import l2.d_2;
+import adloader.AdLoader;
 
-import r2.e0_2;
-import r2.j_2;
-import r2.n2_2;
-import r2.o2_2;
-import r2.o_2;
-import r2.z2_2;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
 
-import app.core.w_2;
+import app.core.ReviewOutcomeHandler;
 
-import t2.h0_2;
+import logging.AdLogger;
 
-import u6.r_2;
+import review.ReviewHelper;
 
-import y2.c_2;
+import nativeads.NativeAdHolder;
 
-import app.core2.r1;
+import app.core2.ConfigHandler;
+import helpers.NativeAdHelper;
 
 /**
  * Screen showing one voucher code with its store, details and user count, plus up to three MAX
  * native ads, Google native and banner slots, an interstitial and an in-app review request.
  */
-public class code4 extends m_2 implements MaxAdListener {
+public class code4 extends AppCompatActivity implements MaxAdListener {
     public TextView titleCode;
     public TextView codeCentre;
     public TextView codeLeft;
@@ -89,9 +90,9 @@ public class code4 extends m_2 implements MaxAdListener {
     public Dialog GoToStoreDialog;
 
     public com.google.android.play.core.review.ReviewInfo reviewInfo;
-    public w_2 reviewManager;
+    public ReviewOutcomeHandler reviewManager;
 
-    public c_2 adController;
+    public NativeAdHolder adController;
     public FrameLayout adPlaceholder;
     public static final int defaultFlag = 0;
     public d0_2 bannerAdController;
@@ -121,15 +122,15 @@ public class code4 extends m_2 implements MaxAdListener {
         setContentView(R.layout.activity_code4);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q(toolbar);
-        n().F(true);
-        n().G();
-        n().I();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 
 
-        if (Data.maxAdsEnabled) {
+        if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new BannerAdsSdkInitListener(this));
 
@@ -147,17 +148,17 @@ public class code4 extends m_2 implements MaxAdListener {
             nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this,nativeLayout2,1));
             nativeAdLoader.loadAd();
         }
-        // The interstitial is created even when Data.maxAdsEnabled is false, so it is requested
+        // The interstitial is created even when Data.applovinEnabled is false, so it is requested
         // whether or not the MAX native ads above were set up.
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
 
-        reviewManager = r_2.j(this);
+        reviewManager = ReviewHelper.create(this);
         // The review info is requested up front so it is ready when a rating prompt is shown
         // later.
-        reviewManager.i().b(new RatingReviewListener(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new RatingReviewListener(this, 1));
 
 
 
@@ -174,13 +175,13 @@ public class code4 extends m_2 implements MaxAdListener {
 
         storename2.setOnClickListener(new NavTabClickListener(code4.this, vib, 3));
 
-        if (Data.maxAdsEnabled) {
+        if (Data.applovinEnabled) {
             FrameLayout nativeLayout3 = GoToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this,nativeLayout3,2));
             nativeAdLoader.loadAd();
         }
-        if (Data.googleAdsEnabled) {
+        if (Data.adsEnabled) {
             FrameLayout adContainer = GoToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(adContainer);
         }
@@ -189,19 +190,19 @@ public class code4 extends m_2 implements MaxAdListener {
         // Both banner layouts share this one controller, which is handed every enabled banner
         // layout.
         bannerAdController = new d0_2(this);
-        if (Data.googleAdsEnabled) {
+        if (Data.adsEnabled) {
             // Slots 1 and 2 depend on their own flags, but slot 3 below always loads whenever
             // Google ads are enabled.
-            if (Data.adSlot1Enabled) {
+            if (Data.display1Enabled) {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
-                if (Data.bannersEnabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout layout = findViewById(R.id.layoutbanner1);
                     bannerAdController.j(layout);
                 }
             }
-            if (Data.adSlot2Enabled) {
-                if (Data.bannersEnabled) {
+            if (Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout layout = findViewById(R.id.layoutbanner2);
                     bannerAdController.j(layout);
                 }
@@ -210,10 +211,10 @@ public class code4 extends m_2 implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 FrameLayout adCard = adPlaceholder;
                 // Build a Google native ad loader for this slot and start loading
-                String adUnitId = Data.nativeAdUnitId;
-                android.support.v4.media.b_2 adClient = o_2.f.b;
+                String adUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 adClient = AdsConfig.instance.clientFactory;
                 jl adapterCreator = g_2.f(adClient);
-                e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adapterCreator).d(this, false);
+                AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adapterCreator).create(this, false);
                 NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, adCard, 1);
                 try {
                     // The branch never runs; it only makes the catch below legal Java, since the
@@ -223,69 +224,69 @@ public class code4 extends m_2 implements MaxAdListener {
                     }
                     // A failure to register the listener is only logged, and the loader is still
                     // built and started without it.
-                    builder.y3(new ii(nativeAdListener, 1));
+                    builder.addNativeAdListener(new ii(nativeAdListener, 1));
                 } catch (RemoteException e) {
-                    h0_2.k("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                f_2 adListener = new f_2();
+                HomeBase adListener = new HomeBase();
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    builder.Y2(new z2_2(adListener));
+                    builder.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    h0_2.k("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
-                d_2 hybrislogger;
+                AdLoader hybrislogger;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     // If building the loader throws, a loader built from the failure is used
                     // instead, so the request below still runs and the slot simply gets no ad.
-                    hybrislogger = new d_2(this, builder.c());
+                    hybrislogger = new AdLoader(this, builder.build());
                 } catch (RemoteException e) {
-                    o2_2 failedLoader = AdUtils.createFailedAdLoader("Failed to build AdLoader.", e);
-                    hybrislogger = new d_2(this, new n2_2(failedLoader));
+                    AdErrorInfo failedLoader = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    hybrislogger = new AdLoader(this, new AdErrorWrapper(failedLoader));
                 }
-                a6.o_2.y(new r1(8), hybrislogger);
+                NativeAdHelper.loadAd(new ConfigHandler(8), hybrislogger);
             }
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             FrameLayout adCard = adPlaceholder;
             // Build a Google native ad loader for this slot and start loading
-            String adUnitId = Data.secondNativeAdUnitId;
-            android.support.v4.media.b_2 adClient = o_2.f.b;
+            String adUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 adClient = AdsConfig.instance.clientFactory;
             jl adapterCreator = g_2.f(adClient);
-            e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adapterCreator).d(this, false);
+            AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adapterCreator).create(this, false);
             NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, adCard, 2);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                builder.y3(new ii(nativeAdListener, 1));
+                builder.addNativeAdListener(new ii(nativeAdListener, 1));
             } catch (RemoteException e) {
-                h0_2.k("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            f_2 adListener = new f_2();
+            HomeBase adListener = new HomeBase();
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                builder.Y2(new z2_2(adListener));
+                builder.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                h0_2.k("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
-            d_2 hybrislogger;
+            AdLoader hybrislogger;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                hybrislogger = new d_2(this, builder.c());
+                hybrislogger = new AdLoader(this, builder.build());
             } catch (RemoteException e) {
-                o2_2 failedLoader = AdUtils.createFailedAdLoader("Failed to build AdLoader.", e);
-                hybrislogger = new d_2(this, new n2_2(failedLoader));
+                AdErrorInfo failedLoader = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                hybrislogger = new AdLoader(this, new AdErrorWrapper(failedLoader));
             }
-            a6.o_2.y(new r1(8), hybrislogger);
+            NativeAdHelper.loadAd(new ConfigHandler(8), hybrislogger);
         }
 
 
@@ -295,13 +296,13 @@ public class code4 extends m_2 implements MaxAdListener {
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
         TextView txtDetails = findViewById(R.id.txtdetails);
-        txtDetails.setText(Data.details);
+        txtDetails.setText(Data.appDescription);
         numberUsers = findViewById(R.id.numberusers);
 
-        titleCode.setText(Data.codeTitle);
-        codeCentre.setText(Data.code);
-        codeLeft.setText(Data.code);
-        numberUsers.setText(Data.numberUsers);
+        titleCode.setText(Data.titleCode4);
+        codeCentre.setText(Data.code4);
+        codeLeft.setText(Data.code4);
+        numberUsers.setText(Data.user4);
 
         copyCode = findViewById(R.id.copycode);
         copiedCode = findViewById(R.id.copiedcode);
@@ -347,39 +348,39 @@ public class code4 extends m_2 implements MaxAdListener {
      */
     public void loadNativeAd(FrameLayout f1) {
         // Build a Google native ad loader for the given container and start loading
-        String adUnitId = Data.nativeAdUnitId;
-        android.support.v4.media.b_2 adClient = o_2.f.b;
+        String adUnitId = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 adClient = AdsConfig.instance.clientFactory;
         jl adapterCreator = g_2.f(adClient);
-        e0_2 builder = (e0_2) new j_2(adClient, this, adUnitId, adapterCreator).d(this, false);
+        AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adapterCreator).create(this, false);
         NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, f1, 0);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.y3(new ii(nativeAdListener, 1));
+            builder.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
-            h0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        f_2 adListener = new f_2();
+        HomeBase adListener = new HomeBase();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            builder.Y2(new z2_2(adListener));
+            builder.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            h0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        d_2 hybrislogger;
+        AdLoader hybrislogger;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            hybrislogger = new d_2(this, builder.c());
+            hybrislogger = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
-            o2_2 failedLoader = AdUtils.createFailedAdLoader("Failed to build AdLoader.", e);
-            hybrislogger = new d_2(this, new n2_2(failedLoader));
+            AdErrorInfo failedLoader = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            hybrislogger = new AdLoader(this, new AdErrorWrapper(failedLoader));
         }
-        a6.o_2.y(new r1(8), hybrislogger);
+        NativeAdHelper.loadAd(new ConfigHandler(8), hybrislogger);
     }
 
     @Override
@@ -397,7 +398,7 @@ public class code4 extends m_2 implements MaxAdListener {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
 
         Intent oops = new Intent(this, Home.class);
         startActivity(oops);

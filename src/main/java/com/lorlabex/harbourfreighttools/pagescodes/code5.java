@@ -19,7 +19,7 @@ import androidx.appcompat.widget.d0_2;
 import home.listeners.HomeBase;
 
 import app.listeners.AdUtils;
-import listeners.ReviewResultCallback;
+import app.listeners.ReviewResultCallback;
 import app.listeners.MenuClickListener6;
 import app.listeners.NativeAdLoadCallback;
 import app.listeners.SdkInitListener;
@@ -42,11 +42,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import ads.AdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -55,7 +55,7 @@ import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
 
-import adrequest.AdLoadDispatcher;
+import helpers.NativeAdHelper;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -67,7 +67,7 @@ import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-public class code5 extends BaseCompatActivity implements MaxAdListener {
+public class code5 extends AppCompatActivity implements MaxAdListener {
     public static final int INITIAL_VALUE = 0;
     public RelativeLayout codeFrontLayout;
     public RelativeLayout copyCodeLayout;
@@ -110,8 +110,8 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().enableHomeDisplay();
-        getSupportActionBar().updateTitleDisplay();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 
 //--------------------------------------------------- initialization of ads-----------------------------------------
@@ -180,17 +180,17 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
 
             // Slot 1 shows a native ad and, when banners are on, a banner beside it; slot 2
             // repeats this with its own unit and callback index.
-            if(Data.showNativeAdSlot1) {
+            if(Data.display1Enabled) {
                 adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholderLayout);
 
-                if (Data.showBannerAds) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.layoutbanner1);
                     bannerAdHelper.j(bannerContainer);
                 }
             }
-            if(Data.showNativeAdSlot2) {
-                if (Data.showBannerAds) {
+            if(Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.layoutbanner2);
                     bannerAdHelper.j(bannerContainer);
                 }
@@ -198,10 +198,10 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
                 // Slot 2 uses unit A with callback index 1, while loadNativeAd uses unit A with
                 // index 0, so the two stay distinguishable in the callback.
                 String admobBannerAdUnitA = Data.nativeAdUnitIdA;
-                jl advertisingOptions = g_2.f(AdsConfig.instance.clientApi);
+                jl advertisingOptions = g_2.f(AdsConfig.instance.clientFactory);
                 // Initialize new AdLoader
-                AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientApi, this, admobBannerAdUnitA, advertisingOptions);
-                AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.obtain(
+                AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, admobBannerAdUnitA, advertisingOptions);
+                AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.create(
                         this, false);
                 NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, adPlaceholderLayout, 1);
                 try {
@@ -209,55 +209,55 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     // A listener registration failure is only logged; the load still goes on
                     // without that listener.
-                    AdLogger.warn("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
                     mRegistry.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, mRegistry.createLoader());
+                    adLoader = new AdLoader(this, mRegistry.build());
                 } catch (RemoteException e) {
                     // If the loader cannot be built, an AdLoader wrapping the error is made
                     // instead, so dispatch below always receives a non-null loader.
-                    AdErrorInfo result = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+                    AdErrorInfo result = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(result));
                 }
-                AdLoadDispatcher.dispatch(new ConfigHandler(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
             // Slot 3 always loads whenever ads are enabled, independent of the slot 1 and slot 2
             // flags, and uses unit B with callback index 2.
             adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder3);
             String admobBannerAdUnitB = Data.nativeAdUnitIdB;
-            jl advertisingOptions = g_2.f(AdsConfig.instance.clientApi);
+            jl advertisingOptions = g_2.f(AdsConfig.instance.clientFactory);
             // Initialize new AdLoader
-            AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientApi, this, admobBannerAdUnitB, advertisingOptions);
-            AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.obtain(
+            AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, admobBannerAdUnitB, advertisingOptions);
+            AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.create(
                     this, false);
             NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, adPlaceholderLayout, 2);
             try {
                 mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
                 mRegistry.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, mRegistry.createLoader());
+                adLoader = new AdLoader(this, mRegistry.build());
             } catch (RemoteException e) {
-                AdErrorInfo result = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+                AdErrorInfo result = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(result));
             }
-            AdLoadDispatcher.dispatch(new ConfigHandler(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
 // ---------------------------------initialization of all the variables------------------------------------------
@@ -269,14 +269,14 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
         // action.
         storeNameText.setText(Data.storeName);
         TextView descriptionText = (TextView) this.findViewById(R.id.txtdetails);
-        descriptionText.setText(Data.storeDetails);
+        descriptionText.setText(Data.appDescription);
         userCountText = (TextView) this.findViewById(R.id.numberusers);
         titleText.setText(Data.titleCode5);
         // The code appears in two places: the centre text after reveal and the left text under the
         // front cover.
-        codeCentreText.setText(Data.couponCode5);
-        codeLeftText.setText(Data.couponCode5);
-        userCountText.setText(Data.usersCount5);
+        codeCentreText.setText(Data.code5);
+        codeLeftText.setText(Data.code5);
+        userCountText.setText(Data.user5);
         copyCodeLayout = (RelativeLayout) this.findViewById(R.id.copycode);
         copiedCodeLayout = (RelativeLayout) this.findViewById(R.id.copiedcode);
         rateUsLayout = (RelativeLayout) this.findViewById(R.id.rateus);
@@ -310,16 +310,16 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
 
     @Override
     public void onDestroy() {
-        // adView is never assigned in this class, so these calls rely on it having been set
-        // elsewhere before the activity is destroyed; while it is null this throws before
-        // super.onDestroy() runs.
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        // Clearing the field drops the reference so the destroyed view and its listener are not
-        // held by the activity.
-        adView = null;
+        // adView is set by the SDK-init listener, so it is still null when AppLovin is off.
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            // Clearing the field drops the reference so the destroyed view and its listener are not
+            // held by the activity.
+            adView = null;
+        }
         super.onDestroy();
     }
 
@@ -376,35 +376,35 @@ public class code5 extends BaseCompatActivity implements MaxAdListener {
      */
     public void loadNativeAd(@NonNull FrameLayout fl) {
         String admobBannerAdUnitA = Data.nativeAdUnitIdA;
-        jl advertisingOptions = g_2.f(AdsConfig.instance.clientApi);
+        jl advertisingOptions = g_2.f(AdsConfig.instance.clientFactory);
         // Initialize new AdLoader
-        AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientApi, this, admobBannerAdUnitA, advertisingOptions);
-        AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.obtain(
+        AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, admobBannerAdUnitA, advertisingOptions);
+        AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.create(
                 this, false);
         NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, fl, 0);
         try {
             mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
             mRegistry.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, mRegistry.createLoader());
+            adLoader = new AdLoader(this, mRegistry.build());
         } catch (RemoteException e) {
-            AdErrorInfo result = AdUtils.createErrorResult("Failed to build AdLoader.", e);
+            AdErrorInfo result = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(result));
         }
-        AdLoadDispatcher.dispatch(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
     @Override
-    public boolean handleUpNavigation() {
+    public boolean onSupportNavigateUp() {
         startActivity(new Intent(this, Home.class));
         return true;
     }

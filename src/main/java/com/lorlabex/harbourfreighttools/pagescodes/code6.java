@@ -40,11 +40,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import ads.AdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -65,7 +65,7 @@ import app.core2.ConfigHandler;
 
 import helpers.NativeAdHelper;
 
-public class code6 extends BaseActivity implements MaxAdListener {
+public class code6 extends AppCompatActivity implements MaxAdListener {
     public ReviewInfo reviewInfo;
     public ReviewOutcomeHandler reviewManager;
     public static final int defaultValue = 0;
@@ -91,9 +91,9 @@ public class code6 extends BaseActivity implements MaxAdListener {
         setContentView(R.layout.activity_code6);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeAsUp();
-        getSupportActionBar().refreshDisplayOptions();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         if (Data.applovinEnabled) {
@@ -119,7 +119,7 @@ public class code6 extends BaseActivity implements MaxAdListener {
         reviewManager = ReviewHelper.create(this);
         // A review flow is requested each time the screen is created. The result goes to
         // ReviewResultListener with mode 1.
-        reviewManager.requestReview().addCompleteListener(new ReviewResultListener(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener(this, 1));
         storeDialog = new Dialog(this);
         storeDialog.setContentView(R.layout.gotostorepopup);
         AdUtils.setWindowBackgroundColor(defaultValue, storeDialog.getWindow());
@@ -145,19 +145,19 @@ public class code6 extends BaseActivity implements MaxAdListener {
         }
         bannerAds = new d0_2(this);
         if(Data.adsEnabled) {
-            // Banners load only when remoteSetting10 is set together with remoteSetting08 or
-            // remoteSetting09. With both set, two banner containers are filled by the same
+            // Banners load only when bannerEnabled is set together with display1Enabled or
+            // display2Enabled. With both set, two banner containers are filled by the same
             // bannerAds object.
-            if (Data.remoteSetting08) {
+            if (Data.display1Enabled) {
                 adPlaceholderLayout = findViewById(R.id.fl_adplaceholder1);
                 loadGoogleNativeAd(adPlaceholderLayout);
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
                     RelativeLayout adContainer = findViewById(R.id.layoutbanner1);
                     bannerAds.j(adContainer);
                 }
             }
-            if (Data.remoteSetting09) {
-                if (Data.remoteSetting10) {
+            if (Data.display2Enabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout adContainer2 = findViewById(R.id.layoutbanner2);
                     bannerAds.j(adContainer2);
                 }
@@ -167,7 +167,7 @@ public class code6 extends BaseActivity implements MaxAdListener {
                 // This slot uses ad unit A with listener index 1. loadGoogleNativeAd also uses
                 // unit A, but with index 0.
                 String nativeAdUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 appContext = AdsConfig.instance.provider;
+                android.support.v4.media.b_2 appContext = AdsConfig.instance.clientFactory;
                 jl nativeAdOptions = g_2.f(appContext);
                 AdLoaderService adLoaderBase = (AdLoaderService) new AdLoaderBuilder(appContext,this,nativeAdUnitId,nativeAdOptions).create(this,false);
                 NativeAdLoadListener nativeAdCallback = new NativeAdLoadListener(this,adPlaceholderLayout, 1);
@@ -176,48 +176,48 @@ public class code6 extends BaseActivity implements MaxAdListener {
                     // ahead without that callback.
                     adLoaderBase.addNativeAdListener(new ii(nativeAdCallback,1));
                 }
-                catch (RemoteException e){ AdLogger.warn("Failed to add google native ad listener", e); }
+                catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
                 HomeBase homeBase = new HomeBase();
                 try{
                     adLoaderBase.setAdListener(new AdListenerAdapter(homeBase));
-                }catch (RemoteException e){AdLogger.warn("Failed to set AdListener.", e); }
+                }catch (RemoteException e){AdLogger.logWarning("Failed to set AdListener.", e); }
                 AdLoader adLoader;
                 try {
                     // If build() throws, the AdLoader wraps an error result instead, so the load
                     // call below still gets a loader.
                     adLoader = new AdLoader(this, adLoaderBase.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo adErrorInfo = AdUtils.createErrorResult(
+                    AdErrorInfo adErrorInfo = AdUtils.logAndCreateErrorInfo(
                             "Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(adErrorInfo));
                 }
-                NativeAdHelper.load(new ConfigHandler(8), adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
-            // This third slot loads for every ads-enabled start, independent of remoteSetting08
-            // and remoteSetting09. It uses ad unit B with listener index 2.
+            // This third slot loads for every ads-enabled start, independent of display1Enabled
+            // and display2Enabled. It uses ad unit B with listener index 2.
             adPlaceholderLayout = findViewById(R.id.fl_adplaceholder3);
             String nativeAdUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 appContext = AdsConfig.instance.provider;
+            android.support.v4.media.b_2 appContext = AdsConfig.instance.clientFactory;
             jl nativeAdOptions = g_2.f(appContext);
             AdLoaderService adLoaderBase = (AdLoaderService) new AdLoaderBuilder(appContext,this,nativeAdUnitId,nativeAdOptions).create(this,false);
             NativeAdLoadListener nativeAdCallback = new NativeAdLoadListener(this,adPlaceholderLayout, 2);
             try {
                 adLoaderBase.addNativeAdListener(new ii(nativeAdCallback,1));
             }
-            catch (RemoteException e){ AdLogger.warn("Failed to add google native ad listener", e); }
+            catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
             HomeBase homeBase = new HomeBase();
             try{
                 adLoaderBase.setAdListener(new AdListenerAdapter(homeBase));
-            }catch (RemoteException e){AdLogger.warn("Failed to set AdListener.", e); }
+            }catch (RemoteException e){AdLogger.logWarning("Failed to set AdListener.", e); }
             AdLoader adLoader;
             try {
                 adLoader = new AdLoader(this, adLoaderBase.build());
             } catch (RemoteException e) {
-                AdErrorInfo adErrorInfo = AdUtils.createErrorResult(
+                AdErrorInfo adErrorInfo = AdUtils.logAndCreateErrorInfo(
                         "Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(adErrorInfo));
             }
-            NativeAdHelper.load(new ConfigHandler(8), adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
         titleView = (TextView) findViewById(R.id.titlecode);
         codeCentreView = (TextView) findViewById(R.id.codecentre);
@@ -225,12 +225,12 @@ public class code6 extends BaseActivity implements MaxAdListener {
         storeNameView = (TextView) findViewById(R.id.storename);
         storeNameView.setText(Data.storeName);
         TextView detailsView = (TextView) findViewById(R.id.txtdetails);
-        detailsView.setText(Data.remoteSetting60);
+        detailsView.setText(Data.appDescription);
         userCountView = (TextView) findViewById(R.id.numberusers);
         titleView.setText(Data.titleCode6);
-        codeCentreView.setText(Data.codeText);
-        codeLeftView.setText(Data.codeText);
-        userCountView.setText(Data.remoteSetting62);
+        codeCentreView.setText(Data.code6);
+        codeLeftView.setText(Data.code6);
+        userCountView.setText(Data.user6);
         copyCodeLayout = (RelativeLayout) findViewById(R.id.copycode);
         copiedCodeLayout = (RelativeLayout) findViewById(R.id.copiedcode);
         rateLayout = (RelativeLayout) findViewById(R.id.rateus);
@@ -262,36 +262,38 @@ public class code6 extends BaseActivity implements MaxAdListener {
      */
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String fl_adplaceholder1 = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 appContext = AdsConfig.instance.provider;
+        android.support.v4.media.b_2 appContext = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = g_2.f(appContext);
         AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(appContext, this, fl_adplaceholder1, nativeAdOptions).create(this, false);
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this, placeholder, 0);
-        try { adLoaderService.addNativeAdListener(new ii(nativeAdLoadListener, 1)); } catch (RemoteException e) { AdLogger.warn("Failed to add google native ad listener", e); }
+        try { adLoaderService.addNativeAdListener(new ii(nativeAdLoadListener, 1)); } catch (RemoteException e) { AdLogger.logWarning("Failed to add google native ad listener", e); }
         HomeBase homeBase = new HomeBase();
         try {
             adLoaderService.setAdListener(new AdListenerAdapter(homeBase));
         } catch (RemoteException e2) {
-            AdLogger.warn("Failed to set AdListener.", e2);
+            AdLogger.logWarning("Failed to set AdListener.", e2);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, adLoaderService.build());
         } catch (RemoteException e3) {
-            // On a build failure the loader carries an error result, so NativeAdHelper.load still
+            // On a build failure the loader carries an error result, so NativeAdHelper.loadAd still
             // runs.
-            adLoader = new AdLoader(this, new AdErrorWrapper(AdUtils.createErrorResult("Failed to build AdLoader.", e3)));
+            adLoader = new AdLoader(this, new AdErrorWrapper(AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e3)));
         }
-        NativeAdHelper.load(new ConfigHandler(8), adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
 
     @Override
     public final void onDestroy() {
-        adView.stopAutoRefresh();
-        adView.setListener(null);
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 

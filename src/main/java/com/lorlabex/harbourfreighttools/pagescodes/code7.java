@@ -43,11 +43,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import adloader.GoogleAdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -58,17 +58,17 @@ import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
-import adlog.AdLogger;
+import logging.AdLogger;
 
-import rating.ReviewHelper;
+import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
 import helpers.NativeAdHelper;
 
-public class code7 extends CompatActivity implements MaxAdListener {
+public class code7 extends AppCompatActivity implements MaxAdListener {
     public TextView codeLeftText, codeCentreText, storeNameText, titleText, userCountText;
     public RelativeLayout copyCodeLayout, copiedCodeLayout, rateUsLayout, codeFrontLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
     public ReviewOutcomeHandler reviewManager;
@@ -138,14 +138,14 @@ public class code7 extends CompatActivity implements MaxAdListener {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().setHomeAsUpEnabled(true);
-        getSupportActionBar().applyHomeOptions();
-        getSupportActionBar().applyDisplayOptions();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         final Vibrator vibe = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
-        if (Data.appLovinAdsEnabled) {
+        if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new AdSdkInitListener(this));
 
@@ -194,7 +194,7 @@ public class code7 extends CompatActivity implements MaxAdListener {
 
         // This AppLovin load and the Google load below are checked separately, so when both flags
         // are set the dialog requests an ad from each network.
-        if (Data.appLovinAdsEnabled) {
+        if (Data.applovinEnabled) {
             FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             // This loader fills the dialog's ad slot while the dialog is still hidden, so the ad
             // is ready when the dialog opens.
@@ -203,7 +203,7 @@ public class code7 extends CompatActivity implements MaxAdListener {
             nativeAdLoader.loadAd();
         }
 
-        if (Data.googleAdsEnabled) {
+        if (Data.adsEnabled) {
             FrameLayout nativeAdFrameLayout = goToStoreDialog.findViewById(R.id.natp);
             loadGoogleNativeAd(nativeAdFrameLayout);
         }
@@ -211,21 +211,21 @@ public class code7 extends CompatActivity implements MaxAdListener {
         // Created whether or not Google ads are enabled, but it is used only inside the Google
         // branch below.
         bannerHelper = new d0_2(this);
-        if (Data.googleAdsEnabled) {
+        if (Data.adsEnabled) {
             // The first and second slots each have their own flag. The third slot at
             // fl_adplaceholder3 loads whenever Google ads are enabled.
-            if (Data.firstNativeSlotEnabled) {
+            if (Data.display1Enabled) {
                 adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder1);
                 loadGoogleNativeAd(adPlaceholderLayout);
 
-                if (Data.bannerAdsEnabled) {
+                if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
                     bannerHelper.j(bannerLayout1);
                 }
                 }
 
-            if (Data.secondNativeSlotEnabled) {
-            if (Data.bannerAdsEnabled) {
+            if (Data.display2Enabled) {
+            if (Data.bannerEnabled) {
                 RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
                 bannerHelper.j(bannerLayout2);
 
@@ -236,8 +236,8 @@ public class code7 extends CompatActivity implements MaxAdListener {
                 adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder2);
                 // The second slot uses the same ad unit as loadGoogleNativeAd, but with renderer
                 // index 1 instead of 0.
-                String adUnitId = Data.nativeAdUnitId;
-                b_2 adClient = AdsConfig.instance.client;
+                String adUnitId = Data.nativeAdUnitIdA;
+                b_2 adClient = AdsConfig.instance.clientFactory;
                 jl loaderOptions = g_2.f(adClient);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
                 NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 1);
@@ -248,7 +248,7 @@ public class code7 extends CompatActivity implements MaxAdListener {
                     }
                     loaderService.addNativeAdListener(new ii(renderer, 1));
                 } catch (RemoteException e) {
-                    AdLogger.logError("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
@@ -258,29 +258,29 @@ public class code7 extends CompatActivity implements MaxAdListener {
                     }
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
-                    AdLogger.logError("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
-                GoogleAdLoader adLoader;
+                AdLoader adLoader;
                 try {
                     // Never taken. If build() throws, the loader is given an error wrapper so that
                     // loadAd still receives a loader object.
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader = new GoogleAdLoader(this, loaderService.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
                     // The failure is wrapped rather than rethrown, so onCreate continues and the
                     // rest of the screen still gets set up.
-                    AdErrorInfo errorInfo = AdUtils.createAdError("Failed to build AdLoader.", e);
-                    adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
             adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder3);
             // The third slot uses the secondary ad unit, unlike the first two slots.
-            String adUnitId = Data.secondaryNativeAdUnitId;
-            b_2 adClient = AdsConfig.instance.client;
+            String adUnitId = Data.nativeAdUnitIdB;
+            b_2 adClient = AdsConfig.instance.clientFactory;
             jl loaderOptions = g_2.f(adClient);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
             NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 2);
@@ -291,7 +291,7 @@ public class code7 extends CompatActivity implements MaxAdListener {
                 }
                 loaderService.addNativeAdListener(new ii(renderer, 1));
             } catch (RemoteException e) {
-                AdLogger.logError("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
@@ -301,19 +301,19 @@ public class code7 extends CompatActivity implements MaxAdListener {
                 }
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
-                AdLogger.logError("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
-            GoogleAdLoader adLoader;
+            AdLoader adLoader;
             try {
                 // Never taken. If build() throws, the loader is given an error wrapper, as in the
                 // second slot.
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new GoogleAdLoader(this, loaderService.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorInfo = AdUtils.createAdError("Failed to build AdLoader.", e);
-                adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
@@ -325,12 +325,12 @@ public class code7 extends CompatActivity implements MaxAdListener {
         storeNameText = findViewById(R.id.storename);
         storeNameText.setText(Data.storeName);
         TextView priceText = findViewById(R.id.txtdetails);
-        priceText.setText(Data.codeDetails);
+        priceText.setText(Data.appDescription);
         userCountText = findViewById(R.id.numberusers);
-        titleText.setText(Data.codeTitle);
-        codeCentreText.setText(Data.couponCode);
-        codeLeftText.setText(Data.couponCode);
-        userCountText.setText(Data.userCountLabel);
+        titleText.setText(Data.titleCode7);
+        codeCentreText.setText(Data.code7);
+        codeLeftText.setText(Data.code7);
+        userCountText.setText(Data.user7);
         copyCodeLayout = findViewById(R.id.copycode);
         copiedCodeLayout = findViewById(R.id.copiedcode);
         rateUsLayout = findViewById(R.id.rateus);
@@ -368,11 +368,13 @@ public class code7 extends CompatActivity implements MaxAdListener {
     public final void onDestroy() {
         // Stops refresh and detaches the listener before destroying, so no callback arrives on a
         // destroyed view. The field is set to null afterwards.
-        adView.stopAutoRefresh();
-        adView.setListener( null );
-        adView.removeAllViews();
-        adView.destroy();
-        adView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
+        }
         super.onDestroy();
     }
 
@@ -390,8 +392,8 @@ public class code7 extends CompatActivity implements MaxAdListener {
      * renderer index 0. Each call creates an independent loader.
      */
     public final void loadGoogleNativeAd(FrameLayout adContentHolder) {
-        String adUnitId = Data.nativeAdUnitId;
-        b_2 adClient = AdsConfig.instance.client;
+        String adUnitId = Data.nativeAdUnitIdA;
+        b_2 adClient = AdsConfig.instance.clientFactory;
         jl loaderOptions = g_2.f(adClient);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
         NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adContentHolder, 0);
@@ -402,7 +404,7 @@ public class code7 extends CompatActivity implements MaxAdListener {
             }
             loaderService.addNativeAdListener(new ii(renderer, 1));
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
@@ -412,19 +414,19 @@ public class code7 extends CompatActivity implements MaxAdListener {
             }
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
-            AdLogger.logError("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        GoogleAdLoader adLoader;
+        AdLoader adLoader;
         try {
             // Never taken. If build() throws, the error wrapper keeps adLoader assigned before
             // loadAd runs.
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new GoogleAdLoader(this, loaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorInfo = AdUtils.createAdError("Failed to build AdLoader.", e);
-            adLoader = new GoogleAdLoader(this, new AdErrorWrapper(errorInfo));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         // The same ConfigHandler argument, 8, is used for every native request in this class.
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);

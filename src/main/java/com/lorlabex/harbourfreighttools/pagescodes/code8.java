@@ -41,11 +41,11 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import ui.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import ads.AdLoader;
+import adloader.AdLoader;
 
 import adclient.AdLoaderService;
 import adclient.AdLoaderBuilder;
@@ -60,13 +60,13 @@ import logging.AdLogger;
 
 import review.ReviewHelper;
 
-import nativead.NativeAdHolder;
+import nativeads.NativeAdHolder;
 
 import helpers.NativeAdHelper;
 
 import app.core2.ConfigHandler;
 
-public class code8 extends ToolbarActivity implements MaxAdListener {
+public class code8 extends AppCompatActivity implements MaxAdListener {
 
     /**
      * Assigned in a static block, so it is a blank final whose value is fixed at class
@@ -95,10 +95,10 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code8);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getBar().setBackEnabled(true);
-        getBar().applyHomeOptions();
-        getBar().applyTitleOptions();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         if (Data.applovinEnabled) {
             // The mediation provider is set before the SDK is initialized so the MAX ad loaders
@@ -130,7 +130,7 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
         consentInformation = ReviewHelper.create(this);
         // The review request starts now so its result can be ready by the time the user asks to
         // rate.
-        consentInformation.requestReview().addCompleteListener(new ReviewTaskListener22(this,0));
+        consentInformation.requestReview().addOnCompleteListener(new ReviewTaskListener22(this,0));
 
         // The store popup is built once here and reused; its native ad slots below are filled
         // while it is still hidden.
@@ -171,14 +171,14 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
         // banner native ad A
         if (Data.adsEnabled) {
 
-            if (Data.remoteSetting08) {
+            if (Data.display1Enabled) {
 
                 // This field is reassigned for each slot, so after onCreate it holds only the last
                 // container.
                 fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(fl_adplaceholder1);
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
 
                     RelativeLayout adView = (RelativeLayout) findViewById(R.id.layoutbanner1);
                     adsClass.j(adView);
@@ -187,9 +187,9 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
 
             }
 
-            if (Data.remoteSetting09)  {
+            if (Data.display2Enabled)  {
 
-                if (Data.remoteSetting10) {
+                if (Data.bannerEnabled) {
 
                     RelativeLayout adView = (RelativeLayout) findViewById(R.id.layoutbanner2);
                     adsClass.j(adView);
@@ -198,7 +198,7 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
 
                 fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
 
-                android.support.v4.media.b_2 client = AdsConfig.instance.client;
+                android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
                 jl adOptions = g_2.f(client);
                 // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
                 // kept inline rather than calling that method.
@@ -209,51 +209,51 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
                     // without native ad callbacks.
                     service.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to add google native ad listener", e);
+                    AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase listener = new HomeBase();
                 try {
                     service.setAdListener(new AdListenerAdapter(listener));
                 } catch (RemoteException e) {
-                    AdLogger.warn("Failed to set AdListener.", e);
+                    AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, service.buildLoader());
+                    adLoader = new AdLoader(this, service.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(error));
                 }
-                NativeAdHelper.requestAds(new ConfigHandler(8),adLoader);
+                NativeAdHelper.loadAd(new ConfigHandler(8),adLoader);
 
             }
 
             // banner native ad B
             fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
 
-            android.support.v4.media.b_2 client = AdsConfig.instance.client;
+            android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
             jl adOptions = g_2.f(client);
             AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdB, adOptions).create(this, false);
             HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 2);
             try {
                 service.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to add google native ad listener", e);
+                AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase listener = new HomeBase();
             try {
                 service.setAdListener(new AdListenerAdapter(listener));
             } catch (RemoteException e) {
-                AdLogger.warn("Failed to set AdListener.", e);
+                AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, service.buildLoader());
+                adLoader = new AdLoader(this, service.build());
             } catch (RemoteException e) {
-                AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+                AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader = new AdLoader(this, new AdErrorWrapper(error));
             }
-            NativeAdHelper.requestAds(new ConfigHandler(8),adLoader);
+            NativeAdHelper.loadAd(new ConfigHandler(8),adLoader);
 
         }
 
@@ -267,15 +267,15 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
         storename = (TextView) findViewById(R.id.storename);
         storename.setText(Data.storeName);
         TextView txtdetails = (TextView)findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.remoteSetting60);
+        txtdetails.setText(Data.appDescription);
 
         numberusers = (TextView)findViewById(R.id.numberusers);
         titlecode.setText(Data.titleCode8);
-        codecentre.setText(Data.couponCode8);
+        codecentre.setText(Data.code8);
         // Both code views show the same coupon; the left one is visible while the front cover is
         // shown.
-        codeleft.setText(Data.couponCode8);
-        numberusers.setText(Data.remoteSetting67);
+        codeleft.setText(Data.code8);
+        numberusers.setText(Data.user8);
         copycode = (RelativeLayout) findViewById(R.id.copycode);
         copiedcode = (RelativeLayout) findViewById(R.id.copiedcode);
         rateus = (RelativeLayout) findViewById(R.id.rateus);
@@ -313,14 +313,15 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
 
     @Override
     public final void onDestroy() {
-        // adView is only declared in this class; no step of onCreate assigns it, so this teardown
-        // needs it set elsewhere before the activity is destroyed.
-        adView.stopAutoRefresh();
-        adView.setListener( null );
-        adView.removeAllViews();
-        adView.destroy();
-        // Cleared after destroy so no later callback reaches the torn-down view.
-        adView = null;
+        // adView is set by the SDK-init listener, so it is still null when AppLovin is off.
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            // Cleared after destroy so no later callback reaches the torn-down view.
+            adView = null;
+        }
         super.onDestroy();
     }
 
@@ -333,7 +334,7 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
 
     // toolbar actions
     @Override
-    public final boolean onToolbarUp() {
+    public final boolean onSupportNavigateUp() {
         Intent i = new Intent(this, Home.class);
         startActivity(i);
         return true;
@@ -344,29 +345,29 @@ public class code8 extends ToolbarActivity implements MaxAdListener {
      * logged and do not stop the request.
      */
     public final void loadNativeAd(FrameLayout f) {
-        android.support.v4.media.b_2 client = AdsConfig.instance.client;
+        android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
         jl adOptions = g_2.f(client);
         AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdA, adOptions).create(this, false);
         HomeNativeAdBinder binder = new HomeNativeAdBinder(this,f,0);
         try {
             service.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase listener = new HomeBase();
         try {
             service.setAdListener(new AdListenerAdapter(listener));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, service.buildLoader());
+            adLoader = new AdLoader(this, service.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.createError("Failed to build AdLoader.", e);
+            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(error));
         }
-        NativeAdHelper.requestAds(new ConfigHandler(8),adLoader);
+        NativeAdHelper.loadAd(new ConfigHandler(8),adLoader);
 
     }
 

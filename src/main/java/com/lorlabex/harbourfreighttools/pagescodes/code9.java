@@ -42,40 +42,40 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import loader.AdLoader;
+import adloader.AdLoader;
 
-import client.AdLoaderService;
-import client.AdLoaderBuilder;
-import client.AdErrorWrapper;
-import client.AdsConfig;
-import client.AdListenerAdapter;
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
 
 import app.core.ReviewOutcomeHandler;
 
 import logging.AdLogger;
 
-import util.ReviewHelper;
+import review.ReviewHelper;
 
 import nativeads.NativeAdHolder;
 
 import app.core2.ConfigHandler;
 
-import common.NativeAdHelper;
+import helpers.NativeAdHelper;
 
 /**
  * Voucher page for one code: shows the store name, the voucher code and counters from Data, and
  * hosts AppLovin MAX ads (native and interstitial) plus native ads built through AdLoaderBuilder.
  * The class is its own MaxAdListener for the interstitial.
  */
-public class code9 extends BaseActivity implements MaxAdListener {
+public class code9 extends AppCompatActivity implements MaxAdListener {
     public ReviewInfo reviewInfo;
     public ReviewOutcomeHandler adSdkClient;
     public TextView titleCode,centrecode,leftcode,storename,numberusers;
-    public RelativeLayout copycodelayout,copiedcoddedgelayout,rateuslayout,codefrontlayout,notworkedlayout,yesworkedlayout,notifyfayout;
+    public RelativeLayout copycodelayout,copiedCodeLayout,rateuslayout,codefrontlayout,notworkedlayout,yesworkedlayout,notifyfayout;
     public MaxInterstitialAd interstitialAd;
     /**
      * Count of interstitial load failures since the last success. It drives the backoff delay and
@@ -107,10 +107,10 @@ public class code9 extends BaseActivity implements MaxAdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_code9);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        getBar().setHomeAsUp(true);
-        getBar().showHome();
-        getBar().hideTitle();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // One Vibrator is shared by every ButtonClickListener2 created below.
         Vibrator vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -137,12 +137,12 @@ public class code9 extends BaseActivity implements MaxAdListener {
         adSdkClient = ReviewHelper.create(code9.this);
         // Starts a review flow request as soon as the page opens. The result goes to
         // ReviewResultListener3 with code 0.
-        adSdkClient.requestReview().addListener(new ReviewResultListener3(code9.this, 0));
+        adSdkClient.requestReview().addOnCompleteListener(new ReviewResultListener3(code9.this, 0));
         // The "go to store" popup is built once here and shown later. Its views must exist before
         // the listeners and ad loads below use mDialog.findViewById.
         mDialog = new Dialog(code9.this);
         mDialog.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackground(0, mDialog.getWindow());
+        AdUtils.setWindowBackgroundColor(0, mDialog.getWindow());
         // WRAP_CONTENT must be set after setContentView, or the window layout would size to the
         // default dialog frame.
         mDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -166,20 +166,20 @@ public class code9 extends BaseActivity implements MaxAdListener {
         }
 
         controller = new d0_2(code9.this);
-        // Placeholder 1 needs remoteSetting08 and placeholder 2 needs remoteSetting09. Placeholder
-        // 3 always loads while ads are enabled. remoteSetting10 only adds the banner layouts
+        // Placeholder 1 needs display1Enabled and placeholder 2 needs display2Enabled. Placeholder
+        // 3 always loads while ads are enabled. bannerEnabled only adds the banner layouts
         // through controller.j.
         if ( Data.adsEnabled) {
-            if( Data.remoteSetting08) {
+            if( Data.display1Enabled) {
                 adPlaceHolder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceHolder);
-                if( Data.remoteSetting10) {
+                if( Data.bannerEnabled) {
                     RelativeLayout unitLayout1 = findViewById(R.id.layoutbanner1);
                     controller.j(unitLayout1);
                 }
             }
-            if( Data.remoteSetting09){
-                if( Data.remoteSetting10) {
+            if( Data.display2Enabled){
+                if( Data.bannerEnabled) {
                     RelativeLayout unitLayout2 = findViewById(R.id.layoutbanner2);
                     controller.j(unitLayout2);
                 }
@@ -187,48 +187,48 @@ public class code9 extends BaseActivity implements MaxAdListener {
                 // This block repeats loadNativeAd, except that it passes populator index 1 instead
                 // of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 adsSettings=AdsConfig.instance.settings;
+                android.support.v4.media.b_2 adsSettings=AdsConfig.instance.clientFactory;
                 jl niteAdOptions=g_2.f(adsSettings);
                 AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings,code9.this,adUnitId,niteAdOptions);
-                AdLoaderService adLoader=(AdLoaderService) builder.build(code9.this,false);
+                AdLoaderService adLoader=(AdLoaderService) builder.create(code9.this,false);
                 NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,1);
                 ii nativeListener=new ii(controller,1);
                 // Each RemoteException below is only logged, so one failed step never stops the
                 // page from opening.
                 try{adLoader.addNativeAdListener(nativeListener);
                 }catch (RemoteException e) {
-                    AdLogger.warn("Failed to add google native ad listener",e);}
+                    AdLogger.logWarning("Failed to add google native ad listener",e);}
                 HomeBase adListener=new HomeBase();try{adLoader.setAdListener(new AdListenerAdapter(adListener));
-                }catch(RemoteException e){AdLogger.warn("Failed to set AdListener.",e);
+                }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);
                 }AdLoader aLoader;
                 // If the loader cannot be created, an AdErrorWrapper stands in for it, so
-                // NativeAdHelper.load always receives an AdLoader.
-                try{aLoader=new AdLoader(code9.this,adLoader.createLoader());}
+                // NativeAdHelper.loadAd always receives an AdLoader.
+                try{aLoader=new AdLoader(code9.this,adLoader.build());}
                 catch(RemoteException e){
                     aLoader=new AdLoader(code9.this,new AdErrorWrapper(AdUtils
-                            .failedLoader("Failed to build AdLoader.",e)));
+                            .logAndCreateErrorInfo("Failed to build AdLoader.",e)));
                 }ConfigHandler ch=new ConfigHandler(8);
-                NativeAdHelper.load(ch,aLoader);
+                NativeAdHelper.loadAd(ch,aLoader);
             }
 
             adPlaceHolder = findViewById(R.id.fl_adplaceholder3);
             // The third slot uses nativeAdUnitIdB, while slots 1 and 2 use nativeAdUnitIdA.
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 adsSettings=AdsConfig.instance.settings;
+            android.support.v4.media.b_2 adsSettings=AdsConfig.instance.clientFactory;
             jl nativeAdOptions=g_2.f(adsSettings);
             AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings, code9.this,adUnitId,nativeAdOptions);
-            AdLoaderService adLoader=(AdLoaderService) builder.build(code9.this,false);
+            AdLoaderService adLoader=(AdLoaderService) builder.create(code9.this,false);
             NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,2);
             ii nativeListener=new ii(controller,1);
             try{adLoader.addNativeAdListener(nativeListener);
-            }catch(RemoteException e){AdLogger.warn("Failed to add google native ad listener",e);
+            }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
             }HomeBase adListener=new HomeBase();try{adLoader.setAdListener( new AdListenerAdapter(adListener));
-            }catch(RemoteException e){AdLogger.warn("Failed to set AdListener.",e);}
-            AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.createLoader());
+            }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);}
+            AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.build());
             }catch(RemoteException e){aLoader=new AdLoader(code9.this,new AdErrorWrapper(
-                    AdUtils.failedLoader("Failed to build AdLoader.",e)));
+                    AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.",e)));
             }ConfigHandler ch=new ConfigHandler(8);
-            NativeAdHelper.load(ch,aLoader);
+            NativeAdHelper.loadAd(ch,aLoader);
         }
 
 
@@ -241,16 +241,16 @@ public class code9 extends BaseActivity implements MaxAdListener {
         storename.setText(Data.storeName);
 
         TextView typetext=findViewById(R.id.txtdetails);
-        typetext.setText(Data.remoteSetting60);
+        typetext.setText(Data.appDescription);
 
         numberusers=findViewById(R.id.numberusers);
         titleCode.setText(Data.titleCode9);
-        centrecode.setText(Data.voucherCode);
-        leftcode.setText(Data.voucherCode);
-        numberusers.setText(Data.remoteSetting69);
+        centrecode.setText(Data.code9);
+        leftcode.setText(Data.code9);
+        numberusers.setText(Data.user9);
 
         copycodelayout=findViewById(R.id.copycode);
-        copiedcoddedgelayout=findViewById(R.id.copiedcode);
+        copiedCodeLayout=findViewById(R.id.copiedcode);
         rateuslayout=findViewById(R.id.rateus);
         codefrontlayout=findViewById(R.id.bgcodefront);
         notworkedlayout=findViewById(R.id.notworked);
@@ -259,7 +259,7 @@ public class code9 extends BaseActivity implements MaxAdListener {
 
         // Initial state: the code front and the left code are shown, and the copy, copied and
         // rate-us layouts stay hidden until a click listener changes them.
-        copiedcoddedgelayout.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
         codefrontlayout.setVisibility(View.VISIBLE);
         leftcode.setVisibility(View.VISIBLE);
         copycodelayout.setVisibility(View.INVISIBLE);
@@ -287,26 +287,26 @@ public class code9 extends BaseActivity implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout adPlaceHolder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 adsSettings=AdsConfig.instance.settings;
+        android.support.v4.media.b_2 adsSettings=AdsConfig.instance.clientFactory;
         jl nativeAdOptions=g_2.f(adsSettings);
         AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings,code9.this,adUnitId,nativeAdOptions);
-        AdLoaderService adLoader=(AdLoaderService) builder.build(code9.this,false);
+        AdLoaderService adLoader=(AdLoaderService) builder.create(code9.this,false);
         NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,0);
         ii nativeListener=new ii(controller,1);
         try{adLoader.addNativeAdListener(nativeListener);
-        }catch(RemoteException e){AdLogger.warn("Failed to add google native ad listener",e);
+        }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
         }HomeBase adListener=new HomeBase();
         try{adLoader.setAdListener(new AdListenerAdapter(adListener));
-        }catch(RemoteException e){AdLogger.warn("Failed to set AdListener.",e);
-        }AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.createLoader());
+        }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);
+        }AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.build());
         }catch(RemoteException e){aLoader=new AdLoader(code9.this,new AdErrorWrapper(
-                AdUtils.failedLoader("Failed to build AdLoader.",e)));
+                AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.",e)));
         }ConfigHandler ch=new ConfigHandler(8);
-        NativeAdHelper.load(ch,aLoader);
+        NativeAdHelper.loadAd(ch,aLoader);
     }
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         // Up behaves like Back and opens Home as a new activity.
         startActivity(new Intent(code9.this, Home.class));
         return true;

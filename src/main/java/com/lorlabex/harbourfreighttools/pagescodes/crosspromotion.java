@@ -1,6 +1,6 @@
 package com.lorlabex.harbourfreighttools.pagescodes;
 
-import common.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -12,12 +12,12 @@ import app.listeners.CrossPromoClickListener;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists five promoted apps. Each card takes its logo, title, category and rating from Data.
  */
-public class crosspromotion extends BaseActivity {
+public class crosspromotion extends AppCompatActivity {
     public RelativeLayout appPromoLayout1,appPromoLayout2,appPromoLayout3,appPromoLayout4,appPromoLayout5;
     public ImageView logoImage1,logoImage2,logoImage3,logoImage4,logoImage5;
 
@@ -32,7 +32,7 @@ public class crosspromotion extends BaseActivity {
         TextView trackingRating1;
         // The image is loaded asynchronously into the view. The text fields below are set straight
         // away from Data.
-        ImageLoader.get().load(Data.promoLogo1).into(logoImage1);
+        Picasso.get().load(Data.promoLogo1).into(logoImage1);
         trackingTitle1=findViewById(R.id.title);
         trackingTitle1.setText(Data.promoTitle1);
         trackingCategory1=findViewById(R.id.category1);
@@ -48,7 +48,7 @@ public class crosspromotion extends BaseActivity {
         TextView trackingTitle2;
         TextView trackingCategory2;
         TextView trackingRating2;
-        ImageLoader.get().load(Data.promoLogo2).into(logoImage2);
+        Picasso.get().load(Data.promoLogo2).into(logoImage2);
         trackingTitle2=findViewById(R.id.title2);
         trackingTitle2.setText(Data.promoTitle2);
         trackingCategory2=findViewById(R.id.category2);
@@ -62,9 +62,9 @@ public class crosspromotion extends BaseActivity {
         TextView trackingTitle3;
         TextView trackingCategory3;
         TextView trackingRating3;
-        // Logos for cards 3 to 5 come from remoteSetting38, remoteSetting49 and remoteSetting59,
-        // not from promoLogo fields like cards 1 and 2.
-        ImageLoader.get().load(Data.remoteSetting38).into(logoImage3);
+        // Logos for cards 3 to 5 come from promoLogo3, promoLogo4 and promoLogo5,
+        // like cards 1 and 2.
+        Picasso.get().load(Data.promoLogo3).into(logoImage3);
         trackingTitle3=findViewById(R.id.title3);
         trackingTitle3.setText(Data.promoTitle3);
         trackingCategory3=findViewById(R.id.category3);
@@ -78,7 +78,7 @@ public class crosspromotion extends BaseActivity {
         TextView trackingTitle4;
         TextView trackingCategory4;
         TextView trackingRating4;
-        ImageLoader.get().load(Data.remoteSetting49).into(logoImage4);
+        Picasso.get().load(Data.promoLogo4).into(logoImage4);
         trackingTitle4=findViewById(R.id.title4);
         trackingTitle4.setText(Data.promoTitle4);
         trackingCategory4=findViewById(R.id.category4);
@@ -92,7 +92,7 @@ public class crosspromotion extends BaseActivity {
         TextView trackingTitle5;
         TextView trackingCategory5;
         TextView trackingRating5;
-        ImageLoader.get().load(Data.remoteSetting59).into(logoImage5);
+        Picasso.get().load(Data.promoLogo5).into(logoImage5);
         trackingTitle5=findViewById(R.id.title5);
         trackingTitle5.setText(Data.promoTitle5);
         trackingCategory5=findViewById(R.id.category5);

@@ -1,0 +1,58 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.lorlabex.harbourfreighttools.Data;
+
+import ads.AdRequest;
+import home.listeners.RetryAdCallback;
+import interstitial.AdLoader;
+
+/**
+ * The AdMob banner and interstitial manager of a screen. It starts loading the interstitials when
+ * it is made: slot b from the first unit, and through its callbacks slot c, then slot d, from the
+ * next units when the one before fails.
+ */
+public final class d0_2 {
+
+    public AdLoader b;
+    public AdLoader c;
+    public AdLoader d;
+    public Activity n;
+
+    public d0_2(Activity activity) {
+        n = activity;
+        AdRequest request = new AdRequest();
+        AdLoader.load(activity, Data.interstitialAdUnitId1, request, new RetryAdCallback(this, request));
+    }
+
+    /**
+     * Puts an AdMob banner into the given layout.
+     */
+    public final void j(RelativeLayout layout) {
+        AdView adView = new AdView(n);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(Data.bannerAdUnitId);
+        layout.addView(adView);
+        adView.loadAd(new AdRequest());
+    }
+
+    /**
+     * Shows the interstitial of the first slot that holds one; an interstitial shows once.
+     */
+    public final void showAd() {
+        if (b != null) {
+            b.show(n);
+            b = null;
+        } else if (c != null) {
+            c.show(n);
+            c = null;
+        } else if (d != null) {
+            d.show(n);
+            d = null;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.lorlabex.harbourfreighttools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.Toast;
+
+import feed.FeedServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start: Robolectric is the host, and this does the host's part only. It serves the local
+ * feed (-Dfeed=folder, default stubs/feed/www), launches the launcher activity, follows each
+ * activity the app starts, taps the views named in -Dtaps (view ids, comma-separated, in order),
+ * and prints each screen's visible texts and toasts, saving a PNG of it under target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    private static FeedServer server;
+    private int screens;
+
+    @BeforeClass
+    public static void serveFeed() throws Exception {
+        server = AppHost.serve(new File(System.getProperty("feed", AppHost.FEED.getPath())));
+    }
+
+    @AfterClass
+    public static void stopFeed() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        AppHost.installProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        Deque<String> taps = new ArrayDeque<>();
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (!tap.trim().isEmpty()) {
+                taps.add(tap.trim());
+            }
+        }
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = null;
+        while (true) {
+            if (next != null) {
+                current = AppHost.launch(next);
+            } else if (!taps.isEmpty() && current != null) {
+                tap(current, taps.poll());
+            } else {
+                break;
+            }
+            show(current);
+            next = AppHost.nextStarted();
+        }
+        show(current);
+    }
+
+    private static void tap(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        System.out.println("-- tap " + idName + (view == null ? ": not on this screen" : ""));
+        if (view != null) {
+            view.performClick();
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        String name = String.format("%02d-%s", ++screens, activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            root = dialog.getWindow().getDecorView();
+            name += "-dialog";
+        }
+        List<String> texts = new ArrayList<>();
+        AppHost.visibleTexts(root, texts);
+        System.out.println("== " + name + ": " + texts);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/start/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   " + file);
+    }
+}

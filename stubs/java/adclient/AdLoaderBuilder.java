@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads native ad loader builder: it makes the loader service for one
+// ad unit.
+package adclient;
+
+import android.content.Context;
+import android.support.v4.media.b_2;
+
+import com.google.android.gms.internal.ads.jl;
+
+public final class AdLoaderBuilder {
+
+    private final String adUnitId;
+
+    public AdLoaderBuilder(b_2 client, Context context, String adUnitId, jl options) {
+        this.adUnitId = adUnitId;
+    }
+
+    public AdLoaderService create(Context context, boolean remote) {
+        return new AdLoaderService(adUnitId);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads load error: the reason a load failed.
+package ads;
+
+public class AdError {
+
+    public final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for material's SwipeDismissBehavior: the state its drag callback reads and the listener
+// told when a swiped view is dismissed.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+import drag.DragHelper;
+
+public class SwipeDismissBehavior {
+
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
+
+    public DragHelper a;
+    public OnDismissListener b;
+    // True while the behavior itself asks the parent not to intercept touches.
+    public boolean c;
+    // Swipe direction: 0 start to end, 1 end to start, 2 either way.
+    public int d = 2;
+    // Share of the width a slow drag must cover to dismiss, and the shares where fading starts and ends.
+    public float e = 0.5f;
+    public float f = 0f;
+    public float g = 0.5f;
+
+    /** Whether the view may be swiped away. */
+    public boolean r(View view) {
+        return true;
+    }
+}

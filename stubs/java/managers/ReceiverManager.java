@@ -1,0 +1,5 @@
+// Stand-in for the task executor a ReceiverRegistrar is given (type only).
+package managers;
+
+public interface ReceiverManager {
+}

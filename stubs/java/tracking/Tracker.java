@@ -1,0 +1,5 @@
+// Stand-in for OneSignal's outcome tracker type.
+package tracking;
+
+public abstract class Tracker {
+}
