@@ -17,6 +17,10 @@ import adloader.AdLoader;
 import adrequest.RequestExtras;
 import app.core2.ConfigHandler;
 
+import com.lorlabex.harbourfreighttools.Home;
+
+import home.listeners.PageClickListener;
+
 /**
  * Static helpers the screens, listeners and ConfigHandler call.
  */
@@ -138,10 +142,8 @@ public final class NativeAdHelper {
         return new Handler(Looper.getMainLooper());
     }
 
-    // A cast that can only succeed for null: any other value is rejected with a ClassCastException.
-    public static void handle(Object value) {
-        if (value != null) {
-            throw new ClassCastException();
-        }
+    // A Home coupon button: its click opens the coupon screen of that page index.
+    public static void bindButton(Home home, int index, View button) {
+        button.setOnClickListener(new PageClickListener(home, index));
     }
 }

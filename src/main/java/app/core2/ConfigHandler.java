@@ -9,7 +9,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e4_2;
 
-import helpers.NativeAdHelper;
+import app.listeners.AdUtils;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.tasks.Continuation;
@@ -195,7 +195,7 @@ public class ConfigHandler implements
             listener = (toolbar.ToolbarMenuItemListener) clickListener;
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) listener.toolbar).U.c).iterator();
             if (it.hasNext()) {
-                NativeAdHelper.handle(it.next());
+                AdUtils.rejectNonNull(it.next());
                 throw null;
             }
             // Reached only when the toolbar's listener list is empty.

@@ -3,9 +3,11 @@ package home.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.splash;
 
 public final class SplashLauncher extends Thread {
@@ -35,14 +37,10 @@ public final class SplashLauncher extends Thread {
         }
         Context context = this.activity;
         if (setting == 1) {
-            try {
-                // The finally block starts the activity even if the sleep is interrupted.
-                Thread.sleep(1500L);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } finally {
-                context.startActivity(intent);
-            }
+            // The splash was created before the feed arrived: its welcome text is shown now, on
+            // the main thread, for 1.5 s before the next screen starts.
+            handler.post(() -> ((TextView) activity.findViewById(R.id.welcomeText)).setText(Data.welcomeText));
+            handler.postDelayed(() -> context.startActivity(intent), 1500L);
         } else if (setting == 2) {
             Toast.makeText(context, "Error , please check your network and try again!", 1).show();
         }

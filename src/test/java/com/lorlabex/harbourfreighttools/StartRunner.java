@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,8 +35,9 @@ import java.util.List;
 /**
  * The start: Robolectric is the host, and this does the host's part only. It serves the local
  * feed (-Dfeed=folder, default stubs/feed/www), launches the launcher activity, follows each
- * activity the app starts, taps the views named in -Dtaps (view ids, comma-separated, in order),
- * and prints each screen's visible texts and toasts, saving a PNG of it under target/start/.
+ * activity the app starts, taps the views named in -Dtaps (view ids, comma-separated, in order;
+ * a shown dialog's views first), and prints each screen's visible texts and toasts as it stands
+ * when the next screen starts or once it has settled, saving a PNG of it under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +69,11 @@ public class StartRunner {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         while (true) {
+            if (next != null && next.getComponent() == null) {
+                // An intent for another app (a browser, the store): the host would hand it on.
+                System.out.println("-- opens " + next.getData());
+                next = null;
+            }
             if (next != null) {
                 current = AppHost.launch(next);
             } else if (!taps.isEmpty() && current != null) {
@@ -73,16 +81,17 @@ public class StartRunner {
             } else {
                 break;
             }
-            show(current);
+            // Each screen is shown as it stands when the next one starts, or once it has settled.
             next = AppHost.nextStarted();
+            show(current);
         }
-        show(current);
     }
 
     private static void tap(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        View view = dialog != null && dialog.isShowing() && shownOver(dialog, activity)
+                ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
         }
@@ -92,11 +101,22 @@ public class StartRunner {
         }
     }
 
+    /** Whether a dialog was made on this activity (its context wraps the activity). */
+    private static boolean shownOver(Dialog dialog, Activity activity) {
+        for (Context context = dialog.getContext(); context instanceof ContextWrapper;
+                context = ((ContextWrapper) context).getBaseContext()) {
+            if (context == activity) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void show(Activity activity) throws Exception {
         String name = String.format("%02d-%s", ++screens, activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && shownOver(dialog, activity)) {
             root = dialog.getWindow().getDecorView();
             name += "-dialog";
         }

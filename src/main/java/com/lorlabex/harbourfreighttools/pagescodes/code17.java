@@ -1,0 +1,430 @@
+package com.lorlabex.harbourfreighttools.pagescodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.Vibrator;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d0_2;
+
+import home.listeners.DelayedAdRunnable;
+import home.listeners.HomeBase;
+
+import app.listeners.AdUtils;
+import app.listeners.ReviewTaskListener;
+import app.listeners.MenuClickListener4;
+import app.listeners.NativeAdLoadedCallback;
+import app.listeners.AdInitListener;
+import app.listeners.NativeAdLoadListener4;
+import app.listeners.RateAppClickListener4;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinMediationProvider;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jl;
+import com.google.android.material.datepicker.g_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.lorlabex.harbourfreighttools.Data;
+import com.lorlabex.harbourfreighttools.Home;
+import com.lorlabex.harbourfreighttools.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import adloader.AdLoader;
+
+import adclient.AdLoaderService;
+import adclient.AdLoaderBuilder;
+import adclient.AdErrorWrapper;
+import adclient.AdErrorInfo;
+import adclient.AdsConfig;
+import adclient.AdListenerAdapter;
+
+import app.core.ReviewOutcomeHandler;
+
+import logging.AdLogger;
+
+import review.ReviewHelper;
+
+import nativeads.NativeAdHolder;
+
+import app.core2.ConfigHandler;
+
+import helpers.NativeAdHelper;
+
+public class code17 extends AppCompatActivity implements MaxAdListener {
+    public RelativeLayout copyCodeLayout;
+    public RelativeLayout copiedCodeLayout;
+    public RelativeLayout revealView;
+    public RelativeLayout codeFrontLayout;
+    public NativeAdHolder adManager;
+    public TextView leftCodeText;
+    public Dialog promoAd;
+
+
+    //Applovin Ads
+    public MaxAdView adView;
+    public MaxInterstitialAd interstitialAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    // Retry attempts
+    public int retryAttempt;
+    public d0_2 bannerAdHelper;
+    public static final int DEFAULT_FLAG = 0;
+    public ReviewOutcomeHandler adsHelper;
+    public ReviewInfo reviewInfo;
+
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the findViewById calls below, or every lookup returns
+        // null.
+        setContentView(R.layout.activity_code17);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The toolbar is installed here so the getSupportActionBar() calls below act on it.
+        setSupportActionBar(toolbar);
+
+
+        // Set up the action bar
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+        Vibrator vibrator=(Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+
+        if(Data.applovinEnabled) {
+            //Applovin Ads
+
+            AppLovinSdk.getInstance( this ).setMediationProvider( AppLovinMediationProvider.MAX );
+            AppLovinSdk.initializeSdk( this, new AdInitListener(this) );
+
+
+            FrameLayout nativeAdLayout = findViewById( R.id.native_ad_layout );
+            // nativeAdLoader is reassigned for each slot, so the field keeps only the last loader.
+            // The earlier loads still run, each with its own listener.
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            // The last argument tells each listener apart: 0 for the top slot, 1 for the second,
+            // and 2 for the dialog slot.
+            nativeAdLoader.setNativeAdListener( new NativeAdLoadListener4(this,nativeAdLayout,0) );
+            nativeAdLoader.loadAd();
+
+            FrameLayout nativeAdLayout2 = findViewById( R.id.native_ad_layout2 );
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new NativeAdLoadListener4(this,nativeAdLayout2,1) );
+            nativeAdLoader.loadAd();
+
+        }
+
+        //Applovin
+        // Add Interstitial ADs
+        interstitialAd = new MaxInterstitialAd( getString(R.string.interstitial_ad_home), this );
+        interstitialAd.setListener( this );
+        interstitialAd.loadAd();
+
+
+
+
+
+
+        adsHelper = ReviewHelper.create(this);
+        // ReviewTaskListener is attached to the result of adsHelper.requestReview(), and reviewInfo is
+        // left for that listener to fill.
+        adsHelper.requestReview().addOnCompleteListener(new ReviewTaskListener(this,DEFAULT_FLAG));
+
+
+        // The store popup is built once here and reused. It is only shown later, by a click
+        // listener.
+        promoAd = new Dialog(this);
+        promoAd.setContentView(R.layout.gotostorepopup);
+        TextView txtclose =(TextView) promoAd.findViewById(R.id.storename);
+        // The window background is set before the layout size, and both must come after
+        // setContentView, which creates the dialog content.
+        AdUtils.setWindowBackgroundColor(DEFAULT_FLAG,promoAd.getWindow());
+        promoAd.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        promoAd.setCancelable(true);
+
+        txtclose.setText(Data.storeName);
+        txtclose.setOnClickListener(new MenuClickListener4(this,vibrator,3));
+
+        if(Data.applovinEnabled) {
+            //Applovin Ads
+            FrameLayout nativeAdLayout = promoAd.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
+            nativeAdLoader.setNativeAdListener( new NativeAdLoadListener4(this,nativeAdLayout,2) );
+            nativeAdLoader.loadAd();
+        }
+
+        // The dialog's second native slot depends on Data.adsEnabled, not on Data.applovinEnabled,
+        // so it can load without the SDK block.
+        if(Data.adsEnabled) {
+            FrameLayout native_ad_layout = promoAd.findViewById(R.id.natp);
+            loadNativeAd(native_ad_layout);
+        }
+
+
+
+        bannerAdHelper=new d0_2(this);
+
+        if(Data.adsEnabled) {
+
+                    // display1Enabled and display2Enabled decide independently which slots load.
+                    // The banners load only when bannerEnabled is also true.
+                    if (Data.display1Enabled) {
+                        loadNativeAd(findViewById(R.id.fl_adplaceholder1));
+
+                        if(Data.bannerEnabled) {
+                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner1);
+                                    bannerAdHelper.j(relativeLayout002);
+                        }
+
+                    }
+
+                    if (Data.display2Enabled) {
+                                if(Data.bannerEnabled) {
+                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner2);
+                                    bannerAdHelper.j(relativeLayout002);
+                                }
+
+                                FrameLayout adplaceholder = findViewById(R.id.fl_adplaceholder2);
+                                // This slot uses unit A with binder index 1, while the third slot
+                                // uses unit B with index 2. Only these values differ from
+                                // loadNativeAd.
+                                String adUnitId = Data.nativeAdUnitIdA;
+                                b_2 adClient = AdsConfig.instance.clientFactory;
+                                jl adOptions = g_2.f(adClient);
+                                AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
+                                NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adplaceholder, 1);
+                                try {
+                                    builder2.addNativeAdListener(new ii(nativeAdListener, 1));
+                                } catch (RemoteException e) {
+                                    AdLogger.logWarning("Failed to add google native ad listener", e);
+                                }
+                                HomeBase adListener = new HomeBase();
+                                try {
+                                    builder2.setAdListener(new AdListenerAdapter(adListener));
+                                } catch (RemoteException e) {
+                                    AdLogger.logWarning("Failed to set AdListener.", e);
+                                }
+                                AdLoader adLoader;
+                                try {
+                                    // If building the loader throws RemoteException, a loader
+                                    // wrapping a load error is made instead, so the load call
+                                    // below still gets a loader.
+                                    adLoader = new AdLoader(this, builder2.build());
+                                } catch (RemoteException e) {
+                                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                                }
+                                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+                    }
+                    // The third slot loads whenever ads are enabled, whatever the two remote
+                    // settings say.
+                    FrameLayout adplaceholder = findViewById(R.id.fl_adplaceholder3);
+                    String adUnitId = Data.nativeAdUnitIdB;
+                    b_2 adClient = AdsConfig.instance.clientFactory;
+                    jl adOptions = g_2.f(adClient);
+                    AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
+                    NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adplaceholder, 2);
+                    try {
+                        builder2.addNativeAdListener(new ii(nativeAdListener, 1));
+                    } catch (RemoteException e) {
+                        AdLogger.logWarning("Failed to add google native ad listener", e);
+                    }
+                    HomeBase adListener = new HomeBase();
+                    try {
+                        builder2.setAdListener(new AdListenerAdapter(adListener));
+                    } catch (RemoteException e) {
+                        AdLogger.logWarning("Failed to set AdListener.", e);
+                    }
+                    AdLoader adLoader;
+                    try {
+                        adLoader = new AdLoader(this, builder2.build());
+                    } catch (RemoteException e) {
+                        AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                    }
+                    NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+        }
+
+            TextView titlecode=findViewById(R.id.titlecode);
+            TextView codecenter=findViewById(R.id.codecentre);
+            leftCodeText=findViewById(R.id.codeleft);
+
+            TextView storenametxt=findViewById(R.id.storename);
+            storenametxt.setText(Data.storeName);
+            TextView txtdetailViewlayout2 = (TextView)findViewById(R.id.txtdetails);
+            txtdetailViewlayout2.setText(Data.appDescription);
+            TextView numberusers=findViewById( R.id.numberusers);
+
+            titlecode.setText(Data.titleCode17);
+            codecenter.setText(Data.code17);
+            leftCodeText.setText(Data.code17);
+            numberusers.setText(Data.user17);
+
+            copyCodeLayout=findViewById(R.id.copycode);
+            copiedCodeLayout=findViewById(R.id.copiedcode);
+            revealView=findViewById(R.id.rateus);
+            codeFrontLayout=findViewById(R.id.bgcodefront);
+            RelativeLayout notworked=findViewById(R.id.notworked);
+            RelativeLayout yesworked=findViewById(R.id.yesworked);
+            RelativeLayout notifyme=findViewById(R.id.notifyme);
+
+            // The copied state starts hidden. Together with the hidden copy button and rate-us
+            // view below, the code front is the only thing shown at first.
+            copiedCodeLayout.setVisibility(View.INVISIBLE);
+
+
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        leftCodeText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        revealView.setVisibility(View.INVISIBLE);
+        // DEFAULT_FLAG and 1 choose which link RateAppClickListener4 acts on. The MenuClickListener4
+        // indices 0 to 5 choose the action for each view.
+        revealView.setOnClickListener(new RateAppClickListener4(this,DEFAULT_FLAG));
+        codeFrontLayout.setOnClickListener(new RateAppClickListener4(this,1));
+        copyCodeLayout.setOnClickListener(new MenuClickListener4(this,vibrator,4));
+        yesworked.setOnClickListener(new MenuClickListener4(this,vibrator,5));
+        notworked.setOnClickListener(new MenuClickListener4(this,vibrator,DEFAULT_FLAG));
+        storenametxt.setOnClickListener(new MenuClickListener4(this,vibrator,1));
+        notifyme.setOnClickListener(new MenuClickListener4(this,vibrator,2));
+
+    }
+
+    /**
+     * This is the shared loader for unit A with binder index 0. RemoteException from listener
+     * setup is only logged, and the load still goes ahead.
+     */
+    public final void loadNativeAd(final FrameLayout adFrameLayout1) {
+        String adUnitId = Data.nativeAdUnitIdA;
+        b_2 adClient = AdsConfig.instance.clientFactory;
+        jl adOptions = g_2.f(adClient);
+        AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
+        NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adFrameLayout1, 0);
+        try {
+            builder.addNativeAdListener(new ii(nativeAdListener, 1));
+        } catch (RemoteException e) {
+            AdLogger.logWarning("Failed to add google native ad listener", e);
+        }
+        HomeBase adListener = new HomeBase();
+        try {
+            builder.setAdListener(new AdListenerAdapter(adListener));
+        } catch (RemoteException e) {
+            AdLogger.logWarning("Failed to set AdListener.", e);
+        }
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(this, builder.build());
+        } catch (RemoteException e) {
+            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+        }
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
+    }
+
+
+
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        Intent intent = new Intent(this, Home.class);
+        startActivity(intent);
+        return true;
+    }
+
+
+    //Applovin Ads----------------------------------------------------------------------------------------------------------------------
+
+    //Interstitial Ads
+
+    @Override
+    public final void onAdDisplayed(final MaxAd ad) {}
+    @Override
+    public final void onAdHidden(final MaxAd ad) { interstitialAd.loadAd(); }
+    @Override
+    public final void onAdClicked(final MaxAd ad) {}
+
+
+
+    @Override
+    public final void onAdLoadFailed(final String adUnitId, final MaxError error)
+    {
+        // Interstitial ad failed to load
+        // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+
+        retryAttempt++;
+        // Each failed load doubles the wait before the next try, capped at 2^6. For example,
+        // attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 or later always waits 64 s.
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
+
+        // The retry is posted on a Handler rather than run directly, so a failure never reloads
+        // inside the failure callback. DelayedAdRunnable receives this activity and the value 26.
+        new Handler().postDelayed(new DelayedAdRunnable(this, 26), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(final MaxAd ad, final MaxError error)
+    {
+        // Interstitial ad failed to display. We recommend loading the next ad
+        interstitialAd.loadAd();
+    }
+
+    // MAX Ad Listener
+    @Override
+    public final void onAdLoaded(final MaxAd maxAd)
+    {
+        // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
+
+        // Reset retry attempt
+        retryAttempt = 0;
+    }
+
+
+
+
+    @Override
+    public final void onDestroy() {
+        // Clean up the banner ad view
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            // The field is cleared after destroy so the destroyed view is not reached through this
+            // activity again.
+            adView = null;
+        }
+
+
+
+
+        // The superclass teardown runs last, after the ad view has been released.
+        super.onDestroy();
+    }
+
+}
