@@ -35,9 +35,10 @@ import java.util.List;
 /**
  * The start: Robolectric is the host, and this does the host's part only. It serves the local
  * feed (-Dfeed=folder, default stubs/feed/www), launches the launcher activity, follows each
- * activity the app starts, taps the views named in -Dtaps (view ids, comma-separated, in order;
- * a shown dialog's views first), and prints each screen's visible texts and toasts as it stands
- * when the next screen starts or once it has settled, saving a PNG of it under target/start/.
+ * activity the app starts, taps the views named in -Dtaps (view ids, comma-separated, in order; a
+ * shown dialog's views first, the framework's ids such as button1 too; "back" presses Back), and
+ * prints each screen's visible texts and toasts as it stands when the next screen starts or once it
+ * has settled, saving a PNG of it under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +89,15 @@ public class StartRunner {
     }
 
     private static void tap(Activity activity, String idName) {
+        if (idName.equals("back")) {
+            System.out.println("-- back");
+            activity.onBackPressed();
+            return;
+        }
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() && shownOver(dialog, activity)
                 ? dialog.findViewById(id) : null;
@@ -122,7 +131,7 @@ public class StartRunner {
         }
         List<String> texts = new ArrayList<>();
         AppHost.visibleTexts(root, texts);
-        System.out.println("== " + name + ": " + texts);
+        System.out.println("== " + name + (activity.isFinishing() ? " (finishing)" : "") + ": " + texts);
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());

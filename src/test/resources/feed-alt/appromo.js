@@ -1,0 +1,30 @@
+{
+ "CrossPromotion": {
+  "EnableCrossPromotion": true,
+  "Logo1": "{base}logo1.png",
+  "Title1": "Nut & Bolt Sorter",
+  "Category1": "Tools",
+  "Rating1": "4.6",
+  "Link1": "https://apps.example/details?id=example.promo.app1",
+  "Logo2": "{base}logo2.png",
+  "Title2": "Garage Planner",
+  "Category2": "Productivity",
+  "Rating2": "4.2",
+  "Link2": "https://apps.example/details?id=example.promo.app2",
+  "Logo3": "{base}logo3.png",
+  "Title3": "Stud Finder Pro",
+  "Category3": "Tools",
+  "Rating3": "4.4",
+  "Link3": "https://apps.example/details?id=example.promo.app3",
+  "Logo4": "{base}logo4.png",
+  "Title4": "Paint Mixer",
+  "Category4": "House & Home",
+  "Rating4": "4.1",
+  "Link4": "https://apps.example/details?id=example.promo.app4",
+  "Logo5": "{base}logo5.png",
+  "Title5": "DIY Measure",
+  "Category5": "Lifestyle",
+  "Rating5": "4.7",
+  "Link5": "https://apps.example/details?id=example.promo.app5"
+ }
+}
