@@ -14,7 +14,12 @@ public final class InAppReviewClient {
     public final ServiceConnector connector;
 
     public InAppReviewClient(Context context) {
-        this.packageName = context.getPackageName();
-        this.connector = new ServiceConnector(new PlayStoreReviewService());
+        this(context.getPackageName(), new ServiceConnector(new PlayStoreReviewService()));
+    }
+
+    // A null connector is a device without the Play Store: every request fails.
+    public InAppReviewClient(String packageName, ServiceConnector connector) {
+        this.packageName = packageName;
+        this.connector = connector;
     }
 }

@@ -1,14 +1,18 @@
 package com.lorlabex.harbourfreighttools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import feed.FeedServer;
@@ -68,11 +72,23 @@ public class StartChainTest {
 
     @Test
     public void eachHomeButtonOpensItsOwnCouponScreen() throws Exception {
-        Activity home = Robolectric.buildActivity(Home.class).setup().get();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        AppHost.idleUntil(() -> home.interstitialAd.isReady() && home.widgetHelper.b != null);
         for (int n = 1; n <= 20; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(home.interstitialAd.isReady());
             int button = home.getResources().getIdentifier("btncode" + n, "id", home.getPackageName());
             home.findViewById(button).performClick();
-            assertTrue(ShadowDialog.getLatestDialog() instanceof dialogs.LoadingDialog);
+            long clicked = SystemClock.uptimeMillis();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof dialogs.LoadingDialog && loading.isShowing());
+            // Task by task until the MAX interstitial is shown (used up): 3 s after the click, the
+            // loading dialog gone, and the AdMob manager's loaded interstitial shown with it.
+            for (int task = 0; task < 100 && home.interstitialAd.isReady(); task++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertFalse(home.interstitialAd.isReady() || loading.isShowing() || home.widgetHelper.b != null);
+            assertEquals(3000, SystemClock.uptimeMillis() - clicked);
             assertEquals("code" + n, AppHost.nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
     }
