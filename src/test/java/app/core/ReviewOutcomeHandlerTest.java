@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.j0_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.onesignal.u3_2;
 
+import app.core2.SessionRecord;
+import app.core2.SessionRegistry;
 import compat.SystemInsets;
 import http.HttpRequest;
 import http.HttpResponse;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,22 @@ public class ReviewOutcomeHandlerTest {
         assertFalse(cacheable(200, headers("Cache-Control", "public, no-store"), headers()));
         assertFalse(cacheable(302, headers("Cache-Control", "max-age=60"), headers("Cache-Control", "no-cache, no-store")));
         assertFalse(cacheable(200, headers(), headers("Cache-Control", "no-store")));
+    }
+
+    @Test
+    public void provideKeepsTheNewestRecordOfEachRequestedName() {
+        SessionRegistry registry = new SessionRegistry();
+        SessionRecord newest = new SessionRecord(3, new SessionRecord.Target("a"));
+        SessionRecord idZero = new SessionRecord(0, new SessionRecord.Target("c"));
+        registry.records.put("k1", new SessionRecord(1, new SessionRecord.Target("a")));
+        registry.records.put("k2", newest);
+        registry.records.put("k3", new SessionRecord(2, new SessionRecord.Target("a")));
+        registry.records.put("k4", new SessionRecord(5, new SessionRecord.Target("b")));
+        registry.records.put("k5", idZero);
+        Map<String, SessionRecord> expected = new HashMap<>();
+        expected.put("a", newest);
+        expected.put("c", idZero);
+        assertEquals(expected, new ReviewOutcomeHandler(registry, 0, List.of("a", "c")).provide());
     }
 
     @Test
