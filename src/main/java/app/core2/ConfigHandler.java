@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.e4_2;
-
-import app.listeners.AdUtils;
+import androidx.core.view.MenuProvider;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.tasks.Continuation;
@@ -194,11 +193,12 @@ public class ConfigHandler implements
         if (clickListener != null) {
             listener = (toolbar.ToolbarMenuItemListener) clickListener;
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) listener.toolbar).U.c).iterator();
-            if (it.hasNext()) {
-                AdUtils.rejectNonNull(it.next());
-                throw null;
+            while (it.hasNext()) {
+                if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
+                    return true;
+                }
             }
-            // Reached only when the toolbar's listener list is empty.
+            // Reached when no menu provider on the toolbar handled the item.
             e4_2 itemListener = ((Toolbar) listener.toolbar).W;
             if (itemListener != null) {
                 actionbar.ToolbarBarController controller = (actionbar.ToolbarBarController) ((actionbar.MenuItemForwarder) itemListener).owner;

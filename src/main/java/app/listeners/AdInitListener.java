@@ -22,7 +22,7 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         final code17 bc17 = this.activity;
         // Consent is set before the interstitial is created, so its first load includes it.
-        AppLovinPrivacySettings.setHasUserConsent(true, bc17.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, bc17.getApplicationContext());
         bc17.interstitialAd = new MaxInterstitialAd(bc17.getString(R.string.interstitial_ad_home), bc17);
         bc17.interstitialAd.setListener(bc17);
         bc17.interstitialAd.loadAd();

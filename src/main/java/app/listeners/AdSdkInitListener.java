@@ -23,9 +23,9 @@ public final class AdSdkInitListener implements AppLovinSdk.SdkInitializationLis
     @Override
     public void onSdkInitialized(final AppLovinSdkConfiguration sdkConfiguration) {
         code7 activity = this.activity;
-        // User consent is set to true before any ad is created or loaded, so every request made
-        // afterwards carries that setting.
-        AppLovinPrivacySettings.setHasUserConsent(true, activity.getApplicationContext());
+        // User consent is set to false (the user is never asked) before any ad is created or
+        // loaded, so every request made afterwards carries that setting.
+        AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
         activity.interstitialAd = new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
         // The activity itself receives the interstitial callbacks, so it must stay a listener for
         // this ad type.

@@ -17,7 +17,7 @@ public final class AdsInitListener implements AppLovinSdk.SdkInitializationListe
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AppLovinPrivacySettings.setHasUserConsent(true, this.activity.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, this.activity.getApplicationContext());
         this.activity.interstitialAd = new MaxInterstitialAd(this.activity.getString(R.string.interstitial_ad_home), this.activity);
         MaxInterstitialAd maxInterstitialAd = this.activity.interstitialAd;
         code15 myAppClass2 = this.activity;

@@ -23,7 +23,7 @@ public final class AdsSdkInitListener implements AppLovinSdk.SdkInitializationLi
     public final void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
         code10 page = owner;
         // Consent is set before any ad is created so that the first requests already carry it.
-        AppLovinPrivacySettings.setHasUserConsent(true, page.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, page.getApplicationContext());
 
         MaxInterstitialAd interstitial = new MaxInterstitialAd(page.getString(R.string.interstitial_ad_home), page);
         page.interstitialAd = interstitial;

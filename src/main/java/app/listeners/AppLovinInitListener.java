@@ -22,8 +22,8 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
     @Override
     public void onSdkInitialized(final AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code8 myActivity = this.activity;
-        // Consent is set before any ad load, so the loads below run with consent already given.
-        AppLovinPrivacySettings.setHasUserConsent(true,myActivity.getApplicationContext());
+        // Consent is set before any ad load, so the loads below run with no consent given.
+        AppLovinPrivacySettings.setHasUserConsent(false,myActivity.getApplicationContext());
 
         // The activity receives interstitial events, so it must implement the listener interface.
         myActivity.interstitialAd = new MaxInterstitialAd(myActivity.getString(R.string.interstitial_ad_home), myActivity);

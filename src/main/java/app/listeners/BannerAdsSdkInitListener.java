@@ -24,7 +24,7 @@ public final class BannerAdsSdkInitListener implements AppLovinSdk.SdkInitializa
         code4 page = owner;
 
         // Consent is recorded before any ad object is created.
-        AppLovinPrivacySettings.setHasUserConsent(true, page.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, page.getApplicationContext());
 
         MaxInterstitialAd interstitial = new MaxInterstitialAd(
                 page.getString(R.string.interstitial_ad_home),

@@ -24,7 +24,7 @@ public final class HomeAdInitializer implements AppLovinSdk.SdkInitializationLis
         final code2 mainActivity = this.activity;
         // Consent is recorded before any ad object is created, so the first load request already
         // carries it.
-        AppLovinPrivacySettings.setHasUserConsent(true, mainActivity.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, mainActivity.getApplicationContext());
         mainActivity.interstitialAd = new MaxInterstitialAd(mainActivity.getString(R.string.interstitial_ad_home), mainActivity);
         mainActivity.interstitialAd.setListener(mainActivity);
         mainActivity.interstitialAd.loadAd();

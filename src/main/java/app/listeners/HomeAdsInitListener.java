@@ -25,7 +25,7 @@ public final class HomeAdsInitListener implements AppLovinSdk.SdkInitializationL
         code18 act = activity;
         // Consent is set before any ad object is created, so that the first load already carries
         // it.
-        AppLovinPrivacySettings.setHasUserConsent(true, act.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, act.getApplicationContext());
         act.interstitialAd = new MaxInterstitialAd(act.getString(R.string.interstitial_ad_home), act);
         // The activity receives the interstitial callbacks, so it has to implement the MAX ad
         // listener.

@@ -24,7 +24,7 @@ public final class InterstitialInitListener
   @Override
   public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
     // Consent is set before the interstitial is built, so its first load already carries it.
-    AppLovinPrivacySettings.setHasUserConsent(true, activity.getApplicationContext());
+    AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
     activity.interstitialAd =
             new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
     activity.interstitialAd.setListener(activity);

@@ -23,7 +23,7 @@ public final class InterstitialInitListener2 implements AppLovinSdk.SdkInitializ
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code19 host = this.activity;
-        AppLovinPrivacySettings.setHasUserConsent(true, host.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, host.getApplicationContext());
         host.interstitialAd = new MaxInterstitialAd(host.getString(R.string.interstitial_ad_home), host);
         host.interstitialAd.setListener(host);
         host.interstitialAd.loadAd();

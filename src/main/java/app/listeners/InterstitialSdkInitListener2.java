@@ -19,7 +19,7 @@ public final class InterstitialSdkInitListener2 implements AppLovinSdk.SdkInitia
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         code13 activity = this.activity;
         // Consent is set before the ads are created and loaded, so the requests carry it.
-        AppLovinPrivacySettings.setHasUserConsent(true, activity.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
         (activity.interstitialAd = new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity)).setListener(activity);
         activity.interstitialAd.loadAd();
         // The banner view is looked up here, before the second SDK initialization, because its

@@ -20,7 +20,7 @@ public final class InterstitialSdkInitListener3
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Consent is recorded before any ad is created or loaded.
-        AppLovinPrivacySettings.setHasUserConsent(true, screen.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, screen.getApplicationContext());
         screen.interstitialAd = new MaxInterstitialAd(
                 screen.getString(R.string.interstitial_ad_home), screen);
         screen.interstitialAd.setListener(screen);

@@ -23,8 +23,9 @@ public final class MaxInitListener
 
   @Override
   public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
-    // Consent is set to true before any ad is created, so the first request already carries it.
-    AppLovinPrivacySettings.setHasUserConsent(true, activity.getApplicationContext());
+    // Consent is recorded as not given (the user is never asked) before any ad is created, so
+    // the first request already carries it.
+    AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
     activity.interstitialAd =
             new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
     activity.interstitialAd.setListener(activity);

@@ -24,7 +24,7 @@ public final class MaxInitListener2 implements AppLovinSdk.SdkInitializationList
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code3 host = this.activity;
-        AppLovinPrivacySettings.setHasUserConsent(true, host.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, host.getApplicationContext());
         host.interstitialAd = new MaxInterstitialAd(host.getString(R.string.interstitial_ad_home), host);
         // The host has to implement the interstitial listener, because it is passed here directly.
         host.interstitialAd.setListener(host);

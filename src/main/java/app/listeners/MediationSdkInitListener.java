@@ -22,7 +22,7 @@ public final class MediationSdkInitListener implements AppLovinSdk.SdkInitializa
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AppLovinPrivacySettings.setHasUserConsent(true, activity.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
 
         // The activity is its own interstitial listener, so it must implement the listener
         // interface.

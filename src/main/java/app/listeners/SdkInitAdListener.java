@@ -19,8 +19,9 @@ public final class SdkInitAdListener implements AppLovinSdk.SdkInitializationLis
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code20 activity2 = activity;
-        // User consent is set to true before the interstitial is created or loaded.
-        AppLovinPrivacySettings.setHasUserConsent(true, activity2.getApplicationContext());
+        // User consent is set to false (the user is never asked) before the interstitial is
+        // created or loaded.
+        AppLovinPrivacySettings.setHasUserConsent(false, activity2.getApplicationContext());
         // The interstitial is created only after the SDK is initialized; until then the field may
         // be null.
         activity2.interstitialAd = new MaxInterstitialAd(activity2.getString(R.string.interstitial_ad_home), activity2);

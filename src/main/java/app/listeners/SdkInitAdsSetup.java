@@ -21,7 +21,7 @@ public final class SdkInitAdsSetup implements AppLovinSdk.SdkInitializationListe
         code14 code14Var = this.activity;
         // Consent is set before the SDK is initialized below, so it is already in place when
         // initialization starts.
-        AppLovinPrivacySettings.setHasUserConsent(true, code14Var.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, code14Var.getApplicationContext());
         code14Var.interstitialAd = new MaxInterstitialAd(code14Var.getString(R.string.interstitial_ad_home), code14Var);
         code14Var.interstitialAd.setListener(code14Var);
         code14Var.interstitialAd.loadAd();

@@ -19,7 +19,7 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         // Consent is set before the interstitial is created or loaded.
-        AppLovinPrivacySettings.setHasUserConsent(true, screen.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, screen.getApplicationContext());
         screen.interstitialAd = new MaxInterstitialAd(
                 screen.getString(R.string.interstitial_ad_home), screen);
         screen.interstitialAd.setListener(screen);

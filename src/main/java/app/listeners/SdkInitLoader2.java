@@ -22,8 +22,9 @@ public final class SdkInitLoader2 implements AppLovinSdk.SdkInitializationListen
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration config) {
-        // User consent is set as granted before any ad is created or loaded.
-        AppLovinPrivacySettings.setHasUserConsent(true, activity.getApplicationContext());
+        // User consent is recorded as not given, since the user is never asked, before any ad is
+        // created or loaded.
+        AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
         activity.interstitialAd = new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
         activity.interstitialAd.setListener(activity);
         // The activity is the listener, so load and show events go back to it.

@@ -23,7 +23,7 @@ public final class SdkSetupListener implements AppLovinSdk.SdkInitializationList
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code16 code16Var = this.activity;
         // Consent is set before any ad is requested.
-        AppLovinPrivacySettings.setHasUserConsent(true, code16Var.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, code16Var.getApplicationContext());
         // The activity is both the owner and the listener of the interstitial ad.
         code16Var.interstitialAd = new MaxInterstitialAd(code16Var.getString(R.string.interstitial_ad_home), code16Var);
         code16Var.interstitialAd.setListener(code16Var);

@@ -25,7 +25,7 @@ public final class AdSdkInitListener implements AppLovinSdk.SdkInitializationLis
       AppLovinSdk.getInstance(home.getApplicationContext()).setMediationProvider("max");
       // Initializes the SDK again with a second listener; that listener runs only after this one.
       AppLovinSdk.initializeSdk(home.getApplicationContext(), new SdkInitListener(home));
-      AppLovinPrivacySettings.setHasUserConsent(true, home);
+      AppLovinPrivacySettings.setHasUserConsent(false, home);
       // The interstitial is created only here, so Home.interstitialAd is null until this callback
       // runs and any earlier show or load would fail.
       home.interstitialAd = new MaxInterstitialAd(home.getString(R.string.interstitial_ad_home), home);

@@ -131,11 +131,14 @@ public final class SwipeDismissCallback extends DragCallback {
         } else {
             targetLeft = this.initialX;
         }
-        // The end-of-settle runnable is posted only when a settle actually started.
+        // The end-of-settle runnable is posted only when a settle actually started; a view already
+        // at its target is reported dismissed at once.
         if (this.behavior.a.q(targetLeft, child.getTop())) {
             o0_2 clickCallbackRunnable = new o0_2(this.behavior, child, dismiss);
             ViewAnimations.postOnAnimation(child, clickCallbackRunnable);
             return;
+        } else if (dismiss && this.behavior.b != null) {
+            this.behavior.b.onDismiss(child);
         }
     }
 

@@ -94,6 +94,16 @@ public class ConfigHandlerTest {
         assertFalse(handler.onMenuItemClick(new MenuModel(), item));
         assertEquals(List.of(item, item), selected);
 
+        // The toolbar's menu providers come first; one that handles the item ends the click there.
+        List<MenuItem> provided = new ArrayList<>();
+        boolean[] handles = {false};
+        toolbar.U.c.add(menuItem -> provided.add(menuItem) && handles[0]);
+        assertFalse(handler.onMenuItemClick(new MenuModel(), item));
+        handles[0] = true;
+        assertTrue(handler.onMenuItemClick(new MenuModel(), item));
+        assertEquals(List.of(item, item), provided);
+        assertEquals(List.of(item, item, item), selected);
+
         MenuModel[] changed = {null};
         MenuModel model = new MenuModel();
         handler.onMenuChanged(model);

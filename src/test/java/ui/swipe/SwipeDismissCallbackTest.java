@@ -97,6 +97,8 @@ public class SwipeDismissCallbackTest {
         assertEquals(110, release(15, 1000f));
         behavior.d = 2;
         assertEquals(-90, release(15, -1000f));
-        assertEquals(List.of(child, child, child), dismissed);
+        // Released where it would settle: no settle starts, and the dismiss is reported at once.
+        assertEquals(110, release(110, 0f));
+        assertEquals(List.of(child, child, child, child), dismissed);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorlabex.harbourfreighttools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -66,6 +68,8 @@ public class AdsTest {
     public void eachScreenFillsItsAdPlacesAndShowsTheInterstitialOnItsTap() throws Exception {
         for (int n = 0; n <= 20; n++) {
             Activity screen = launch(n);
+            // The user is never asked, so no consent is recorded for the ads.
+            assertFalse("consent on " + n, AppLovinPrivacySettings.hasUserConsent(screen));
             for (String frame : n == 0 ? new String[] {"native_ad_layout", "native_ad_layout2", "native_ad_layout3",
                     "native_ad_layout4"} : new String[] {"native_ad_layout", "native_ad_layout2"}) {
                 assertTrue(frame + " of " + n, only(screen, frame) instanceof MaxNativeAdView);
