@@ -325,6 +325,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
 
     }

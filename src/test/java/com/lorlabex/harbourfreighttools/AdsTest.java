@@ -28,8 +28,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -130,6 +132,22 @@ public class AdsTest {
             ((MaxAdListener) screen).onAdLoadFailed("unit", new MaxError());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals("screen " + n, 2000L, at(loads.get(9)) - failed);
+        }
+    }
+
+    @Test
+    public void eachScreenDestroysItsInterstitialWithItSoAPendingRetryLoadsNothing() throws Exception {
+        for (int n = 0; n <= 20; n++) {
+            String name = n == 0 ? Home.class.getName() : "com.lorlabex.harbourfreighttools.pagescodes.code" + n;
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            List<String> reports = new ArrayList<>();
+            interstitial(controller.get()).setListener(sdk((MaxAdListener) controller.get(), reports, 0));
+            ((MaxAdListener) controller.get()).onAdLoadFailed("unit", new MaxError());
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("screen " + n, new ArrayList<String>(), reports);
         }
     }
 

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import feed.FeedServer;
 
 import org.json.JSONObject;
@@ -113,6 +115,15 @@ public class CouponScreensTest {
         assertEquals(feed.getString("URLNotifyme"), tap(screen.findViewById(R.id.notifyme)).getDataString());
         assertEquals(feed.getString("urlstore"), tap(screen.findViewById(R.id.storename)).getDataString());
         assertEquals(Home.class.getName(), tap(screen.findViewById(R.id.notworked)).getComponent().getClassName());
+
+        // Back and the up arrow open Home, clearing this screen and what lies above the Home below it.
+        for (Runnable back : new Runnable[] {screen::onBackPressed, ((AppCompatActivity) screen)::onSupportNavigateUp}) {
+            shadowOf(app).clearNextStartedActivities();
+            back.run();
+            Intent home = shadowOf(app).getNextStartedActivity();
+            assertEquals(Home.class.getName(), home.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
     }
 
     /** The feed folder's config values. */

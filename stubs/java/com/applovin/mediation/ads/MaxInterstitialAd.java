@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX interstitial: a load reports loaded on the main looper and makes
-// it ready; showing it reports displayed, then hidden, and uses the loaded ad up.
+// it ready; showing it reports displayed, then hidden, and uses the loaded ad up. A destroyed
+// interstitial neither loads nor reports.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class MaxInterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MaxAdListener listener;
     private MaxAd loadedAd;
+    private boolean destroyed;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
     }
@@ -26,6 +28,9 @@ public class MaxInterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 loadedAd = new MaxAd();
                 listener.onAdLoaded(loadedAd);
             }
@@ -45,9 +50,17 @@ public class MaxInterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 listener.onAdDisplayed(ad);
                 listener.onAdHidden(ad);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loadedAd = null;
     }
 }

@@ -86,12 +86,12 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        startActivity(new Intent(code1.this, Home.class));
+        startActivity(new Intent(code1.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        startActivity(new Intent(this, Home.class));
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 
@@ -369,6 +369,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         }
 
         // super.onDestroy runs only after the ad view has been released.
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -315,19 +315,20 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
             adView=null;
         }
 
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
     @Override
     public final void onBackPressed() {
-        // Home is started without calling super, so this activity is not finished here and stays
-        // below Home in the back stack.
-        startActivity(new Intent(code10.this, Home.class));
+        // Home is started without calling super; CLEAR_TOP closes this activity and the Home below
+        // it, so the back stack does not grow.
+        startActivity(new Intent(code10.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
     @Override
     public final boolean onSupportNavigateUp() {
         // Up navigation does the same as back and returns true to mark the event as handled.
-        startActivity(new Intent(code10.this, Home.class));
+        startActivity(new Intent(code10.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 

@@ -319,15 +319,15 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        // Up navigation starts Home as a new activity and returns true to mark it handled; this
-        // activity itself is not finished here.
-        Intent intent = new Intent(code11.this, Home.class);
+        // Up navigation starts Home as a new activity and returns true to mark it handled; CLEAR_TOP
+        // closes this activity and the Home below it.
+        Intent intent = new Intent(code11.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }
     @Override
     public final void onBackPressed(){
-        Intent intent = new Intent(code11.this,Home.class);
+        Intent intent = new Intent(code11.this,Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
     }
@@ -389,6 +389,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -147,9 +147,9 @@ public class code12 extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        // Back opens Home as a new activity and does not call super, so this screen is not
-        // finished here.
-        Intent intent = new Intent(this, Home.class);
+        // Back opens Home as a new activity and does not call super; CLEAR_TOP closes this screen
+        // and the Home below it.
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -393,6 +393,7 @@ public class code12 extends AppCompatActivity
             adView = null;
         }
 
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -401,7 +402,7 @@ public class code12 extends AppCompatActivity
     {
         // Up navigation starts Home the same way as back, and returning true marks the event as
         // handled.
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }

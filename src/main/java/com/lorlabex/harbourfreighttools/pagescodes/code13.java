@@ -90,9 +90,9 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // Starts Home instead of calling super, so this activity is not finished and stays on the
-        // back stack under the new Home.
-        Intent intent = new Intent(code13.this, Home.class);
+        // Starts Home instead of calling super; CLEAR_TOP closes this activity and the Home below
+        // it, so the back stack does not grow.
+        Intent intent = new Intent(code13.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -289,7 +289,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // Toolbar up-navigation behaves the same as back: it opens Home and reports the event as
         // handled.
-        Intent intent = new Intent(code13.this, Home.class);
+        Intent intent = new Intent(code13.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }
@@ -345,6 +345,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             bannerAdView = null;
         }
 
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

@@ -92,12 +92,12 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
      */
     @Override
     public final void onBackPressed() {
-        startActivity(new Intent(code14.this, Home.class));
+        startActivity(new Intent(code14.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        startActivity(new Intent(code14.this, Home.class));
+        startActivity(new Intent(code14.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 
@@ -319,6 +319,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

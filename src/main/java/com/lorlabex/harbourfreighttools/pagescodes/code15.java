@@ -95,7 +95,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -402,12 +402,13 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             // activity no longer holds it.
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }

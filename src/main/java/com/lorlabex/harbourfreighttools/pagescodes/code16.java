@@ -96,7 +96,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -359,7 +359,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }
@@ -431,6 +431,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
 
 
         // The superclass teardown runs last, after the ad view has been released.
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

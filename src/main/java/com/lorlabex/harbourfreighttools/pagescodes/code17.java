@@ -92,7 +92,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -352,7 +352,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }
@@ -424,6 +424,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
         // The superclass teardown runs last, after the ad view has been released.
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

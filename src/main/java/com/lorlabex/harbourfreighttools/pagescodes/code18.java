@@ -98,9 +98,9 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // Back always starts Home as a new activity instead of finishing this one, so this screen
-        // stays underneath it on the back stack.
-        Intent intent = new Intent(this, Home.class);
+        // Back always starts Home as a new activity; CLEAR_TOP closes this screen and the Home
+        // below it, so the back stack does not grow.
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
     @Override
@@ -255,6 +255,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
             banner.destroy();
             banner = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 //////////// START OF ADS METHODS /////////////////////
@@ -397,7 +398,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // The toolbar up arrow behaves the same as back: it starts Home and reports the event as
         // handled.
-        Intent intent = new Intent(this, Home.class);
+        Intent intent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         return true;
     }

@@ -79,8 +79,8 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // Starts Home without finishing, so this activity stays on the back stack beneath it.
-        startActivity(new Intent(this, Home.class));
+        // Starts Home with CLEAR_TOP, which closes this activity and the Home beneath it.
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -262,6 +262,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -307,9 +308,9 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        // Up navigation also opens Home instead of popping the stack. Returning true marks the
+        // Up navigation also opens Home, clearing the stack down to it. Returning true marks the
         // event as handled.
-        startActivity(new Intent(this, Home.class));
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 

@@ -107,7 +107,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
      */
     @Override
     public final void onBackPressed() {
-        startActivity(new Intent(this, Home.class));
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -368,6 +368,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -375,7 +376,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // Up behaves the same as back and opens Home. Returning true marks the navigation as
         // handled.
-        startActivity(new Intent(this, Home.class));
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 

@@ -376,6 +376,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
 
     }
@@ -428,14 +429,14 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // Back opens Home instead of calling super, so this activity is not finished here and
-        // stays below Home in the task.
-        startActivity(new Intent(code20.this, Home.class));
+        // Back opens Home instead of calling super; CLEAR_TOP closes this activity and the Home
+        // below it in the task.
+        startActivity(new Intent(code20.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        startActivity(new Intent(code20.this, Home.class));
+        startActivity(new Intent(code20.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // Returning true marks the up action as handled.
         return true;
     }

@@ -94,9 +94,9 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // super.onBackPressed is not called, so this activity is not finished. Home is started on
-        // top of it instead.
-        Intent inext = new Intent(this, Home.class);
+        // super.onBackPressed is not called; Home is started with CLEAR_TOP instead, which closes
+        // this activity and the Home below it.
+        Intent inext = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(inext);
     }
 
@@ -332,6 +332,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -339,7 +340,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // The toolbar Up action behaves like the back button: it opens Home and reports the event
         // as handled.
-        Intent inext = new Intent(this, Home.class);
+        Intent inext = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(inext);
         return true;
     }

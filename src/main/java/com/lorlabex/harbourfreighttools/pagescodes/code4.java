@@ -110,9 +110,9 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
     @Override
     public void onBackPressed() {
 
-        // Back always opens Home and does not call super, so this screen stays on the back stack
-        // beneath it.
-        Intent go = new Intent(this, Home.class);
+        // Back always opens Home and does not call super; CLEAR_TOP closes this screen and the Home
+        // beneath it, so the back stack does not grow.
+        Intent go = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(go);
     }
 
@@ -385,8 +385,8 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public void onDestroy() {
-        // adView is only released when it was set; the loaders and interstitial created in
-        // onCreate are left to the SDKs.
+        // adView is only released when it was set; the native loaders created in onCreate are left
+        // to the SDKs, and the interstitial is destroyed so a pending retry loads nothing.
         if (adView != null) {
             adView.stopAutoRefresh();
             adView.setListener(null);
@@ -394,13 +394,14 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onSupportNavigateUp() {
 
-        Intent oops = new Intent(this, Home.class);
+        Intent oops = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(oops);
         return true;
     }

@@ -97,9 +97,9 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public void onBackPressed() {
-        // Back always starts Home rather than popping the stack, and this activity is not
-        // finished, so it stays in the back stack.
-        startActivity(new Intent(this, Home.class));
+        // Back always starts Home rather than calling super; CLEAR_TOP closes this activity and
+        // the Home below it, so the back stack does not grow.
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -320,6 +320,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
             // held by the activity.
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -405,7 +406,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public boolean onSupportNavigateUp() {
-        startActivity(new Intent(this, Home.class));
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 }

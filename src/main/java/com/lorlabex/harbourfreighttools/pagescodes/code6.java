@@ -294,22 +294,23 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        // Up navigation starts Home rather than finishing, and returning true marks the event as
-        // handled.
-        startActivity(new Intent(this, Home.class));
+        // Up navigation starts Home with CLEAR_TOP, which closes this screen, and returning true
+        // marks the event as handled.
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
 
     @Override
     public final void onBackPressed() {
-        // super is not called, so this activity is not finished by Back. Home is started on top of
-        // it.
-        startActivity(new Intent(this, Home.class));
+        // super is not called; Back starts Home with CLEAR_TOP, which closes this activity and the
+        // Home below it.
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

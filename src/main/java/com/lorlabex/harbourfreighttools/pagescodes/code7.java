@@ -123,9 +123,9 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // Back opens Home instead of finishing this screen. This activity stays on the back stack
-        // unless the Intent or manifest flags clear it.
-        Intent main = new Intent(this, Home.class);
+        // Back opens Home instead of calling super. The Intent's CLEAR_TOP flag takes this
+        // activity and the Home below it off the back stack.
+        Intent main = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(main);
     }
 
@@ -375,6 +375,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -382,7 +383,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // Up navigation does the same as back: it starts Home. Returning true marks the event as
         // handled.
-        Intent main = new Intent(this, Home.class);
+        Intent main = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(main);
         return true;
     }

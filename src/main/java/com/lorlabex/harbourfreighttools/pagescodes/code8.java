@@ -322,20 +322,21 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             // Cleared after destroy so no later callback reaches the torn-down view.
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
     @Override
     public final void onBackPressed() {
-        // Back opens Home instead of finishing; this activity stays on the back stack under it.
-        Intent i = new Intent(this, Home.class);
+        // Back opens Home with CLEAR_TOP, which takes this activity off the back stack.
+        Intent i = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
     // toolbar actions
     @Override
     public final boolean onSupportNavigateUp() {
-        Intent i = new Intent(this, Home.class);
+        Intent i = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         return true;
     }

@@ -97,9 +97,9 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onBackPressed() {
-        // Back starts Home as a new activity and does not call super, so this screen is never
-        // popped by Back.
-        startActivity(new Intent(code9.this, Home.class));
+        // Back starts Home as a new activity and does not call super; CLEAR_TOP closes this screen
+        // and the Home below it.
+        startActivity(new Intent(code9.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -308,7 +308,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
     @Override
     public final boolean onSupportNavigateUp() {
         // Up behaves like Back and opens Home as a new activity.
-        startActivity(new Intent(code9.this, Home.class));
+        startActivity(new Intent(code9.this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         return true;
     }
     @Override
@@ -349,6 +349,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
             adView.destroy();
             adView = null;
         }
+        interstitialAd.destroy();
         super.onDestroy();
     }
 }
