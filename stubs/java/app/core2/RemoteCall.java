@@ -2,7 +2,6 @@
 // client's package and completes the result source with it, or the error source if the call fails.
 package app.core2;
 
-import android.app.PendingIntent;
 import android.os.Bundle;
 
 import inappreview.InAppReviewClient;
@@ -32,6 +31,6 @@ public final class RemoteCall implements Runnable {
             return;
         }
 
-        this.resultSource.setResult(new ReviewInfoData((PendingIntent) answer.getParcelable("confirmation_intent"), answer.getBoolean("skip_flow")));
+        this.resultSource.setResult(new ReviewInfoData(answer.getParcelable("confirmation_intent"), answer.getBoolean("skip_flow")));
     }
 }
