@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -40,9 +41,9 @@ public final class FeedServer {
         String name = exchange.getRequestURI().getPath().substring(1);
         File file = new File(root, name);
         byte[] body;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (name.isEmpty() || name.contains("..") || !file.isFile()) {
-            status = 404;
+            status = HttpURLConnection.HTTP_NOT_FOUND;
             body = "not found".getBytes(StandardCharsets.UTF_8);
         } else {
             body = Files.readAllBytes(file.toPath());
