@@ -1,5 +1,5 @@
 // Stand-in for androidx customview's ViewDragHelper, reduced to settling the captured view. No
-// animation runs here: q() moves the view to its end position at once.
+// animation runs here: settleCapturedViewAt() moves the view to its end position at once.
 package drag;
 
 import android.view.View;

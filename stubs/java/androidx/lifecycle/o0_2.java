@@ -1,4 +1,4 @@
-// Stand-in for material SwipeDismissBehavior's settle runnable: once the view has settled, tells the
+// Stand-in for material SwipeDismissBehavior's SettleRunnable: once the view has settled, tells the
 // behavior's listener when the swipe dismissed it.
 package androidx.lifecycle;
 

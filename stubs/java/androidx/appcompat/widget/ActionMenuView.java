@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's ActionMenuView: a plain LinearLayout holding the item-click listener
-// (O) and the menu callback (J) that ConfigHandler reads.
+// (onMenuItemClickListener) and the menu callback (menuBuilderCallback) that ConfigHandler reads.
 package androidx.appcompat.widget;
 
 import android.content.Context;

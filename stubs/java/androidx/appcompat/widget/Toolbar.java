@@ -1,5 +1,6 @@
-// Stand-in for AppCompat's Toolbar, built on the framework's Toolbar; U holds the menu providers
-// and W the menu-item-click listener, the two fields ConfigHandler reads.
+// Stand-in for AppCompat's Toolbar, built on the framework's Toolbar; menuHostHelper holds the menu
+// providers and onMenuItemClickListener is the menu-item-click listener, the two fields ConfigHandler
+// reads.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's Toolbar menu-item-click listener type (shrunk name e4_2).
+// Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (a type only here).
 package androidx.appcompat.widget;
 
 public interface e4_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuView item-click listener type (shrunk name p_2).
+// Stand-in for AppCompat's ActionMenuView.OnMenuItemClickListener (a type only here).
 package androidx.appcompat.widget;
 
 public interface p_2 {

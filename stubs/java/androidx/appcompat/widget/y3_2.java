@@ -1,5 +1,5 @@
-// Stand-in for the HTTP client's ConnectionSpec.Builder: starts from a spec; a() sets the cipher
-// suites and f() the TLS versions.
+// Stand-in for the HTTP client's ConnectionSpec.Builder: starts from a spec; cipherSuites(..) sets the
+// cipher suites and tlsVersions(..) the TLS versions.
 package androidx.appcompat.widget;
 
 import http.ConnectionSpec;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's MenuHostHelper: the list of menu providers (c).
+// Stand-in for androidx.core's MenuHostHelper: the list of menu providers (menuProviders).
 package androidx.core.view;
 
 import java.util.concurrent.CopyOnWriteArrayList;

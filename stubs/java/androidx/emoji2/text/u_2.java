@@ -6,15 +6,12 @@ import tasks.ReviewTaskListener;
 import tasks.TaskListenerQueue;
 
 public final class u_2 {
-    // Complete.
     public boolean a;
-    // Lock for a, d and e.
+    // Lock for the completion flag, the result and the exception.
     public final Object b = new Object();
     // Listeners waiting for completion.
     public final TaskListenerQueue c = new TaskListenerQueue();
-    // Result.
     public Object d;
-    // Failure.
     public Exception e;
 
     // Kind 4 is the review task, the only kind made here.

@@ -1,5 +1,5 @@
-// Stand-in for material's RelativePadding: a view's initial padding by start (a), top (b), end (c)
-// and bottom (d).
+// Stand-in for material's ViewUtils.RelativePadding: a view's initial padding by start, top, end and
+// bottom.
 package androidx.recyclerview.widget;
 
 public final class j0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin mediated ad: d() describes one for the log.
+// Stand-in for an AppLovin mediated ad: describe() describes one for the log.
 package com.applovin.impl.mediation;
 
 public final class g_2 {

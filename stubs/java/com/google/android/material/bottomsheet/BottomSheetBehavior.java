@@ -4,15 +4,15 @@ package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
 
-    // Which system window insets the sheet takes: as bottom, left and right padding (o, p, q) and
-    // as left, right and top margin (s, t, u).
+    // Which system window insets the sheet takes: as bottom, left and right padding and as left,
+    // right and top margin.
     public boolean o;
     public boolean p;
     public boolean q;
     public boolean s;
     public boolean t;
     public boolean u;
-    // Insets last seen: bottom gesture area (m), bottom system window (v) and top (w).
+    // Insets last seen: bottom gesture area, bottom system window and top.
     public int m;
     public int v;
     public int w;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads native ad image: its drawable.
+// Stand-in for the Google Mobile Ads NativeAd.Image: its drawable.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;

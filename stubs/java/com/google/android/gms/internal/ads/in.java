@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads loaded native ad, with plain placeholder assets: texts, a
-// four-star rating, a solid teal square icon and a solid grey media image.
+// Stand-in for the Google Mobile Ads NativeAd as a load delivers it, with plain placeholder assets:
+// texts, a four-star rating, a solid teal square icon and a solid grey media image.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
@@ -10,7 +10,6 @@ import nativeads.NativeAdHolder;
 
 public final class in extends NativeAdHolder {
 
-    // The icon.
     public final hn c = new hn(solid(Color.rgb(0x00, 0x89, 0x7B), 96, 96));
 
     private final Drawable media = solid(Color.rgb(0x9E, 0x9E, 0x9E), 320, 180);
@@ -26,32 +25,26 @@ public final class in extends NativeAdHolder {
         return "Ad headline";
     }
 
-    // The body text.
     public String b() {
         return "Placeholder ad text";
     }
 
-    // The advertiser.
     public String d() {
         return "Advertiser";
     }
 
-    // The call to action.
     public String e() {
         return "Open";
     }
 
-    // The price.
     public String g() {
         return "Free";
     }
 
-    // The star rating.
     public Double h() {
         return 4.0;
     }
 
-    // The store.
     public String i() {
         return "Store";
     }
