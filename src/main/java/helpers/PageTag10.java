@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 10. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code15. */
 public final class PageTag10 {
 
     private PageTag10() {

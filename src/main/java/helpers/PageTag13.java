@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 13. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code18. */
 public final class PageTag13 {
 
     private PageTag13() {

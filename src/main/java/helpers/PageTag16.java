@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 16. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code1. */
 public final class PageTag16 {
 
     private PageTag16() {

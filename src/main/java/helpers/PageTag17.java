@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 17. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code2. */
 public final class PageTag17 {
 
     private PageTag17() {

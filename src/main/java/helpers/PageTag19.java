@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 19. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code4. */
 public final class PageTag19 {
 
     private PageTag19() {

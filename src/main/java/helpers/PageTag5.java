@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 5. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code10. */
 public final class PageTag5 {
 
     private PageTag5() {

@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 6. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code11. */
 public final class PageTag6 {
 
     private PageTag6() {

@@ -1,6 +1,6 @@
 package helpers;
 
-/** Marker type: a null of this type picks the PageLoadThread constructor of page index 7. */
+/** Marker type: a null of this type picks the PageLoadThread constructor that opens code12. */
 public final class PageTag7 {
 
     private PageTag7() {

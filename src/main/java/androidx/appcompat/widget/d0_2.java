@@ -13,8 +13,8 @@ import interstitial.AdLoader;
 
 /**
  * The AdMob banner and interstitial manager of a screen. It starts loading the interstitials when
- * it is made: slot b from the first unit, and through its callbacks slot c, then slot d, from the
- * next units when the one before fails.
+ * it is made: the first from the first unit, and through its callbacks the second, then the third,
+ * from the next units when the one before fails.
  */
 public final class d0_2 {
 
