@@ -39,8 +39,8 @@ public class ConfigHandler implements
 
     public final Object target;
 
-    public ConfigHandler(Object obj) {
-        this.target = obj;
+    public ConfigHandler(Object target) {
+        this.target = target;
     }
 
     /**
@@ -53,100 +53,99 @@ public class ConfigHandler implements
         // earlier one.
         holder.networkExtras.putBundle(name, bundle);
         // Live ads on the emulator: the emulator no longer counts as a test device.
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && 
-            bundle.getBoolean("_emulatorLiveAds")) {
+        if (bundle.getBoolean("_emulatorLiveAds")) {
             holder.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
 
     // Copies the remote settings into Data; loadState is 1 when parsed, 2 when parsing failed.
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         try {
             // A missing key or a value of the wrong type throws JSONException midway. Fields
             // assigned before that point keep their new values, and later fields keep their old
             // ones. A failed parse can therefore leave Data partly updated.
-            JSONObject jSONObject = ((JSONObject) obj).getJSONObject("CodeData");
-            JSONObject jSONObject2 = jSONObject.getJSONObject("DataController");
-            Data.applovinEnabled = jSONObject2.getBoolean("ApplovinNetwork");
-            Data.adsEnabled = jSONObject2.getBoolean("AdmobNetwork");
-            Data.nativeAdUnitIdA = jSONObject2.getString("NativeAdmob1");
-            Data.nativeAdUnitIdB = jSONObject2.getString("NativeAdmob2");
-            Data.bannerAdUnitId = jSONObject2.getString("BannerAdmob");
-            Data.interstitialAdUnitId1 = jSONObject2.getString("IntersAdmob1");
-            Data.interstitialAdUnitId2 = jSONObject2.getString("IntersAdmob2");
-            Data.interstitialAdUnitId3 = jSONObject2.getString("IntersAdmob3");
-            Data.oneSignalAppId = jSONObject2.getString("ONESIGNAL_APP_ID");
-            Data.display1Enabled = jSONObject2.getBoolean("Display1");
-            Data.display2Enabled = jSONObject2.getBoolean("Display2");
-            Data.bannerEnabled = jSONObject2.getBoolean("DisplayBanner");
-            Data.storePopupEnabled = jSONObject2.getBoolean("DisplayPopupgotostore");
-            Data.homeInterstitialEnabled = jSONObject2.getBoolean("ShowinteratHome");
-            Data.welcomeText = jSONObject2.getString("TitleApplication");
-            Data.storeUrl = jSONObject2.getString("urlstore");
-            Data.appDescription = jSONObject2.getString("DescriptioApplication");
-            Data.storeName = jSONObject2.getString("StoreName");
-            Data.notifyMeUrl = jSONObject2.getString("URLNotifyme");
-            Data.titleCode1 = jSONObject2.getString("Title1");
-            Data.code1 = jSONObject2.getString("Code1");
-            Data.user1 = jSONObject2.getString("User1");
-            Data.titleCode2 = jSONObject2.getString("Title2");
-            Data.code2 = jSONObject2.getString("Code2");
-            Data.user2 = jSONObject2.getString("User2");
-            Data.titleCode3 = jSONObject2.getString("Title3");
-            Data.code3 = jSONObject2.getString("Code3");
-            Data.user3 = jSONObject2.getString("User3");
-            Data.titleCode4 = jSONObject2.getString("Title4");
-            Data.code4 = jSONObject2.getString("Code4");
-            Data.user4 = jSONObject2.getString("User4");
-            Data.titleCode5 = jSONObject2.getString("Title5");
-            Data.code5 = jSONObject2.getString("Code5");
-            Data.user5 = jSONObject2.getString("User5");
-            Data.titleCode6 = jSONObject2.getString("Title6");
-            Data.code6 = jSONObject2.getString("Code6");
-            Data.user6 = jSONObject2.getString("User6");
-            Data.titleCode7 = jSONObject2.getString("Title7");
-            Data.code7 = jSONObject2.getString("Code7");
-            Data.user7 = jSONObject2.getString("User7");
-            Data.titleCode8 = jSONObject2.getString("Title8");
-            Data.code8 = jSONObject2.getString("Code8");
-            Data.user8 = jSONObject2.getString("User8");
-            Data.titleCode9 = jSONObject2.getString("Title9");
-            Data.code9 = jSONObject2.getString("Code9");
-            Data.user9 = jSONObject2.getString("User9");
-            Data.titleCode10 = jSONObject2.getString("Title10");
-            Data.code10 = jSONObject2.getString("Code10");
-            Data.user10 = jSONObject2.getString("User10");
-            Data.titleCode11 = jSONObject2.getString("Title11");
-            Data.code11 = jSONObject2.getString("Code11");
-            Data.user11 = jSONObject2.getString("User11");
-            Data.titleCode12 = jSONObject2.getString("Title12");
-            Data.code12 = jSONObject2.getString("Code12");
-            Data.user12 = jSONObject2.getString("User12");
-            Data.titleCode13 = jSONObject2.getString("Title13");
-            Data.code13 = jSONObject2.getString("Code13");
-            Data.user13 = jSONObject2.getString("User13");
-            Data.titleCode14 = jSONObject2.getString("Title14");
-            Data.code14 = jSONObject2.getString("Code14");
-            Data.user14 = jSONObject2.getString("User14");
-            Data.titleCode15 = jSONObject2.getString("Title15");
-            Data.code15 = jSONObject2.getString("Code15");
-            Data.user15 = jSONObject2.getString("User15");
-            Data.titleCode16 = jSONObject2.getString("Title16");
-            Data.code16 = jSONObject2.getString("Code16");
-            Data.user16 = jSONObject2.getString("User16");
-            Data.titleCode17 = jSONObject2.getString("Title17");
-            Data.code17 = jSONObject2.getString("Code17");
-            Data.user17 = jSONObject2.getString("User17");
-            Data.titleCode18 = jSONObject2.getString("Title18");
-            Data.code18 = jSONObject2.getString("Code18");
-            Data.user18 = jSONObject2.getString("User18");
-            Data.titleCode19 = jSONObject2.getString("Title19");
-            Data.code19 = jSONObject2.getString("Code19");
-            Data.user19 = jSONObject2.getString("User19");
-            Data.titleCode20 = jSONObject2.getString("Title20");
-            Data.code20 = jSONObject2.getString("Code20");
-            Data.user20 = jSONObject2.getString("User20");
+            JSONObject codeData = ((JSONObject) response).getJSONObject("CodeData");
+            JSONObject dataController = codeData.getJSONObject("DataController");
+            Data.applovinEnabled = dataController.getBoolean("ApplovinNetwork");
+            Data.adsEnabled = dataController.getBoolean("AdmobNetwork");
+            Data.nativeAdUnitIdA = dataController.getString("NativeAdmob1");
+            Data.nativeAdUnitIdB = dataController.getString("NativeAdmob2");
+            Data.bannerAdUnitId = dataController.getString("BannerAdmob");
+            Data.interstitialAdUnitId1 = dataController.getString("IntersAdmob1");
+            Data.interstitialAdUnitId2 = dataController.getString("IntersAdmob2");
+            Data.interstitialAdUnitId3 = dataController.getString("IntersAdmob3");
+            Data.oneSignalAppId = dataController.getString("ONESIGNAL_APP_ID");
+            Data.display1Enabled = dataController.getBoolean("Display1");
+            Data.display2Enabled = dataController.getBoolean("Display2");
+            Data.bannerEnabled = dataController.getBoolean("DisplayBanner");
+            Data.storePopupEnabled = dataController.getBoolean("DisplayPopupgotostore");
+            Data.homeInterstitialEnabled = dataController.getBoolean("ShowinteratHome");
+            Data.welcomeText = dataController.getString("TitleApplication");
+            Data.storeUrl = dataController.getString("urlstore");
+            Data.appDescription = dataController.getString("DescriptioApplication");
+            Data.storeName = dataController.getString("StoreName");
+            Data.notifyMeUrl = dataController.getString("URLNotifyme");
+            Data.titleCode1 = dataController.getString("Title1");
+            Data.code1 = dataController.getString("Code1");
+            Data.user1 = dataController.getString("User1");
+            Data.titleCode2 = dataController.getString("Title2");
+            Data.code2 = dataController.getString("Code2");
+            Data.user2 = dataController.getString("User2");
+            Data.titleCode3 = dataController.getString("Title3");
+            Data.code3 = dataController.getString("Code3");
+            Data.user3 = dataController.getString("User3");
+            Data.titleCode4 = dataController.getString("Title4");
+            Data.code4 = dataController.getString("Code4");
+            Data.user4 = dataController.getString("User4");
+            Data.titleCode5 = dataController.getString("Title5");
+            Data.code5 = dataController.getString("Code5");
+            Data.user5 = dataController.getString("User5");
+            Data.titleCode6 = dataController.getString("Title6");
+            Data.code6 = dataController.getString("Code6");
+            Data.user6 = dataController.getString("User6");
+            Data.titleCode7 = dataController.getString("Title7");
+            Data.code7 = dataController.getString("Code7");
+            Data.user7 = dataController.getString("User7");
+            Data.titleCode8 = dataController.getString("Title8");
+            Data.code8 = dataController.getString("Code8");
+            Data.user8 = dataController.getString("User8");
+            Data.titleCode9 = dataController.getString("Title9");
+            Data.code9 = dataController.getString("Code9");
+            Data.user9 = dataController.getString("User9");
+            Data.titleCode10 = dataController.getString("Title10");
+            Data.code10 = dataController.getString("Code10");
+            Data.user10 = dataController.getString("User10");
+            Data.titleCode11 = dataController.getString("Title11");
+            Data.code11 = dataController.getString("Code11");
+            Data.user11 = dataController.getString("User11");
+            Data.titleCode12 = dataController.getString("Title12");
+            Data.code12 = dataController.getString("Code12");
+            Data.user12 = dataController.getString("User12");
+            Data.titleCode13 = dataController.getString("Title13");
+            Data.code13 = dataController.getString("Code13");
+            Data.user13 = dataController.getString("User13");
+            Data.titleCode14 = dataController.getString("Title14");
+            Data.code14 = dataController.getString("Code14");
+            Data.user14 = dataController.getString("User14");
+            Data.titleCode15 = dataController.getString("Title15");
+            Data.code15 = dataController.getString("Code15");
+            Data.user15 = dataController.getString("User15");
+            Data.titleCode16 = dataController.getString("Title16");
+            Data.code16 = dataController.getString("Code16");
+            Data.user16 = dataController.getString("User16");
+            Data.titleCode17 = dataController.getString("Title17");
+            Data.code17 = dataController.getString("Code17");
+            Data.user17 = dataController.getString("User17");
+            Data.titleCode18 = dataController.getString("Title18");
+            Data.code18 = dataController.getString("Code18");
+            Data.user18 = dataController.getString("User18");
+            Data.titleCode19 = dataController.getString("Title19");
+            Data.code19 = dataController.getString("Code19");
+            Data.user19 = dataController.getString("User19");
+            Data.titleCode20 = dataController.getString("Title20");
+            Data.code20 = dataController.getString("Code20");
+            Data.user20 = dataController.getString("User20");
             // Set only after every field has been read, so 1 means the whole block was applied.
             Data.loadState = 1;
         } catch (JSONException e) {
@@ -165,8 +164,8 @@ public class ConfigHandler implements
     }
 
     @Override
-    public final int getMenuItemId(Object obj) {
-        return ((items.ItemInfo) obj).id;
+    public final int getMenuItemId(Object item) {
+        return ((items.ItemInfo) item).id;
     }
 
     public accessibility.NodeInfo getItem(int i) {
@@ -174,14 +173,14 @@ public class ConfigHandler implements
     }
 
     @Override
-    public final boolean isItemEnabled(Object obj) {
-        return ((items.ItemInfo) obj).enabled;
+    public final boolean isItemEnabled(Object item) {
+        return ((items.ItemInfo) item).enabled;
     }
 
     /**
      * Never handles an action; always reports false.
      */
-    public boolean performAction(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -224,9 +223,8 @@ public class ConfigHandler implements
     @Override
     public final Object then(Task task) {
         appset.AppSetIdSource source = (appset.AppSetIdSource) this.target;
-        boolean successful = task.isSuccessful();
         // Successful and cancelled tasks pass through unchanged; only failures are inspected.
-        if (successful || task.isCanceled()) {
+        if (task.isSuccessful() || task.isCanceled()) {
             return task;
         }
         Exception exception = task.getException();
@@ -251,9 +249,9 @@ public class ConfigHandler implements
     }
 
     // Kind 8 holds request extras, kind 13 a list, any other kind an accessibility node provider.
-    public ConfigHandler(int i) {
-        if (i != 8) {
-            if (i != 13) {
+    public ConfigHandler(int kind) {
+        if (kind != 8) {
+            if (kind != 13) {
                 // The provider implementation is picked by platform level: 26 and above use the
                 // newer class.
                 if (Build.VERSION.SDK_INT >= 26) {
