@@ -18,8 +18,8 @@ public final class ComponentProvider implements Factory {
     public final Factory first;
     public final Factory second;
 
-    public ComponentProvider(Factory first, Factory second, int i) {
-        this.kind = i;
+    public ComponentProvider(Factory first, Factory second, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }

@@ -13,9 +13,9 @@ public final class LimitedInputStream extends InputStream {
     /**
      * A negative or zero limit makes every read report end of stream at once.
      */
-    public LimitedInputStream(FileInputStream fileInputStream, long j) {
-        this.wrapped = fileInputStream;
-        this.remaining = j;
+    public LimitedInputStream(FileInputStream wrapped, long limit) {
+        this.wrapped = wrapped;
+        this.remaining = limit;
     }
 
     @Override
@@ -28,26 +28,26 @@ public final class LimitedInputStream extends InputStream {
 
     @Override
     public final int read() throws IOException {
-        long j = this.remaining;
-        if (j <= 0) {
+        long left = this.remaining;
+        if (left <= 0) {
             return -1;
         }
         // The count drops by one even when the wrapped stream is already at its end and returns
         // -1.
-        this.remaining = j - 1;
+        this.remaining = left - 1;
         return this.wrapped.read();
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        long j = this.remaining;
-        if (j <= 0) {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        long left = this.remaining;
+        if (left <= 0) {
             return -1;
         }
-        // Caps the request at what is left. The result is at most i2, so the int cast cannot
-        // overflow. For example, remaining 3 and i2 8 requests at most 3 bytes.
-        int i3 = (int) Math.min(i2, j);
-        int read = this.wrapped.read(bArr, i, i3);
+        // Caps the request at what is left. The result is at most length, so the int cast cannot
+        // overflow. For example, remaining 3 and length 8 requests at most 3 bytes.
+        int toRead = (int) Math.min(length, left);
+        int read = this.wrapped.read(buffer, offset, toRead);
         // End of stream leaves the count unchanged; only bytes actually read are subtracted.
         if (read != -1) {
             this.remaining -= read;

@@ -28,9 +28,9 @@ public abstract class ReceiverRegistrar {
         this.active = false;
         this.manager = manager;
         this.filter = filter;
-        Context context2 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         // Falls back to the given context when there is no application context.
-        this.context = context2 != null ? context2 : context;
+        this.context = appContext != null ? appContext : context;
     }
 
     public abstract void onReceive(Intent intent);
@@ -54,8 +54,8 @@ public abstract class ReceiverRegistrar {
     /**
      * Synchronized so toggling and registration changes do not interleave between threads.
      */
-    public final synchronized void setActive(boolean bool) {
-        this.active = bool;
+    public final synchronized void setActive(boolean active) {
+        this.active = active;
         this.updateRegistration();
     }
 }
