@@ -10,11 +10,9 @@ public abstract class AppExecutors {
     static {
         // Created once at class load and shared by all callers, so background work runs in one
         // serial order.
-        SerialExecutor serialExecutor = new SerialExecutor();
-        backgroundExecutor = serialExecutor;
+        backgroundExecutor = new SerialExecutor();
         // Posts to the main looper regardless of which thread first loads this class.
-        Handler handler = new Handler(Looper.getMainLooper());
-        mainHandler = handler;
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
 }

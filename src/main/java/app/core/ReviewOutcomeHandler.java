@@ -14,7 +14,6 @@ import com.onesignal.u3_2;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -80,7 +79,6 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
     }
 
     public ReviewOutcomeHandler(Item firstItem, Item secondItem) {
-        super();
         this.kind = 2;
         if(firstItem == null) {
             throw null;
@@ -118,7 +116,6 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
     }
 
     public ReviewOutcomeHandler(Object first, int kind, Object second) {
-        super();
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -190,7 +187,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         List names = (List)this.second;
         // Keeps the record with the highest id for each requested name.
         HashMap map = new HashMap<>();
-        for(SessionRecord record : (Collection<SessionRecord>) registry.records.values()) {
+        for(SessionRecord record : registry.records.values()) {
             String name = record.target.name;
             if(names.contains(name)) {
                 SessionRecord current = (SessionRecord)map.get(name);
@@ -222,7 +219,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         // and margins, the second only the bottom gesture inset.
         EdgeInsets barInsets = insets.getInsets(7);
         EdgeInsets gestureInsets = insets.getInsets(32);
-        BottomSheetBehavior behavior = (BottomSheetBehavior)((InsetsListenerState)this.first).owner;
+        BottomSheetBehavior behavior = ((InsetsListenerState)this.first).owner;
         behavior.w = barInsets.top;
         boolean isRtl = LayoutHelper.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
@@ -408,7 +405,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
     }
 
     public JSONObject toOutcomeJson() throws JSONException {
-        JSONObject json = new JSONObject().put(("notification_ids"), ((JSONArray)this.first)).put("in_app_message_ids", ((JSONArray)this.second));
+        JSONObject json = new JSONObject().put("notification_ids", this.first).put("in_app_message_ids", this.second);
         NullChecks.checkExpressionNotNull(json, "JSONObject()\n        .pu\u2026AM_IDS, inAppMessagesIds)");
         return json;
     }
@@ -417,7 +414,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
     public String toString() {
         switch(this.kind) {
             case 9: {
-                return "OSOutcomeSourceBody{notificationIds=" + ((JSONArray)this.first) + ", inAppMessagesIds=" + ((JSONArray)this.second) + "}";
+                return "OSOutcomeSourceBody{notificationIds=" + this.first + ", inAppMessagesIds=" + this.second + "}";
             }
             default: {
                 return super.toString();

@@ -12,7 +12,7 @@ import threading.WorkerThreadFactory;
 public final class SerialExecutor implements Executor {
     public final ThreadPoolExecutor workerExecutor;
     public final AtomicInteger threadIdCounter = new AtomicInteger(1);
-    public WeakReference executingThread = new WeakReference((Thread)null);
+    public WeakReference executingThread = new WeakReference(null);
 
     public SerialExecutor() {
         WorkerThreadFactory customThreadFactory = new WorkerThreadFactory(this);

@@ -13,6 +13,6 @@ public final class ArcPathAdder extends CornerBase {
         // 90.
         path.reset(radius * elevation, 180f, 90f);
         // sin(90°)=1 and sin(0°)=0, so with radius 4 and elevation 2 the line ends at (8, 0).
-        path.lineTo(((float)(Math.sin(((double)Math.toRadians(90f))) * ((double)radius) * ((double)elevation))), ((float)(Math.sin(((double)Math.toRadians(0f))) * ((double)radius) * ((double)elevation))));
+        path.lineTo((float) (Math.sin(Math.toRadians(90f)) * radius * elevation), (float) (Math.sin(Math.toRadians(0f)) * radius * elevation));
     }
 }

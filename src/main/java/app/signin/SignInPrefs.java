@@ -27,15 +27,14 @@ public final class SignInPrefs {
      */
     public static SignInPrefs getInstance(Context context) {
         Preconditions.checkNotNull(context);
-        ReentrantLock reentrantLock = instanceLock;
-        reentrantLock.lock();
+        instanceLock.lock();
         try {
             if (instance == null) {
                 instance = new SignInPrefs(context.getApplicationContext());
             }
             return instance;
         } finally {
-            reentrantLock.unlock();
+            instanceLock.unlock();
         }
     }
 }
