@@ -80,9 +80,9 @@ public final class SwipeDismissCallback extends DragCallback {
     @Override
     public final void onViewPositionChanged(View child, int left, int top) {
         float alpha;
-        float startAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.f;
-        float endAlphaSwipeDistance = ((float) child.getWidth()) * this.behavior.g;
-        float distance = (float) Math.abs(left - this.initialX);
+        float startAlphaSwipeDistance = child.getWidth() * this.behavior.f;
+        float endAlphaSwipeDistance = child.getWidth() * this.behavior.g;
+        float distance = Math.abs(left - this.initialX);
         if (distance <= startAlphaSwipeDistance) {
             alpha = 1.0f;
         } else if (distance >= endAlphaSwipeDistance) {
@@ -100,19 +100,19 @@ public final class SwipeDismissCallback extends DragCallback {
         // Clearing the pointer lets any pointer capture the view again.
         this.activePointer = -1;
         int childWidth = child.getWidth();
-        if (!(xvel != 0.0f)) {
-            dismiss = Math.abs(child.getLeft() - this.initialX) >= Math.round(((float) child.getWidth()) * this.behavior.e);
+        if (xvel == 0.0f) {
+            dismiss = Math.abs(child.getLeft() - this.initialX) >= Math.round(child.getWidth() * this.behavior.e);
         } else {
             boolean isRtl = LayoutDirections.getLayoutDirection(child) == 1;
-            if (!(this.behavior.d != 2)) {
+            if (this.behavior.d == 2) {
                 dismiss = true;
-            } else if (!(this.behavior.d != 0)) {
+            } else if (this.behavior.d == 0) {
                 if (isRtl) {
                     dismiss = xvel < 0.0f;
                 } else {
                     dismiss = xvel > 0.0f;
                 }
-            } else if (!(this.behavior.d != 1)) {
+            } else if (this.behavior.d == 1) {
                 if (isRtl) {
                     dismiss = xvel > 0.0f;
                 } else {
@@ -134,8 +134,8 @@ public final class SwipeDismissCallback extends DragCallback {
         // The end-of-settle runnable is posted only when a settle actually started; a view already
         // at its target is reported dismissed at once.
         if (this.behavior.a.q(targetLeft, child.getTop())) {
-            o0_2 clickCallbackRunnable = new o0_2(this.behavior, child, dismiss);
-            ViewAnimations.postOnAnimation(child, clickCallbackRunnable);
+            o0_2 settleRunnable = new o0_2(this.behavior, child, dismiss);
+            ViewAnimations.postOnAnimation(child, settleRunnable);
             return;
         } else if (dismiss && this.behavior.b != null) {
             this.behavior.b.onDismiss(child);
