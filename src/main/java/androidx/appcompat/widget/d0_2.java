@@ -24,7 +24,7 @@ public final class d0_2 {
     public Activity n;
 
     public d0_2(Activity activity) {
-        n = activity;
+        this.n = activity;
         AdRequest request = new AdRequest();
         AdLoader.load(activity, Data.interstitialAdUnitId1, request, new RetryAdCallback(this, request));
     }
