@@ -52,9 +52,8 @@ public final class ConnectionSpecSelector {
         }
         if (connectionSpec != null) {
             // Fallback is possible only if some later spec also fits this socket.
-            int start = this.nextModeIndex;
             int count = list.size();
-            int j = start;
+            int j = this.nextModeIndex;
             while (true) {
                 if (j >= count) {
                     fallbackPossible = false;
@@ -67,7 +66,6 @@ public final class ConnectionSpecSelector {
                 j++;
             }
             this.isFallbackPossible = fallbackPossible;
-            boolean isFallback = this.isFallback;
             // Intersect the spec with what the socket enables, adding TLS_FALLBACK_SCSV when retrying as a fallback
             String[] specCipherSuites = connectionSpec.cipherSuites;
             String[] cipherSuites;
@@ -98,7 +96,7 @@ public final class ConnectionSpecSelector {
             }
             // The signalling suite is added only on a fallback attempt the socket supports, and it
             // goes last. For example, 3 suites become 4, with it at position 3.
-            if (isFallback && index != -1) {
+            if (this.isFallback && index != -1) {
                 String fallbackScsv = supportedCipherSuites[index];
                 int newLength = cipherSuites.length + 1;
                 String[] extended = new String[newLength];
