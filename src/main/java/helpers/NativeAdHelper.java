@@ -22,7 +22,7 @@ import com.lorlabex.harbourfreighttools.Home;
 import home.listeners.PageClickListener;
 
 /**
- * Static helpers the screens, listeners and ConfigHandler call.
+ * Static helpers the screens and listeners call.
  */
 public final class NativeAdHelper {
 

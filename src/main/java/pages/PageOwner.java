@@ -53,7 +53,7 @@ public class PageOwner implements Response.Listener<JSONObject> {
             Data.crossPromotionEnabled = promo.getBoolean("EnableCrossPromotion");
         } catch (JSONException e) {
             // A malformed promo feed leaves cross-promotion off.
-            Log.w("PageOwner", "Promo feed could not be read", e);
+            Log.w("PromoFeedListener", "Promo feed could not be read", e);
         }
     }
 }
