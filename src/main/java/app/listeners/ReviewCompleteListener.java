@@ -24,13 +24,9 @@ public final class ReviewCompleteListener implements ReviewTaskListener {
     public final void onComplete(androidx.emoji2.text.u_2 task) {
         switch (this.mode) {
             case 0:
-                int i = code7.INITIAL_VALUE;
-                this.activity.getClass();
                 Toast.makeText(this.activity, "Rating is Completed", 0).show();
                 break;
             default:
-                int i2 = code7.INITIAL_VALUE;
-                this.activity.getClass();
                 // Review info is stored only on success; otherwise it stays as it was and a toast
                 // is shown.
                 if (task.i()) {

@@ -22,15 +22,10 @@ public final class ReviewResultCallback implements tasks.ReviewTaskListener {
         // other mode stores the ReviewInfo.
         switch (header) {
             case 0:
-                int initial = code5.INITIAL_VALUE;
-
-                activity.getClass();
                 // Shown regardless of the task result.
                 Toast.makeText(activity, "Rating is Completed", 0).show();
                 return;
             default:
-                int initialCopy = code5.INITIAL_VALUE;
-                activity.getClass();
                 // On failure only a toast appears, and reviewInfo keeps its previous value.
                 if (uStartReviewFlow.i()) {
                     activity.reviewInfo = (ReviewInfo) uStartReviewFlow.f();

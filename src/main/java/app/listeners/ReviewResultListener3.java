@@ -26,8 +26,6 @@ public final class ReviewResultListener3 implements tasks.ReviewTaskListener {
         code9 a = activity;
         switch (mode) {
             case 0: {
-                int defaultFlag = code9.INT_STD_FLAG;
-                a.getClass();
                 // On failure reviewInfo is left unchanged, so the review button stays inert until
                 // a request succeeds.
                 if (task.i()) {
@@ -38,8 +36,6 @@ public final class ReviewResultListener3 implements tasks.ReviewTaskListener {
                 break;
             }
             default: {
-                int defaultFlag = code9.INT_STD_FLAG;
-                a.getClass();
                 Toast.makeText(a, "Rating is Completed", Toast.LENGTH_SHORT).show();
                 break;
             }

@@ -23,7 +23,6 @@ public final class ReviewStartListener implements ReviewTaskListener {
     public final void onComplete(u_2 task) {
         switch (this.mode) {
             case 0:
-                int defaultValue = code1.DEFAULT_VALUE;
                 if (task.i()) {
                     this.activity.reviewInfo = (ReviewInfo) task.f();
                 } else {
@@ -32,7 +31,6 @@ public final class ReviewStartListener implements ReviewTaskListener {
                 break;
 
             default:
-                int defaultValue2 = code1.DEFAULT_VALUE;
                 Toast.makeText(this.activity, ("Rating is Completed"), 0).show();
                 break;
         }

@@ -24,8 +24,6 @@ public final class ReviewTaskListener22 implements ReviewTaskListener {
     public final void onComplete(androidx.emoji2.text.u_2 task) {
         switch (mode) {
             case 0: {
-                int retryStart = code8.DEFAULT_VALUE;
-                activity.getClass();
                 // A failed request leaves reviewInfo unchanged and shows a toast.
                 if (task.i()) {
                     activity.reviewInfo = (ReviewInfo) task.f();
@@ -35,8 +33,6 @@ public final class ReviewTaskListener22 implements ReviewTaskListener {
                 return;
             }
             default: {
-                int retryStart = code8.DEFAULT_VALUE;
-                activity.getClass();
                 Toast.makeText(activity, "Rating is Completed", 0).show();
                 return;
             }
