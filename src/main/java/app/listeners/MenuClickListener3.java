@@ -49,18 +49,18 @@ public final class MenuClickListener3 implements android.view.View.OnClickListen
             case 1: {
                 // An empty or malformed remote setting still parses into a Uri, and if no activity
                 // can handle it startActivity throws.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100);
                 break;
             }
             case 2: {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100);
                 break;
             }
             case 3: {
                 vibrator.vibrate(100);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 break;
             }
             case 4: {

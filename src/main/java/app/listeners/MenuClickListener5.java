@@ -50,16 +50,16 @@ public final class MenuClickListener5 implements View.OnClickListener {
             case 1:
                 // The remote URL must parse to something an installed app can open; an empty or
                 // unhandled value makes startActivity throw.
-                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
+                code8Var.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 vibrator.vibrate(100L);
                 return;
             case 2:
-                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl)));
+                code8Var.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.notifyMeUrl)));
                 vibrator.vibrate(100L);
                 return;
             case 3:
                 vibrator.vibrate(100L);
-                code8Var.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl)));
+                code8Var.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl)));
                 return;
             case 4:
                 ClipboardManager clipboard = (ClipboardManager) code8Var.getSystemService("clipboard");

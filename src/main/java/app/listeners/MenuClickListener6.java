@@ -49,18 +49,18 @@ public final class MenuClickListener6 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intent adIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl));
+                Intent adIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl));
                 myActivity.startActivity(adIntent2);
                 vibrator.vibrate(100);
                 return;
             case 2:
-                Intent adIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(Data.notifyMeUrl));
+                Intent adIntent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(Data.notifyMeUrl));
                 myActivity.startActivity(adIntent3);
                 vibrator.vibrate(100);
                 return;
             case 3:
                 vibrator.vibrate(100);
-                Intent adIntent4 = new Intent("android.intent.action.VIEW", Uri.parse(Data.storeUrl));
+                Intent adIntent4 = new Intent(Intent.ACTION_VIEW, Uri.parse(Data.storeUrl));
                 myActivity.startActivity(adIntent4);
                 return;
             case 4:
