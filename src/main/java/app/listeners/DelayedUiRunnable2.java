@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.lorlabex.harbourfreighttools.Data;
 
 /**
@@ -19,14 +21,13 @@ public final class DelayedUiRunnable2 implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                this.owner.activity.rateUsLayout.setVisibility(0);
+                this.owner.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                MenuClickListener3 listener = this.owner;
                 // The popup appears only when this remote flag is set; otherwise nothing happens.
                 if (Data.storePopupEnabled) {
-                    listener.activity.goToStoreDialog.show();
+                    owner.activity.goToStoreDialog.show();
                 }
             }
         }

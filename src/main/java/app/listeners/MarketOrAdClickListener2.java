@@ -43,9 +43,9 @@ public final class MarketOrAdClickListener2 implements View.OnClickListener {
             default: {
                 code10 activity = this.activity;
                 // INVISIBLE (4) keeps the layout in place while the copy layout is made visible.
-                activity.codefront.setVisibility(4);
-                activity.codeleft.setVisibility(4);
-                activity.copycode.setVisibility(0);
+                activity.codefront.setVisibility(View.INVISIBLE);
+                activity.codeleft.setVisibility(View.INVISIBLE);
+                activity.copycode.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
                     activity.bannerAdManager.showAd();
                 }

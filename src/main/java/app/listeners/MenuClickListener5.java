@@ -64,7 +64,7 @@ public final class MenuClickListener5 implements View.OnClickListener {
             case 4:
                 ClipboardManager clipboard = (ClipboardManager) code8Var.getSystemService("clipboard");
                 AdUtils.copyTextAndVibrate("", Data.code8, clipboard, vibrator, 100L);
-                code8Var.copycode.setVisibility(4);
+                code8Var.copycode.setVisibility(View.INVISIBLE);
                 // Shows the copied-code layout and returns the handler that schedules both prompts
                 // from the same moment.
                 Handler handlerD = NativeAdHelper.setVisibilityAndGetHandler(code8Var.copiedcode, 0);
