@@ -20,8 +20,6 @@ public final class HomeRevealTask implements Runnable {
         // hidden while remote setting 11 is off.
         int i = this.mode;
         NavActionClickListener host = this.host;
-        // Any mode other than 0 and 1 builds the large card with a media view from the nativebig
-        // layout; 0 and 1 share the medium layout.
         switch (i) {
             case 0:
                 // Assumes the host activity has inflated revealView before this task runs, or this
