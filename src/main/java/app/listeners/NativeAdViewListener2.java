@@ -15,9 +15,9 @@ public final class NativeAdViewListener2 extends MaxNativeAdListener {
     public final code8 s;
     public final FrameLayout container;
 
-    public NativeAdViewListener2(code8 s, FrameLayout container, int key) {
+    public NativeAdViewListener2(code8 activity, FrameLayout container, int key) {
         this.key = key;
-        this.s = s;
+        this.s = activity;
         this.container = container;
     }
 
