@@ -23,7 +23,6 @@ public final class RatingResultListener implements ReviewTaskListener {
 
     @Override
     public void onComplete(u_2 task) {
-        int i =  code19.zeroValue;
         switch (kind) {
             case 0:
                 Toast.makeText(activity, "Rating is Completed", Toast.LENGTH_SHORT).show();

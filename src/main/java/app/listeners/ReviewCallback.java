@@ -22,8 +22,6 @@ public final class ReviewCallback implements tasks.ReviewTaskListener {
         // Any mode other than 0 treats the call as the end of the review flow.
         switch (header) {
             case 0:
-                int zero = code11.ZERO_VALUE;
-                activity.getClass();
                 // A failed request leaves reviewInfo untouched, so the activity keeps its previous
                 // value, possibly null.
                 if (uStartReviewFlow.i()) {
@@ -33,9 +31,6 @@ public final class ReviewCallback implements tasks.ReviewTaskListener {
                 }
                 return;
             default:
-                int zeroCopy = code11.ZERO_VALUE;
-
-                activity.getClass();
                 // Reports completion without looking at the task result, so this toast shows even
                 // when the flow did not succeed.
                 Toast.makeText(activity, "Rating is Completed", 0).show();

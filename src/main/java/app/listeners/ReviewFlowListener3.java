@@ -27,13 +27,11 @@ public final class ReviewFlowListener3 implements ReviewTaskListener {
         code20 myActivity = this.activity;
         switch (i) {
             case 0: {
-                int zero = code20.ZERO;
                 Toast.makeText(myActivity, "Rating is Completed", 0)
                         .show();
                 return;
             }
             default: {
-                int zero = code20.ZERO;
                 // Stores ReviewInfo only on success; if the request fails it stays null, so the
                 // review button does nothing.
                 if (result.i()) {

@@ -23,22 +23,17 @@ public final class ReviewResultListener22 implements tasks.ReviewTaskListener {
 
     @Override
     public void onComplete(u_2 task) {
-        code12 a = activity;
         switch (mode) {
             case 0: {
-                int initialCount = code12.INITIAL_COUNT;
-                a.getClass();
-                Toast.makeText(a, "Rating is Completed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Rating is Completed", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                int initialCount = code12.INITIAL_COUNT;
-                a.getClass();
                 // On failure reviewInfo keeps its previous value, possibly null.
                 if (task.i()) {
-                    a.reviewInfo = (ReviewInfo) task.f();
+                    activity.reviewInfo = (ReviewInfo) task.f();
                 } else {
-                    Toast.makeText(a, "Review Failed To Start", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

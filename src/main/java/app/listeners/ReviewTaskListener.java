@@ -25,9 +25,6 @@ public final class ReviewTaskListener implements tasks.ReviewTaskListener {
 
         switch (action) {
             case 0: {
-                int requestCode = code17.DEFAULT_FLAG;
-                page.getClass();
-
                 // On success the ReviewInfo is kept on the page so that the rating button can
                 // later start the flow; on failure reviewInfo stays unset and that button does
                 // nothing.
@@ -47,9 +44,6 @@ public final class ReviewTaskListener implements tasks.ReviewTaskListener {
             // The completion toast shows whatever the outcome, because the result is not checked
             // here.
             default: {
-                int requestCode = code17.DEFAULT_FLAG;
-                page.getClass();
-
                 Toast toast = Toast.makeText(
                         page,
                         "Rating is Completed",

@@ -24,15 +24,10 @@ public final class ReviewTaskListener2 implements ReviewTaskListener {
     public final void onComplete(androidx.emoji2.text.u_2 task) {
         switch (mode) {
             case 0: {
-                int i = code14.DEFAULT_STATE;
-                activity.getClass();
                 Toast.makeText(activity, "Rating is Completed", 0).show();
                 return;
             }
             default: {
-                code14 activity = this.activity;
-                int i = code14.DEFAULT_STATE;
-                activity.getClass();
                 // On failure reviewInfo keeps its old value, so the review button does nothing
                 // while it stays null.
                 if (task.i()) {
