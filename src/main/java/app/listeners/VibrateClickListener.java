@@ -35,7 +35,7 @@ public final class VibrateClickListener implements View.OnClickListener {
         Vibrator vibrator = this.vibrator;
         switch (this.mode) {
             case 0:
-                code13Var.startActivity(new Intent(code13Var, (Class<?>) Home.class));
+                code13Var.startActivity(new Intent(code13Var, Home.class));
                 vibrator.vibrate(100L);
                 if (Data.adsEnabled) {
                     code13Var.bannerAdManager.showAd();
