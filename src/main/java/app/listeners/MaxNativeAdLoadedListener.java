@@ -24,7 +24,7 @@ public final class MaxNativeAdLoadedListener extends MaxNativeAdListener {
     public MaxNativeAdLoadedListener(code11 outer, FrameLayout container, int mode) {
         this.mode = mode;
         activity = outer;
-        linearLayout = container;
+        this.linearLayout = container;
     }
 
     @Override
