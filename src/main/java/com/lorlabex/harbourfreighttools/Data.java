@@ -61,16 +61,16 @@ public class Data extends Application {
 
         // The config feed request goes first, so its response can start filling the static fields
         // while the promo request is still queued.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(feedBase + "DATA.json",new ConfigHandler(this),new ErrorHandler(this,14));
+        JsonObjectRequest configRequest = new JsonObjectRequest(feedBase + "DATA.json",new ConfigHandler(this),new ErrorHandler(this,14));
         // Both requests turn response caching off before they are queued, so each one is queued the same way.
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        configRequest.setShouldCache(false);
+        requestQueue.add(configRequest);
 
         // The promo script request goes on the same queue, with its own success and error
         // handlers.
-        JsonObjectRequest stringRequest1 = new JsonObjectRequest(feedBase + "appromo.js", new PageOwner(this),new PromoErrorListener(this));
-        stringRequest1.setShouldCache(false);
-        requestQueue.add(stringRequest1);
+        JsonObjectRequest promoRequest = new JsonObjectRequest(feedBase + "appromo.js", new PageOwner(this),new PromoErrorListener(this));
+        promoRequest.setShouldCache(false);
+        requestQueue.add(promoRequest);
 
     }
 

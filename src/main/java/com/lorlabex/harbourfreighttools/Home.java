@@ -335,10 +335,10 @@ public class Home extends AppCompatActivity implements MaxAdListener {
      * 0.
      */
     public final void loadNativeAdFirst(FrameLayout nativeAdPlaceholder) {
-        String ad_unit_Id = Data.nativeAdUnitIdA;
-        b_2 context2 = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(context2);
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(context2, this, ad_unit_Id, nativeAdOptions).create(this, false);
+        String adUnitId = Data.nativeAdUnitIdA;
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
 
@@ -367,18 +367,18 @@ public class Home extends AppCompatActivity implements MaxAdListener {
             AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
-        ConfigHandler ok = new ConfigHandler(8);
-        NativeAdHelper.loadAd(ok, adLoader);
+        ConfigHandler configHandler = new ConfigHandler(8);
+        NativeAdHelper.loadAd(configHandler, adLoader);
     }
 
     /**
      * Same as loadNativeAdFirst, except that the listener index is 1.
      */
     public final void loadNativeAdSecond(FrameLayout nativeAdPlaceholder) {
-        String ad_unit_Id = Data.nativeAdUnitIdA;
-        b_2 context2 = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(context2);
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(context2, this, ad_unit_Id, nativeAdOptions).create(this, false);
+        String adUnitId = Data.nativeAdUnitIdA;
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
 
@@ -403,8 +403,8 @@ public class Home extends AppCompatActivity implements MaxAdListener {
             AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
-        ConfigHandler ok = new ConfigHandler(8);
-        NativeAdHelper.loadAd(ok, adLoader);
+        ConfigHandler configHandler = new ConfigHandler(8);
+        NativeAdHelper.loadAd(configHandler, adLoader);
     }
 
     /**
@@ -413,10 +413,10 @@ public class Home extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAdThird(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdB;
 
-        b_2 context2 = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(context2);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
 
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(context2, this, adUnitId, nativeAdOptions)
+        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions)
                 .create(this, false);
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 2);
@@ -442,8 +442,8 @@ public class Home extends AppCompatActivity implements MaxAdListener {
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
 
-        ConfigHandler ok = new ConfigHandler(8);
-        NativeAdHelper.loadAd(ok, adLoader);
+        ConfigHandler configHandler = new ConfigHandler(8);
+        NativeAdHelper.loadAd(configHandler, adLoader);
     }
 
     // --- MaxAdListener Methods ---

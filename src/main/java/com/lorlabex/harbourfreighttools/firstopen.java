@@ -16,16 +16,16 @@ import androidx.appcompat.app.AppCompatActivity;
 public class firstopen extends AppCompatActivity {
 
     @Override
-    public final void onCreate(Bundle s) {
-        super.onCreate(s);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.firstopen);
 
 
         // With cross promotion on, that screen opens and none of the connectivity or first-run
         // logic below runs.
         if (Data.crossPromotionEnabled) {
-            Intent ExProScreen = new Intent(this, crosspromotion.class);
-            startActivity(ExProScreen);
+            Intent intent = new Intent(this, crosspromotion.class);
+            startActivity(intent);
         } else {
 
 
@@ -39,17 +39,17 @@ public class firstopen extends AppCompatActivity {
             if(networkInfo!=null && (networkInfo.getType()==ConnectivityManager.TYPE_WIFI || networkInfo.getType()==ConnectivityManager.TYPE_MOBILE)) {
 
 
-                SharedPreferences pre = this.getSharedPreferences("PREFERENCE", MODE_PRIVATE);
-                String s1 = pre.getString("FirstTimeInstall", "");
+                SharedPreferences preferences = this.getSharedPreferences("PREFERENCE", MODE_PRIVATE);
+                String firstTimeInstall = preferences.getString("FirstTimeInstall", "");
                 // On the first connected launch the flag is stored and the user stays on this
                 // screen. Later launches go straight to Home.
-                if (s1.equals("Yes")) {
-                    Intent ExProScreen = new Intent(this, Home.class);
-                    startActivity(ExProScreen);
+                if (firstTimeInstall.equals("Yes")) {
+                    Intent intent = new Intent(this, Home.class);
+                    startActivity(intent);
                 } else {
-                    SharedPreferences.Editor editor2 = pre.edit();
-                    editor2.putString("FirstTimeInstall", "Yes");
-                    editor2.apply();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("FirstTimeInstall", "Yes");
+                    editor.apply();
                 }
 
                 RelativeLayout coupons = findViewById(R.id.opencoupon);

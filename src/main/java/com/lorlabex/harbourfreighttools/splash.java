@@ -15,8 +15,8 @@ import home.listeners.SplashLauncher;
 public class splash extends AppCompatActivity {
 
     @Override
-    public final void onCreate(Bundle s) {
-        super.onCreate(s);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
 
 
@@ -28,10 +28,10 @@ public class splash extends AppCompatActivity {
         welcomeTextView.setText(Data.welcomeText);
 
         // One animation instance drives both views, so the logo and the text animate together.
-        Animation s1= AnimationUtils.loadAnimation(this,R.anim.splashtransaction);
+        Animation animation= AnimationUtils.loadAnimation(this,R.anim.splashtransaction);
 
-        logoView.startAnimation(s1);
-        welcomeTextView.startAnimation(s1);
+        logoView.startAnimation(animation);
+        welcomeTextView.startAnimation(animation);
 
         Intent i = new Intent(this,firstopen.class);
         // SplashLauncher gets the handler and the intent for firstopen, and it is started only after

@@ -111,19 +111,19 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(code1.this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(code1.this, new SdkInitLoader2(code1.this));
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+            FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
             mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The trailing index tells the shared listener which slot it fills: 0 here, 1 for the
             // second frame, 2 for the dialog frame.
-            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, frameLayout,0));
+            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, nativeAdLayout,0));
             mMaxNativeAdLoader.loadAd();
 
-            FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.native_ad_layout2);
+            FrameLayout nativeAdLayout2 = (FrameLayout) findViewById(R.id.native_ad_layout2);
             // The field is reassigned for each slot, so only the most recently created loader
-            // stays referenced by mMaxNativeAdLoader. The earlier one keeps loading through its
+            // stays referenced by nativeAdLoader. The earlier one keeps loading through its
             // own listener.
             mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, frameLayout2,1));
+            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, nativeAdLayout2,1));
             mMaxNativeAdLoader.loadAd();
 
         }
@@ -149,15 +149,15 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         if (Data.applovinEnabled) {
             // The dialog's own native slot is requested when the screen is created, not when the
             // dialog opens, so the ad can be ready on first show.
-            FrameLayout frameLayout3 = (FrameLayout) dialoggotostore.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout dialogNativeAdLayout = (FrameLayout) dialoggotostore.findViewById(R.id.native_ad_layoutgotostore);
             mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, frameLayout3,2));
+            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, dialogNativeAdLayout,2));
             mMaxNativeAdLoader.loadAd();
         }
         if (Data.adsEnabled) {
             // The popup's second native frame is filled through loadNativeAd with unit A.
-            FrameLayout PopupLayout = (FrameLayout) dialoggotostore.findViewById(R.id.natp);
-            loadNativeAd(PopupLayout);
+            FrameLayout popupAdLayout = (FrameLayout) dialoggotostore.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);
         }
         // The banner helper is always constructed, but banners are attached only where
         // bannerEnabled is also on.
@@ -166,144 +166,144 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
             // Slots 1 and 2 each depend on their own flag. Slot 3 below is requested whenever ads
             // are enabled.
             if (Data.display1Enabled) {
-                // adPlaceholderLayout is overwritten by every slot, so after onCreate it refers to
+                // adPlaceholder is overwritten by every slot, so after onCreate it refers to
                 // the last slot that was set up.
                 adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
 
-                String nativeAdUnitIdA = Data.nativeAdUnitIdA;
+                String adUnitId = Data.nativeAdUnitIdA;
 
-                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
 
-                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
+                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
-                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
+                AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-                NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,0);
+                NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,0);
                 // If a listener cannot be registered, only a warning is logged and loading
                 // continues, so that slot may load without that callback.
                 try {
 
-                    adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                    loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase googleMobileAdsAdListener = new HomeBase();
+                HomeBase adListener = new HomeBase();
                 try {
-                    adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
 
 
-                AdLoader unityApiForAdMob2 = null;
+                AdLoader adLoader = null;
                 try {
                     // If the build fails, an AdLoader is still made around the error result. The
                     // load call below therefore always receives a non-null loader.
-                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.build());
+                    adLoader = new AdLoader(code1.this, loaderService.build());
                 } catch (RemoteException e2) {
-                    AdErrorInfo errorData =
+                    AdErrorInfo errorInfo =
                             AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
-                    AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
-                    unityApiForAdMob2 = new AdLoader(code1.this, errorResponse);
+                    AdErrorWrapper errorWrapper = new AdErrorWrapper(errorInfo);
+                    adLoader = new AdLoader(code1.this, errorWrapper);
                 }
                 // Every native request here passes a ConfigHandler built with 8, the same value
                 // used for all the other slots.
                 NativeAdHelper.loadAd(new ConfigHandler(8),
-                        unityApiForAdMob2);
+                        adLoader);
 
                 if (Data.bannerEnabled) {
-                    RelativeLayout frameLayoutB = (RelativeLayout) this.findViewById(R.id.layoutbanner1);
-                    bannerLoader.j(frameLayoutB);
+                    RelativeLayout bannerLayout = (RelativeLayout) this.findViewById(R.id.layoutbanner1);
+                    bannerLoader.j(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
 
                 if (Data.bannerEnabled) {
-                    RelativeLayout frameLayoutB = (RelativeLayout) this.findViewById(R.id.layoutbanner2);
-                    bannerLoader.j(frameLayoutB);
+                    RelativeLayout bannerLayout = (RelativeLayout) this.findViewById(R.id.layoutbanner2);
+                    bannerLoader.j(bannerLayout);
 
                 }
 
                 // Unlike slot 1, slot 2 attaches its banner before requesting the native ad.
                 adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder2);
 
-                String nativeAdUnitIdA = Data.nativeAdUnitIdA;
+                String adUnitId = Data.nativeAdUnitIdA;
 
-                android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
 
-                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
+                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
-                AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
+                AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-                NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,1);
+                NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,1);
                 try {
 
-                    adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                    loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase googleMobileAdsAdListener = new HomeBase();
+                HomeBase adListener = new HomeBase();
                 try {
-                    adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
 
 
-                AdLoader unityApiForAdMob2 = null;
+                AdLoader adLoader = null;
                 try {
-                    unityApiForAdMob2 = new AdLoader(code1.this, adLoaderBuilderCompat.build());
+                    adLoader = new AdLoader(code1.this, loaderService.build());
                 } catch (RemoteException e2) {
-                    AdErrorInfo errorData =
+                    AdErrorInfo errorInfo =
                             AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
-                    AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
-                    unityApiForAdMob2 = new AdLoader(code1.this, errorResponse);
+                    AdErrorWrapper errorWrapper = new AdErrorWrapper(errorInfo);
+                    adLoader = new AdLoader(code1.this, errorWrapper);
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8),
-                        unityApiForAdMob2);
+                        adLoader);
             }
 
             // Slot 3 is the only one that uses unit B. Its binder index is 2, which separates it
             // from slots 1 and 2.
             adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
 
-            String nativeAdUnitIdB = Data.nativeAdUnitIdB;
+            String adUnitId = Data.nativeAdUnitIdB;
 
-            android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
 
-            AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdB, nativeAdOptions);
+            AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
-            AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
+            AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-            NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,adPlaceholderLayout,2);
+            NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,2);
             try {
 
-                adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+                loaderService.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase googleMobileAdsAdListener = new HomeBase();
+            HomeBase adListener = new HomeBase();
             try {
-                adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
 
 
-            AdLoader unityApiForAdMob = null;
+            AdLoader adLoader = null;
             try {
-                unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.build());
+                adLoader = new AdLoader(code1.this, loaderService.build());
             } catch (RemoteException e2) {
-                AdErrorInfo errorData =
+                AdErrorInfo errorInfo =
                         AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
-                AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
-                unityApiForAdMob = new AdLoader(code1.this, errorResponse);
+                AdErrorWrapper errorWrapper = new AdErrorWrapper(errorInfo);
+                adLoader = new AdLoader(code1.this, errorWrapper);
             }
             NativeAdHelper.loadAd(new ConfigHandler(8),
-                    unityApiForAdMob);
+                    adLoader);
         }
 
 
@@ -376,43 +376,43 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
     /**
      * This uses unit A with binder index 0, the same index as slot 1 in onCreate.
      */
-    public final void loadNativeAd(FrameLayout frameLayout) {
-        String nativeAdUnitIdA = Data.nativeAdUnitIdA;
+    public final void loadNativeAd(FrameLayout placeholder) {
+        String adUnitId = Data.nativeAdUnitIdA;
 
-        android.support.v4.media.b_2 googleMobileAdsPlugin = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(googleMobileAdsPlugin);
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
 
 
-        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(googleMobileAdsPlugin, code1.this, nativeAdUnitIdA, nativeAdOptions);
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
-        AdLoaderService adLoaderBuilderCompat = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
+        AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-        NativeAdBinder2 googleMobileAdsNativeAd = new NativeAdBinder2(code1.this,frameLayout,0);
+        NativeAdBinder2 binder = new NativeAdBinder2(code1.this,placeholder,0);
         try {
 
-            adLoaderBuilderCompat.addNativeAdListener(new ii(googleMobileAdsNativeAd, 1));
+            loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase googleMobileAdsAdListener = new HomeBase();
+        HomeBase adListener = new HomeBase();
         try {
-            adLoaderBuilderCompat.setAdListener(new AdListenerAdapter(googleMobileAdsAdListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
 
-        AdLoader unityApiForAdMob = null;
+        AdLoader adLoader = null;
         try {
-            unityApiForAdMob = new AdLoader(code1.this, adLoaderBuilderCompat.build());
+            adLoader = new AdLoader(code1.this, loaderService.build());
         } catch (RemoteException e2) {
-            AdErrorInfo errorData =
+            AdErrorInfo errorInfo =
                     AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e2);
-            AdErrorWrapper errorResponse = new AdErrorWrapper(errorData);
-            unityApiForAdMob = new AdLoader(code1.this, errorResponse);
+            AdErrorWrapper errorWrapper = new AdErrorWrapper(errorInfo);
+            adLoader = new AdLoader(code1.this, errorWrapper);
         }
         NativeAdHelper.loadAd(new ConfigHandler(8),
-                unityApiForAdMob);
+                adLoader);
     }
 
     @Override

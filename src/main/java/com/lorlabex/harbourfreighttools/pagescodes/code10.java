@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -128,16 +129,16 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         storepopup = new Dialog(code10.this);
         storepopup.setContentView(R.layout.gotostorepopup);
         AdUtils.setWindowBackgroundColor(0, storepopup.getWindow());
-        // -2 is WRAP_CONTENT for both width and height, so the popup takes the size of its
+        // WRAP_CONTENT for both width and height makes the popup take the size of its
         // content.
-        storepopup.getWindow().setLayout(-2, -2);
+        storepopup.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // A cancelable popup can be dismissed with back or an outside tap.
         storepopup.setCancelable(true);
-        TextView popupStorename = storepopup.findViewById(R.id.storename);
-        // The popup has its own storename view, separate from the activity's storename field set
+        TextView dialogStoreName = storepopup.findViewById(R.id.storename);
+        // The popup has its own storename view, separate from the activity's storeNameText field set
         // further down.
-        popupStorename.setText(Data.storeName);
-        popupStorename.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 3));
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 3));
 
 
         if (Data.applovinEnabled) {
@@ -152,8 +153,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         // This loads the popup's Google native ad now, so it is already filled when the popup is
         // shown.
         if (Data.adsEnabled) {
-            FrameLayout natp = storepopup.findViewById(R.id.natp);
-            loadNativeAd(natp);
+            FrameLayout popupAdLayout = storepopup.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);
         }
 
         // The banner manager is created whether or not Data.adsEnabled is set, but banners are only
@@ -179,8 +180,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl adapterCreator = g_2.f(clientFactory);
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new ii(loadedListener, 1));
@@ -210,8 +211,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl adapterCreator = g_2.f(clientFactory);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new ii(loadedListener, 1));
@@ -239,8 +240,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         codeleft = findViewById(R.id.codeleft);
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         userscounttext = findViewById(R.id.numberusers);
         titlecode.setText(Data.titleCode10);
         codecentre.setText(Data.code10);
@@ -274,13 +275,13 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
     }
 
     // Loads a Google native ad for Data.nativeAdUnitIdA into the given container
-    public final void loadNativeAd(FrameLayout layout) {
+    public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl adapterCreator = g_2.f(clientFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         // Index 0 is passed to the listener for every container loaded through this method.
-        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, layout, 0);
+        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new ii(loadedListener, 1));
         } catch (RemoteException e) {

@@ -106,7 +106,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        @SuppressLint("WrongConstant") Vibrator v = (Vibrator)getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         if(Data.applovinEnabled)
         {
             // The mediation provider is set before initializeSdk so the SDK starts up in MAX mode.
@@ -143,11 +143,11 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         // WRAP_CONTENT sizes the dialog to its popup layout instead of the default dialog width.
         storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         storeDialog.setCancelable(true);
-        TextView storeTextView = storeDialog.findViewById(R.id.storename);
-        storeTextView.setText(Data.storeName);
+        TextView dialogStoreName = storeDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
         // The same Vibrator and action listener class serve every button; the last argument picks
         // which action runs, and the store name in the dialog uses 3.
-        storeTextView.setOnClickListener(new ActionClickListener3( this, v,3));
+        dialogStoreName.setOnClickListener(new ActionClickListener3( this, vibrator,3));
         if (Data.applovinEnabled) {
             FrameLayout nativeAdLayout2 = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
@@ -156,10 +156,10 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         }
         if(Data.adsEnabled)
         {
-            FrameLayout n1 = storeDialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = storeDialog.findViewById(R.id.natp);
             // The dialog's AdMob native ad is loaded into the dialog while this screen is built,
             // so it can be ready before the dialog is first shown.
-            loadNativeAd(n1);
+            loadNativeAd(popupAdLayout);
         }
         // A single banner manager fills whichever banner layouts the first and second native flags
         // turn on.
@@ -171,23 +171,23 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled){
-                    RelativeLayout bannerRelativeLayout2 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerRelativeLayout2);
+                    RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerLayout1);
                 }
             }
             if(Data.display2Enabled)
             {  if (Data.bannerEnabled) {
-                RelativeLayout bannerRelativeLayout = findViewById(R.id.layoutbanner2);
-                bannerAdManager.j(bannerRelativeLayout);
+                RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                bannerAdManager.j(bannerLayout2);
             }
                 // This repeats loadNativeAd but passes slot 1 to the binder; loadNativeAd always
                 // uses slot 0.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // Build an AdMob native ad loader for the second placeholder and load it
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
-                jl options = g_2.f(client);
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,1);
                 try {
                     loaderService.addNativeAdListener(new ii(binder, 1));
@@ -216,9 +216,9 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             // Build an AdMob native ad loader for the third placeholder and load it
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
-            jl options = g_2.f(client);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,2);
             try {
                 loaderService.addNativeAdListener(new ii(binder, 1));
@@ -245,8 +245,8 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         leftCode = findViewById(R.id.codeleft);
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
-        TextView codeDetails = findViewById(R.id.txtdetails);
-        codeDetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         userCount = findViewById(R.id.numberusers);
         titleCode.setText(Data.titleCode11);
         centreCode.setText(Data.code11);
@@ -270,30 +270,30 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         rateUsLayout.setOnClickListener(new MarketClickListenerAlt( this,0));
         codeFrontBackground.setOnClickListener(new MarketClickListenerAlt( this,1));
 
-        copyCodeButton.setOnClickListener(new ActionClickListener3( this, v,4));
+        copyCodeButton.setOnClickListener(new ActionClickListener3( this, vibrator,4));
 
-        yesWorkedLayout.setOnClickListener(new ActionClickListener3( this, v,5));
+        yesWorkedLayout.setOnClickListener(new ActionClickListener3( this, vibrator,5));
 
-        notWorkedLayout.setOnClickListener(new ActionClickListener3( this, v,0));
+        notWorkedLayout.setOnClickListener(new ActionClickListener3( this, vibrator,0));
 
-        storeName.setOnClickListener(new ActionClickListener3( this, v,1));
+        storeName.setOnClickListener(new ActionClickListener3( this, vibrator,1));
 
-        notifyMeLayout.setOnClickListener(new ActionClickListener3( this, v,2));
+        notifyMeLayout.setOnClickListener(new ActionClickListener3( this, vibrator,2));
 
 
     }
 
     /**
-     * Builds and starts one AdMob native ad load into n with the first native ad unit id. A
-     * RemoteException while adding a listener is logged and the load goes on without that
+     * Builds and starts one AdMob native ad load into placeholder with the first native ad unit
+     * id. A RemoteException while adding a listener is logged and the load goes on without that
      * listener.
      */
-    public final void loadNativeAd(FrameLayout n) {
+    public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
-        jl options = g_2.f(client);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(client, this, adUnitId, options).create(this, false);
-        NativeAdBinder7 binder = new NativeAdBinder7( this, n, 0);
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdBinder7 binder = new NativeAdBinder7( this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
@@ -364,10 +364,10 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         // Retry with exponentially higher delays up to a maximum delay of 64 seconds
         retryCount++;
         // The exponent is capped at 6, so the delay doubles from 2 s on the first failure (2^1) up
-        // to 64 s (2^6) and stays there; retryCount keeps growing but never changes the delay past
+        // to 64 s (2^6) and stays there; retryAttempt keeps growing but never changes the delay past
         // the sixth failure.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryCount ) ) );
-        // Each failure schedules exactly one retry, and onAdLoaded resets retryCount to zero, so
+        // Each failure schedules exactly one retry, and onAdLoaded resets retryAttempt to zero, so
         // the next run of failures starts again at 2 s.
         new Handler().postDelayed( ()-> interstitialAd.loadAd(), delayMillis );
     }

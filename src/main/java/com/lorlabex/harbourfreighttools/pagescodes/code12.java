@@ -207,11 +207,11 @@ public class code12 extends AppCompatActivity
         storePopup.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         storePopup.setCancelable(true);
 
-        TextView btnGotoStore = storePopup.findViewById(R.id.storename);
-        btnGotoStore.setText(Data.storeName);
+        TextView dialogStoreName = storePopup.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
         // The popup button shows the same store name as the page and uses navigation code 3. Each
         // code passed to NavigationClickListener selects a different action.
-        btnGotoStore.setOnClickListener(new NavigationClickListener(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new NavigationClickListener(this, vibrator, 3));
 
         //  Native ad in the go-to-store popup
         if(Data.applovinEnabled)
@@ -225,8 +225,8 @@ public class code12 extends AppCompatActivity
         // the second only when adsEnabled is set.
         if(Data.adsEnabled)
         {
-            FrameLayout nativeAdContainer4 = storePopup.findViewById(R.id.natp);
-            loadNativeAd(nativeAdContainer4);    // gotostorepopup
+            FrameLayout popupAdLayout = storePopup.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);    // gotostorepopup
         }
 
         bannerAdManager = new d0_2(this);
@@ -237,38 +237,36 @@ public class code12 extends AppCompatActivity
             // to fl_adplaceholder3 whenever adsEnabled is set.
             if(Data.display1Enabled)
             {
-                FrameLayout nativeAdContainer7 = findViewById(R.id.fl_adplaceholder1);
-                adPlaceholder = nativeAdContainer7;
-                loadNativeAd(nativeAdContainer7);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
 
                 // The banner for layoutbanner1 is added only when both display1Enabled and
                 // bannerEnabled are set.
                 if(Data.bannerEnabled)
                 {
-                    RelativeLayout nativebanner2 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(nativebanner2);
+                    RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerLayout1);
                 }
             }
             if(Data.display2Enabled)
             {
                 if(Data.bannerEnabled)
                 {
-                    RelativeLayout nativebanner1 = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(nativebanner1);
+                    RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(bannerLayout2);
                 }
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
-                FrameLayout nativeAdContainer6 = adPlaceholder;
 
                 // This block loads from nativeAdUnitIdA into fl_adplaceholder2 with binder index
                 // 1. The block after it loads from nativeAdUnitIdB into fl_adplaceholder3 with
                 // index 2.
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl adapterCreator = g_2.f(clientFactory);
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterCreator).create(this, false);
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
                 try
                 {
-                    loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer6, 1), 1));
+                    loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 1), 1));
                 }
                 catch (RemoteException e)
                 {
@@ -301,15 +299,14 @@ public class code12 extends AppCompatActivity
             // The third placeholder is loaded whenever adsEnabled is set, whatever the values of
             // display1Enabled and display2Enabled.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
-            FrameLayout nativeAdContainer7 = adPlaceholder;
 
             // Google native ad
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl adapterCreator = g_2.f(clientFactory);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, adapterCreator).create(this, false);
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             try
             {
-                loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, nativeAdContainer7, 2), 1));
+                loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 2), 1));
             }
             catch (RemoteException e)
             {
@@ -341,8 +338,8 @@ public class code12 extends AppCompatActivity
         codeleft = findViewById(R.id.codeleft);
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         numberusers = findViewById(R.id.numberusers);
 
         titlecode.setText(Data.titleCode12);
@@ -411,14 +408,14 @@ public class code12 extends AppCompatActivity
      * Builds a native ad loader for nativeAdUnitIdA that binds into the given container with index
      * 0. A RemoteException at any step is logged or wrapped, so the method never throws one.
      */
-    public void loadNativeAd(FrameLayout adPlaceholder)
+    public void loadNativeAd(FrameLayout placeholder)
     {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl adapterCreator = g_2.f(clientFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterCreator).create(this, false);
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         try
         {
-            loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 0), 1));
+            loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, placeholder, 0), 1));
         }
         catch (RemoteException e)
         {

@@ -146,9 +146,9 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         goToStoreDialog.setCancelable(true);
 
-        TextView storenametv = goToStoreDialog.findViewById(R.id.storename);
-        storenametv.setText(Data.storeName);
-        storenametv.setOnClickListener(new VibrateClickListener(this, vibrator, 3));
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new VibrateClickListener(this, vibrator, 3));
 
         if (Data.applovinEnabled) {
             FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -166,30 +166,30 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         // display2Enabled, while slot 3 below is requested whenever adsEnabled is true.
         if (Data.adsEnabled) {
             if (Data.display1Enabled) {
-                RelativeLayout bannerlyt2;
-                // adPlaceholderFrame is reassigned for each slot, so afterwards it points at the
+                RelativeLayout bannerLayout;
+                // adPlaceholder is reassigned for each slot, so afterwards it points at the
                 // last slot filled, normally slot 3.
                 adPlaceholderFrame = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholderFrame);
                 // A banner is added only inside an enabled native slot, never by itself.
                 if (Data.bannerEnabled) {
-                    bannerlyt2 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerlyt2);
+                    bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
-                RelativeLayout bannerlyt2;
+                RelativeLayout bannerLayout;
                 if (Data.bannerEnabled) {
-                    bannerlyt2 = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(bannerlyt2);
+                    bannerLayout = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(bannerLayout);
                 }
                 adPlaceholderFrame = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientInfo = AdsConfig.instance.clientFactory;
-                jl adapterCreator = g_2.f(clientInfo);
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
                 // Same loader setup as loadNativeAd, but with a different renderer index, and slot
                 // 3 uses a different ad unit.
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientInfo, this, adUnitId, adapterCreator).create(this, false);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 1);
                 try {
                     loaderService.addNativeAdListener(new ii(renderer, 1));
@@ -208,8 +208,8 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     // If the loader cannot be built, a stub loader carrying the failure is used
                     // instead, so the request call below always gets a non-null loader.
-                    AdErrorInfo failure = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(failure));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
 
                 // Request an ad with the built loader
@@ -218,9 +218,9 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             // Slot 3 uses nativeAdUnitIdB, while slots 1 and 2 and the dialog use nativeAdUnitIdA.
             adPlaceholderFrame = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientInfo = AdsConfig.instance.clientFactory;
-            jl adapterCreator = g_2.f(clientInfo);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientInfo, this, adUnitId, adapterCreator).create(this, false);
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 2);
             try {
                 loaderService.addNativeAdListener(new ii(renderer, 1));
@@ -237,8 +237,8 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             try {
                 adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo failure = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(this, new AdErrorWrapper(failure));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
 
             // Request an ad with the built loader
@@ -250,8 +250,8 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         codeLeftView = findViewById(R.id.codeleft);
         storeNameView = findViewById(R.id.storename);
         storeNameView.setText(Data.storeName);
-        TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         usersCountView = findViewById(R.id.numberusers);
         titleView.setText(Data.titleCode13);
         // The same coupon text fills both the centre view and the left view.
@@ -355,9 +355,9 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientInfo = AdsConfig.instance.clientFactory;
-        jl adapterCreator = g_2.f(clientInfo);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientInfo, this, adUnitId, adapterCreator).create(this, false);
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdRenderer renderer = new NativeAdRenderer(this, nativeAdPlaceholder, 0);
         try {
             loaderService.addNativeAdListener(new ii(renderer, 1));
@@ -374,8 +374,8 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo failure = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(failure));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
 
         // Request an ad with the built loader

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -114,9 +115,9 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        Vibrator vibs = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        FrameLayout adContainerView;
+        FrameLayout nativeAdLayout;
         if (Data.applovinEnabled) {
 
             /* Applovin */
@@ -125,18 +126,18 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             // Data.applovinEnabled is set.
             AppLovinSdk.initializeSdk( this, new SdkInitAdsSetup(code14.this) );
 
-            adContainerView = findViewById(R.id.native_ad_layout);
+            nativeAdLayout = findViewById(R.id.native_ad_layout);
             // nativeAdLoader is reassigned for each container, so after onCreate the field refers
             // only to the last loader created.
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             // The last argument tells MaxNativeAdLoadListener2 which container it serves: 0, 1 or
             // 2 across the three loads.
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, adContainerView, 0));
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, nativeAdLayout, 0));
             nativeAdLoader.loadAd();
 
-            adContainerView = findViewById(R.id.native_ad_layout2);
+            nativeAdLayout = findViewById(R.id.native_ad_layout2);
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, adContainerView, 1));
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, nativeAdLayout, 1));
             nativeAdLoader.loadAd();
 
         }
@@ -155,22 +156,22 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         dialog1.setContentView(R.layout.gotostorepopup);
 
         AdUtils.setWindowBackgroundColor(0, dialog1.getWindow());
-        // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its layout.
-        dialog1.getWindow().setLayout(-2, -2);
+        // WRAP_CONTENT for both width and height sizes the dialog to its layout.
+        dialog1.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog1.setCancelable(true);
 
         TextView dialogStoreName = dialog1.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // This click listener belongs to the dialog's own storename view, not the screen's
         // storename view set further down.
-        dialogStoreName.setOnClickListener(new ButtonClickListener(this, vibs, 3));
+        dialogStoreName.setOnClickListener(new ButtonClickListener(this, vibrator, 3));
 
         if (Data.applovinEnabled) {
 
-            adContainerView = dialog1.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLayout = dialog1.findViewById(R.id.native_ad_layoutgotostore);
 
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, adContainerView, 2));
+            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, nativeAdLayout, 2));
             nativeAdLoader.loadAd();
         }
 
@@ -191,23 +192,23 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
 
                 // Banner 1 is shown only when both display1Enabled and bannerEnabled are set.
                 if (Data.bannerEnabled) {
-                    RelativeLayout layout = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(layout);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAdManager.j(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
-                    RelativeLayout layout = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(layout);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
+                    bannerAdManager.j(bannerLayout);
                 }
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
 
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl adapterSource = g_2.f(clientFactory);
+                jl nativeAdOptions = g_2.f(clientFactory);
                 // This builds the same chain as loadNativeAd but with binder index 1, so it does
                 // not call the shared method.
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterSource).create(this, false);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
                 NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
@@ -236,8 +237,8 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
 
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl adapterSource = g_2.f(clientFactory);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, adapterSource).create(this, false);
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
@@ -286,8 +287,8 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         notifyme = findViewById(R.id.notifyme);
 
 
-        // Initial state: copycode, copiedcode and rateus start invisible, while bgcodefront and
-        // codeleft are shown.
+        // Initial state: copyCodeLayout, copiedCodeLayout and rateUsLayout start invisible, while
+        // codeFrontLayout and codeLeftText are shown.
         copiedcode.setVisibility(View.INVISIBLE);
         bgcodefront.setVisibility(View.VISIBLE);
         codeleft.setVisibility(View.VISIBLE);
@@ -295,17 +296,17 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         rateus.setVisibility(View.INVISIBLE);
 
 
-        // StoreLinkClickListener3 distinguishes rateus with 0 and bgcodefront with 1.
+        // StoreLinkClickListener3 distinguishes rateUsLayout with 0 and codeFrontLayout with 1.
         rateus.setOnClickListener(new StoreLinkClickListener3(this, 0));
         bgcodefront.setOnClickListener(new StoreLinkClickListener3(this, 1));
 
         // The int passed to each ButtonClickListener selects the action. Values 0 to 5 are used
         // across this screen and the dialog.
-        copycode.setOnClickListener(new ButtonClickListener(this, vibs, 4));
-        yesworked.setOnClickListener(new ButtonClickListener(this, vibs, 5));
-        notworked.setOnClickListener(new ButtonClickListener(this, vibs, 0));
-        storename.setOnClickListener(new ButtonClickListener(this, vibs, 1));
-        notifyme.setOnClickListener(new ButtonClickListener(this, vibs, 2));
+        copycode.setOnClickListener(new ButtonClickListener(this, vibrator, 4));
+        yesworked.setOnClickListener(new ButtonClickListener(this, vibrator, 5));
+        notworked.setOnClickListener(new ButtonClickListener(this, vibrator, 0));
+        storename.setOnClickListener(new ButtonClickListener(this, vibrator, 1));
+        notifyme.setOnClickListener(new ButtonClickListener(this, vibrator, 2));
 
 
     }
@@ -372,11 +373,11 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
      * Loads one native ad with unit nativeAdUnitIdA into the given container using binder index 0.
      * Listener registration failures are only logged, and the load still proceeds.
      */
-    public final void loadNativeAd(final FrameLayout adPlaceholder) {
+    public final void loadNativeAd(final FrameLayout placeholder) {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl adapterSource = g_2.f(clientFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, adapterSource).create(this, false);
-        NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 0);
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
+        NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
         } catch (RemoteException e) {

@@ -90,8 +90,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
     public MaxNativeAdLoader nativeAdLoader;
 
     /**
-     * Back does not finish this screen. It starts Home on top, so this activity stays in the back
-     * stack.
+     * Back starts Home with CLEAR_TOP, which closes this screen and the Home below it.
      */
     @Override
     public void onBackPressed() {
@@ -153,9 +152,9 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         AdUtils.setWindowBackgroundColor( 0, gotoStoreDialog.getWindow() );
         gotoStoreDialog.getWindow().setLayout( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         gotoStoreDialog.setCancelable(true);
-        TextView storeNamepopup = gotoStoreDialog.findViewById(R.id.storename);
-        storeNamepopup.setText(Data.storeName);
-        storeNamepopup.setOnClickListener( new ShareClickListener(this, vibe, 3) );
+        TextView dialogStoreName = gotoStoreDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener( new ShareClickListener(this, vibe, 3) );
 
         if(Data.applovinEnabled){
             FrameLayout nativeAdContainer = gotoStoreDialog.findViewById( R.id.native_ad_layoutgotostore );
@@ -182,16 +181,14 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             // inside each slot also needs bannerEnabled. The third native slot loads whenever
             // adsEnabled is true.
             if (Data.display1Enabled) {
-                FrameLayout TempplaceholderA;
-                TempplaceholderA  = findViewById(R.id.fl_adplaceholder1);
-                adPlaceholder = TempplaceholderA;
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
 
                 if (Data.bannerEnabled) {
-                    RelativeLayout TempplaceholderBannerA;
-                    TempplaceholderBannerA = findViewById(R.id.layoutbanner1);
+                    RelativeLayout bannerLayout1;
+                    bannerLayout1 = findViewById(R.id.layoutbanner1);
                     // One banner helper serves both banner layouts, so both slots share its state.
-                    bannerAdHelper.j(TempplaceholderBannerA);
+                    bannerAdHelper.j(bannerLayout1);
                 }
             }
 
@@ -199,40 +196,34 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             if (Data.display2Enabled) {
 
                 if (Data.bannerEnabled) {
-                    RelativeLayout TempplaceholderbannerB;
-                    TempplaceholderbannerB = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(TempplaceholderbannerB);
+                    RelativeLayout bannerLayout2;
+                    bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(bannerLayout2);
                 }
 
 
-                FrameLayout TempplaceholderB;
-                TempplaceholderB = findViewById(R.id.fl_adplaceholder2);
-                adPlaceholder = TempplaceholderB;
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // This repeats loadNativeAd but passes listener mode 1 instead of 0, so the loaded
                 // ad is handled as the second slot.
-                String adUnitIdNative = Data.nativeAdUnitIdA;
-                b_2 adBridge = AdsConfig.instance.clientFactory;
+                String adUnitId = Data.nativeAdUnitIdA;
+                b_2 clientFactory = AdsConfig.instance.clientFactory;
 
-                jl options = g_2.f(adBridge);
-                AdLoaderService nativeAdLoader = null;
-
-                // The built loader is cast straight to AdLoaderService. A different binder type
-                // would fail here with a ClassCastException.
-                nativeAdLoader = (AdLoaderService) new AdLoaderBuilder(adBridge, this, adUnitIdNative, options).create(this, false);
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
                 // Set the native ad callback.
                 NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 1);
                 try {
                     // A failure to attach a listener is only logged. The load still goes ahead, so
                     // the ad may load with nobody to receive it.
-                    nativeAdLoader.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
+                    loaderService.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
 
                 HomeBase adListener = new HomeBase();
                 try {
-                    nativeAdLoader.setAdListener(new AdListenerAdapter(adListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
@@ -242,49 +233,45 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                     // If the remote loader cannot be obtained, a loader wrapping the error result
                     // is used instead. This means the load call below always has a loader to work
                     // with and onCreate does not throw.
-                    adLoader = new AdLoader(this, nativeAdLoader.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo errorResult = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(errorResult));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
 
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
-            FrameLayout TempplaceholderC;
-            TempplaceholderC = findViewById(R.id.fl_adplaceholder3);
-            adPlaceholder = TempplaceholderC;
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
 
             // Slot three uses the B ad unit. The other native slots use the A unit.
-            String adUnitIdNative = Data.nativeAdUnitIdB;
-            b_2 adBridge = AdsConfig.instance.clientFactory;
+            String adUnitId = Data.nativeAdUnitIdB;
+            b_2 clientFactory = AdsConfig.instance.clientFactory;
 
-            jl options = g_2.f(adBridge);
-            AdLoaderService nativeAdLoader = null;
-
-            nativeAdLoader = (AdLoaderService) new AdLoaderBuilder(adBridge, this, adUnitIdNative, options).create(this, false);
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
             // Set the native ad callback.
             NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 2);
             try {
-                nativeAdLoader.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
+                loaderService.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
 
             HomeBase adListener = new HomeBase();
             try {
-                nativeAdLoader.setAdListener(new AdListenerAdapter(adListener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
 
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, nativeAdLoader.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo errorResult = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(this, new AdErrorWrapper(errorResult));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
 
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
@@ -297,8 +284,8 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         codeLeft = findViewById(R.id.codeleft);
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
-        TextView txtDetails = findViewById(R.id.txtdetails);
-        txtDetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         numberUsers = findViewById(R.id.numberusers);
 
         titleCode.setText(Data.titleCode15);
@@ -420,36 +407,34 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
      * slot.
      */
     public void loadNativeAd(FrameLayout placeholder) {
-        String adUnitIdNative = Data.nativeAdUnitIdA;
+        String adUnitId = Data.nativeAdUnitIdA;
 
-        b_2 adBridge = AdsConfig.instance.clientFactory;
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
 
-        jl options = g_2.f(adBridge);
-        AdLoaderService nativeAdLoader = null;
-
-        nativeAdLoader = (AdLoaderService) new AdLoaderBuilder(adBridge, this, adUnitIdNative, options).create(this, false);
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         // Set the native ad callback.
         NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, placeholder, 0);
         try {
-            nativeAdLoader.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
+            loaderService.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         HomeBase adListener = new HomeBase();
         try {
-            nativeAdLoader.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, nativeAdLoader.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo errorResult = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(errorResult));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
 
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);

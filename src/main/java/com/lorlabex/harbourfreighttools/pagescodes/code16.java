@@ -166,15 +166,15 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         // listener.
         myDialog = new Dialog(this);
         myDialog.setContentView(R.layout.gotostorepopup);
-        TextView txtclose =(TextView) myDialog.findViewById(R.id.storename);
+        TextView dialogStoreName =(TextView) myDialog.findViewById(R.id.storename);
         // The window background is set before the layout size, and both must come after
         // setContentView, which creates the dialog content.
         AdUtils.setWindowBackgroundColor(ZERO,myDialog.getWindow());
         myDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         myDialog.setCancelable(true);
 
-        txtclose.setText(Data.storeName);
-        txtclose.setOnClickListener(new ActionClickListener2(this,vibrator,3));
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new ActionClickListener2(this,vibrator,3));
 
         if(Data.applovinEnabled) {
             //Applovin Ads
@@ -187,8 +187,8 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         // The dialog's second native slot depends on Data.adsEnabled, not on Data.applovinEnabled,
         // so it can load without the SDK block.
         if(Data.adsEnabled) {
-            FrameLayout native_ad_layout = myDialog.findViewById(R.id.natp);
-            loadNativeAd(native_ad_layout);
+            FrameLayout popupAdLayout = myDialog.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);
         }
 
 
@@ -200,22 +200,22 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     // display1Enabled and display2Enabled decide independently which slots load.
                     // The banners load only when bannerEnabled is also true.
                     if (Data.display1Enabled) {
-                        // adplaceholder is overwritten by each branch, so after this block it
+                        // adPlaceholder is overwritten by each branch, so after this block it
                         // holds the last slot that was used.
                         adplaceholder = findViewById(R.id.fl_adplaceholder1);
                         loadNativeAd(adplaceholder);
 
                         if(Data.bannerEnabled) {
-                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner1);
-                                    bannerHelper.j(relativeLayout002);
+                                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                                    bannerHelper.j(bannerLayout);
                         }
 
                     }
 
                     if (Data.display2Enabled) {
                                 if(Data.bannerEnabled) {
-                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner2);
-                                    bannerHelper.j(relativeLayout002);
+                                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
+                                    bannerHelper.j(bannerLayout);
                                 }
 
                                 adplaceholder = findViewById(R.id.fl_adplaceholder2);
@@ -223,18 +223,18 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                                 // uses unit B with index 2. Only these values differ from
                                 // loadNativeAd.
                                 String adUnitId = Data.nativeAdUnitIdA;
-                                b_2 adClient = AdsConfig.instance.clientFactory;
-                                jl adOptions = g_2.f(adClient);
-                                AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
+                                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                                jl nativeAdOptions = g_2.f(clientFactory);
+                                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                                 NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 1);
                                 try {
-                                    builder2.addNativeAdListener(new ii(nativeAdListener, 1));
+                                    loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to add google native ad listener", e);
                                 }
                                 HomeBase adListener = new HomeBase();
                                 try {
-                                    builder2.setAdListener(new AdListenerAdapter(adListener));
+                                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to set AdListener.", e);
                                 }
@@ -243,10 +243,10 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                                     // If building the loader throws RemoteException, a loader
                                     // wrapping a load error is made instead, so the load call
                                     // below still gets a loader.
-                                    adLoader = new AdLoader(this, builder2.build());
+                                    adLoader = new AdLoader(this, loaderService.build());
                                 } catch (RemoteException e) {
-                                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                                 }
                                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
                     }
@@ -254,27 +254,27 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     // settings say.
                     adplaceholder = findViewById(R.id.fl_adplaceholder3);
                     String adUnitId = Data.nativeAdUnitIdB;
-                    b_2 adClient = AdsConfig.instance.clientFactory;
-                    jl adOptions = g_2.f(adClient);
-                    AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
+                    b_2 clientFactory = AdsConfig.instance.clientFactory;
+                    jl nativeAdOptions = g_2.f(clientFactory);
+                    AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                     NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 2);
                     try {
-                        builder2.addNativeAdListener(new ii(nativeAdListener, 1));
+                        loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to add google native ad listener", e);
                     }
                     HomeBase adListener = new HomeBase();
                     try {
-                        builder2.setAdListener(new AdListenerAdapter(adListener));
+                        loaderService.setAdListener(new AdListenerAdapter(adListener));
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to set AdListener.", e);
                     }
                     AdLoader adLoader;
                     try {
-                        adLoader = new AdLoader(this, builder2.build());
+                        adLoader = new AdLoader(this, loaderService.build());
                     } catch (RemoteException e) {
-                        AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                        adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                        AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                     }
                     NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
@@ -285,8 +285,8 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
 
             storenametxt=findViewById(R.id.storename);
             storenametxt.setText(Data.storeName);
-            TextView txtdetailViewlayout2 = (TextView)findViewById(R.id.txtdetails);
-            txtdetailViewlayout2.setText(Data.appDescription);
+            TextView detailsText = (TextView)findViewById(R.id.txtdetails);
+            detailsText.setText(Data.appDescription);
             numberusers=findViewById( R.id.numberusers);
 
             titlecode.setText(Data.titleCode16);
@@ -311,7 +311,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         codeleft.setVisibility(View.VISIBLE);
         copycode.setVisibility(View.INVISIBLE);
         rateus.setVisibility(View.INVISIBLE);
-        // ZERO and 1 choose which link StoreLinkClickListener2 acts on. The ActionClickListener2
+        // DEFAULT_VALUE and 1 choose which link StoreLinkClickListener2 acts on. The ActionClickListener2
         // indices 0 to 5 choose the action for each view.
         rateus.setOnClickListener(new StoreLinkClickListener2(this,ZERO));
         codefront.setOnClickListener(new StoreLinkClickListener2(this,1));
@@ -327,29 +327,29 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
      * This is the shared loader for unit A with binder index 0. RemoteException from listener
      * setup is only logged, and the load still goes ahead.
      */
-    public final void loadNativeAd(final FrameLayout adFrameLayout1) {
+    public final void loadNativeAd(final FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 adClient = AdsConfig.instance.clientFactory;
-        jl adOptions = g_2.f(adClient);
-        AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
-        NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adFrameLayout1, 0);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, placeholder, 0);
         try {
-            builder.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            builder.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, builder.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }

@@ -153,7 +153,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
         adsHelper = ReviewHelper.create(this);
-        // ReviewTaskListener is attached to the result of adsHelper.requestReview(), and reviewInfo is
+        // ReviewTaskListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
         // left for that listener to fill.
         adsHelper.requestReview().addOnCompleteListener(new ReviewTaskListener(this,DEFAULT_FLAG));
 
@@ -162,15 +162,15 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         // listener.
         promoAd = new Dialog(this);
         promoAd.setContentView(R.layout.gotostorepopup);
-        TextView txtclose =(TextView) promoAd.findViewById(R.id.storename);
+        TextView dialogStoreName =(TextView) promoAd.findViewById(R.id.storename);
         // The window background is set before the layout size, and both must come after
         // setContentView, which creates the dialog content.
         AdUtils.setWindowBackgroundColor(DEFAULT_FLAG,promoAd.getWindow());
         promoAd.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         promoAd.setCancelable(true);
 
-        txtclose.setText(Data.storeName);
-        txtclose.setOnClickListener(new MenuClickListener4(this,vibrator,3));
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new MenuClickListener4(this,vibrator,3));
 
         if(Data.applovinEnabled) {
             //Applovin Ads
@@ -183,8 +183,8 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         // The dialog's second native slot depends on Data.adsEnabled, not on Data.applovinEnabled,
         // so it can load without the SDK block.
         if(Data.adsEnabled) {
-            FrameLayout native_ad_layout = promoAd.findViewById(R.id.natp);
-            loadNativeAd(native_ad_layout);
+            FrameLayout popupAdLayout = promoAd.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);
         }
 
 
@@ -199,35 +199,35 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                         loadNativeAd(findViewById(R.id.fl_adplaceholder1));
 
                         if(Data.bannerEnabled) {
-                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner1);
-                                    bannerAdHelper.j(relativeLayout002);
+                                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                                    bannerAdHelper.j(bannerLayout);
                         }
 
                     }
 
                     if (Data.display2Enabled) {
                                 if(Data.bannerEnabled) {
-                                    RelativeLayout relativeLayout002 = findViewById(R.id.layoutbanner2);
-                                    bannerAdHelper.j(relativeLayout002);
+                                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
+                                    bannerAdHelper.j(bannerLayout);
                                 }
 
-                                FrameLayout adplaceholder = findViewById(R.id.fl_adplaceholder2);
+                                FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                                 // This slot uses unit A with binder index 1, while the third slot
                                 // uses unit B with index 2. Only these values differ from
                                 // loadNativeAd.
                                 String adUnitId = Data.nativeAdUnitIdA;
-                                b_2 adClient = AdsConfig.instance.clientFactory;
-                                jl adOptions = g_2.f(adClient);
-                                AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
-                                NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adplaceholder, 1);
+                                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                                jl nativeAdOptions = g_2.f(clientFactory);
+                                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+                                NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adPlaceholder, 1);
                                 try {
-                                    builder2.addNativeAdListener(new ii(nativeAdListener, 1));
+                                    loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to add google native ad listener", e);
                                 }
                                 HomeBase adListener = new HomeBase();
                                 try {
-                                    builder2.setAdListener(new AdListenerAdapter(adListener));
+                                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to set AdListener.", e);
                                 }
@@ -236,64 +236,64 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                                     // If building the loader throws RemoteException, a loader
                                     // wrapping a load error is made instead, so the load call
                                     // below still gets a loader.
-                                    adLoader = new AdLoader(this, builder2.build());
+                                    adLoader = new AdLoader(this, loaderService.build());
                                 } catch (RemoteException e) {
-                                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                                 }
                                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
                     }
                     // The third slot loads whenever ads are enabled, whatever the two remote
                     // settings say.
-                    FrameLayout adplaceholder = findViewById(R.id.fl_adplaceholder3);
+                    FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder3);
                     String adUnitId = Data.nativeAdUnitIdB;
-                    b_2 adClient = AdsConfig.instance.clientFactory;
-                    jl adOptions = g_2.f(adClient);
-                    AdLoaderService builder2 = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
-                    NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adplaceholder, 2);
+                    b_2 clientFactory = AdsConfig.instance.clientFactory;
+                    jl nativeAdOptions = g_2.f(clientFactory);
+                    AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+                    NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adPlaceholder, 2);
                     try {
-                        builder2.addNativeAdListener(new ii(nativeAdListener, 1));
+                        loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to add google native ad listener", e);
                     }
                     HomeBase adListener = new HomeBase();
                     try {
-                        builder2.setAdListener(new AdListenerAdapter(adListener));
+                        loaderService.setAdListener(new AdListenerAdapter(adListener));
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to set AdListener.", e);
                     }
                     AdLoader adLoader;
                     try {
-                        adLoader = new AdLoader(this, builder2.build());
+                        adLoader = new AdLoader(this, loaderService.build());
                     } catch (RemoteException e) {
-                        AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                        adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                        AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                        adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                     }
                     NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
-            TextView titlecode=findViewById(R.id.titlecode);
-            TextView codecenter=findViewById(R.id.codecentre);
+            TextView titleText=findViewById(R.id.titlecode);
+            TextView codeCentreText=findViewById(R.id.codecentre);
             leftCodeText=findViewById(R.id.codeleft);
 
-            TextView storenametxt=findViewById(R.id.storename);
-            storenametxt.setText(Data.storeName);
-            TextView txtdetailViewlayout2 = (TextView)findViewById(R.id.txtdetails);
-            txtdetailViewlayout2.setText(Data.appDescription);
-            TextView numberusers=findViewById( R.id.numberusers);
+            TextView storeNameText=findViewById(R.id.storename);
+            storeNameText.setText(Data.storeName);
+            TextView detailsText = (TextView)findViewById(R.id.txtdetails);
+            detailsText.setText(Data.appDescription);
+            TextView userCountText=findViewById( R.id.numberusers);
 
-            titlecode.setText(Data.titleCode17);
-            codecenter.setText(Data.code17);
+            titleText.setText(Data.titleCode17);
+            codeCentreText.setText(Data.code17);
             leftCodeText.setText(Data.code17);
-            numberusers.setText(Data.user17);
+            userCountText.setText(Data.user17);
 
             copyCodeLayout=findViewById(R.id.copycode);
             copiedCodeLayout=findViewById(R.id.copiedcode);
             revealView=findViewById(R.id.rateus);
             codeFrontLayout=findViewById(R.id.bgcodefront);
-            RelativeLayout notworked=findViewById(R.id.notworked);
-            RelativeLayout yesworked=findViewById(R.id.yesworked);
-            RelativeLayout notifyme=findViewById(R.id.notifyme);
+            RelativeLayout notWorkedLayout=findViewById(R.id.notworked);
+            RelativeLayout yesWorkedLayout=findViewById(R.id.yesworked);
+            RelativeLayout notifyMeLayout=findViewById(R.id.notifyme);
 
             // The copied state starts hidden. Together with the hidden copy button and rate-us
             // view below, the code front is the only thing shown at first.
@@ -304,15 +304,15 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         leftCodeText.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
         revealView.setVisibility(View.INVISIBLE);
-        // DEFAULT_FLAG and 1 choose which link RateAppClickListener4 acts on. The MenuClickListener4
+        // DEFAULT_VALUE and 1 choose which link RateAppClickListener4 acts on. The MenuClickListener4
         // indices 0 to 5 choose the action for each view.
         revealView.setOnClickListener(new RateAppClickListener4(this,DEFAULT_FLAG));
         codeFrontLayout.setOnClickListener(new RateAppClickListener4(this,1));
         copyCodeLayout.setOnClickListener(new MenuClickListener4(this,vibrator,4));
-        yesworked.setOnClickListener(new MenuClickListener4(this,vibrator,5));
-        notworked.setOnClickListener(new MenuClickListener4(this,vibrator,DEFAULT_FLAG));
-        storenametxt.setOnClickListener(new MenuClickListener4(this,vibrator,1));
-        notifyme.setOnClickListener(new MenuClickListener4(this,vibrator,2));
+        yesWorkedLayout.setOnClickListener(new MenuClickListener4(this,vibrator,5));
+        notWorkedLayout.setOnClickListener(new MenuClickListener4(this,vibrator,DEFAULT_FLAG));
+        storeNameText.setOnClickListener(new MenuClickListener4(this,vibrator,1));
+        notifyMeLayout.setOnClickListener(new MenuClickListener4(this,vibrator,2));
 
     }
 
@@ -320,29 +320,29 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
      * This is the shared loader for unit A with binder index 0. RemoteException from listener
      * setup is only logged, and the load still goes ahead.
      */
-    public final void loadNativeAd(final FrameLayout adFrameLayout1) {
+    public final void loadNativeAd(final FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 adClient = AdsConfig.instance.clientFactory;
-        jl adOptions = g_2.f(adClient);
-        AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adOptions).create(this, false);
-        NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adFrameLayout1, 0);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, placeholder, 0);
         try {
-            builder.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            builder.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, builder.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }

@@ -120,20 +120,20 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
             AppLovinSdk.initializeSdk( this, new HomeAdsInitListener(this) );
 
-            FrameLayout adContainerView = findViewById(R.id.native_ad_layout); //  Applovin Max native ad
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout); //  Applovin Max native ad
             nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
             // The integer passed to MaxNativeAdReplacer tells the placements apart (0 here, 1 for
             // the second layout, 2 for the dialog), so each value must stay unique per container.
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, adContainerView,0));
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, nativeAdLayout,0));
             nativeAdLoader.loadAd();
 
             // Applovin MAX ad SDK
-            FrameLayout adContainerView2 = findViewById(R.id.native_ad_layout2); //  Applovin Max native ad
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2); //  Applovin Max native ad
             // The same field is reassigned for each placement, so after onCreate it only holds the
             // last loader created; the earlier loaders stay alive through their own pending loads,
             // but nothing here can reach them again.
             nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, adContainerView2,1));
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, nativeAdLayout2,1));
             nativeAdLoader.loadAd();
         }
         // Instantiate the interstitial ad object with the ad unit ID
@@ -161,20 +161,20 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
         if (applovinEnabled) {
             // Applovin MAX ad SDK
-            FrameLayout adContainerViewdialog = dialog.findViewById(R.id.native_ad_layoutgotostore); //  Applovin Max native ad
+            FrameLayout dialogNativeAdLayout = dialog.findViewById(R.id.native_ad_layoutgotostore); //  Applovin Max native ad
             // This native ad is loaded into the dialog's layout while the dialog is not yet shown,
             // so it is ready by the time the dialog opens.
             nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, adContainerViewdialog,2));
+            nativeAdLoader.setNativeAdListener( new MaxNativeAdReplacer(this, dialogNativeAdLayout,2));
             nativeAdLoader.loadAd();
         }
 
         if (adsEnabled) {
             // Google native ad in the pop-up
-            FrameLayout adContainerViewNativeAD = dialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = dialog.findViewById(R.id.natp);
             // The Google native ad for the dialog is requested even when display1Enabled and
             // display2Enabled are off; only adsEnabled gates it.
-            loadNativeAd(adContainerViewNativeAD);
+            loadNativeAd(popupAdLayout);
         }
 
         adVisibilityHelper = new d0_2 ( this );
@@ -182,15 +182,15 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
             if (display1Enabled) { // Google native ad 1
                 adContainerView = findViewById( R.id.fl_adplaceholder1 );
                 loadNativeAd( adContainerView );
-                // bannerEnabled only hides banner layouts, and for the first banner only when
-                // display1Enabled is on, since the check is nested inside that branch.
+                // bannerEnabled adds the first banner only when display1Enabled is on too, since
+                // the check is nested inside that branch.
                 if (bannerEnabled) {
-                    RelativeLayout adhide = findViewById( R.id.layoutbanner1 );
-                    adVisibilityHelper.j( adhide );
+                    RelativeLayout bannerLayout = findViewById( R.id.layoutbanner1 );
+                    adVisibilityHelper.j( bannerLayout );
             }   } if (display2Enabled) { // Google native ad 2
                 if (bannerEnabled) {
-                    RelativeLayout adhide = findViewById( R.id.layoutbanner2 );
-                    adVisibilityHelper.j( adhide );
+                    RelativeLayout bannerLayout = findViewById( R.id.layoutbanner2 );
+                    adVisibilityHelper.j( bannerLayout );
                 }
                 adContainerView = findViewById( R.id.fl_adplaceholder2 );
                 loadNativeAdTop( adContainerView );
@@ -259,16 +259,16 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         super.onDestroy();
     }
 //////////// START OF ADS METHODS /////////////////////
-    public final void loadNativeAd(final FrameLayout adContainerView) {
+    public final void loadNativeAd(final FrameLayout placeholder) {
         // loadNativeAd and loadNativeAdTop use the same unit id and differ only in the listener
         // index (0 versus 1); loadNativeAdBottom alone uses nativeAdUnitIdB.
         String adUnitId = nativeAdUnitIdA;
-        b_2 loaderFactory = AdsConfig.instance.clientFactory;
-        jl adapterConfig = g_2.f(loaderFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         // The last argument selects which slot NativeAdLoadedListener2 fills: 0 here, 1 for the
         // top placement, 2 for the bottom one.
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 0);
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 0);
         // A failure to attach a listener is only logged, and loading carries on, so an ad may
         // still load even though nothing displays it.
         try {
@@ -339,12 +339,12 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
     }
 
-    private void loadNativeAdTop(final FrameLayout adContainerView) {
+    private void loadNativeAdTop(final FrameLayout placeholder) {
         String adUnitId = nativeAdUnitIdA;
-        b_2 loaderFactory = AdsConfig.instance.clientFactory;
-        jl adapterConfig = g_2.f(loaderFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 1);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 1);
         try {
             loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {
@@ -366,12 +366,12 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
-    private void loadNativeAdBottom(final FrameLayout adContainerView) {
+    private void loadNativeAdBottom(final FrameLayout placeholder) {
         String adUnitId = nativeAdUnitIdB;
-        b_2 loaderFactory = AdsConfig.instance.clientFactory;
-        jl adapterConfig = g_2.f(loaderFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(loaderFactory, this, adUnitId, adapterConfig).create(this, false);
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, adContainerView, 2);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 2);
         try {
             loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
         } catch (RemoteException e) {

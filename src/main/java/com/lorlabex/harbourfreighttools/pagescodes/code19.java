@@ -126,9 +126,9 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         AdUtils.setWindowBackgroundColor(zeroValue, gotoStoreDialog.getWindow());
         gotoStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         gotoStoreDialog.setCancelable(true);
-        TextView storeNameLink = (TextView) gotoStoreDialog.findViewById(R.id.storename);
-        storeNameLink.setText(Data.storeName);
-        storeNameLink.setOnClickListener(new MenuClickListener2(this, vibrator, 3));
+        TextView dialogStoreName = (TextView) gotoStoreDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new MenuClickListener2(this, vibrator, 3));
 
         if(Data.applovinEnabled) {
             // Views inside the dialog must be looked up through the dialog, not the activity,
@@ -180,8 +180,8 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         codeLeftText = findViewById(R.id.codeleft);
         storeNameText = findViewById(R.id.storename);
         storeNameText.setText(Data.storeName);
-        TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         userCountText = findViewById(R.id.numberusers);
 
         titleText.setText(Data.titleCode19);
@@ -218,26 +218,26 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
     /**
      * Overload for the default unit id A with binder type 0.
      */
-    public final void loadNativeAd(FrameLayout adPlaceholder) {
-        loadNativeAd(adPlaceholder, Data.nativeAdUnitIdA, 0);
+    public final void loadNativeAd(FrameLayout placeholder) {
+        loadNativeAd(placeholder, Data.nativeAdUnitIdA, 0);
     }
 
     // Builds a Google native ad loader for the given unit and binds the result into the placeholder.
-    private void loadNativeAd(FrameLayout adPlaceholder, String adUnitId, int binderType) {
-        b_2 adClient = AdsConfig.instance.clientFactory;
-        AdLoaderBuilder adBuilder = new AdLoaderBuilder(adClient, this, adUnitId,  g_2.f(adClient));
-        AdLoaderService adLoaderService = (AdLoaderService) adBuilder.create(this, false);
-        NativeAdBinder3 nativeAdBinder = new NativeAdBinder3(this, adPlaceholder, binderType);
+    private void loadNativeAd(FrameLayout placeholder, String adUnitId, int binderType) {
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, this, adUnitId,  g_2.f(clientFactory));
+        AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(this, false);
+        NativeAdBinder3 nativeAdBinder = new NativeAdBinder3(this, placeholder, binderType);
         // Listener registration failures are only logged; the load continues without that
         // listener.
         try {
-            adLoaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+            loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase homeBase = new HomeBase();
+        HomeBase adListener = new HomeBase();
         try {
-            adLoaderService.setAdListener(new AdListenerAdapter(homeBase));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
@@ -245,10 +245,10 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         // If building fails, the loader is still created around an error result, so the load call
         // below always runs and reports the failure through the loader.
         try {
-            adLoader = new AdLoader(this, adLoaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }

@@ -182,19 +182,19 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
         goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         goToStoreDialog.setCancelable(true);
 
-        TextView link = goToStoreDialog.findViewById(R.id.storename);
-        link.setText(Data.storeName);
-        link.setOnClickListener(new RateActionClickListener(this, vibe, 3));
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new RateActionClickListener(this, vibe, 3));
 
         if (Data.applovinEnabled) {
-            FrameLayout gotonativeAdContainer = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout dialogNativeAdContainer = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdEventListener(this, gotonativeAdContainer, 2));
+            nativeAdLoader.setNativeAdListener(new NativeAdEventListener(this, dialogNativeAdContainer, 2));
             nativeAdLoader.loadAd();
         }
         if (Data.adsEnabled) {
-            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.natp);
-            loadGoogleNativeAd(nativeAdLayout);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
+            loadGoogleNativeAd(popupAdLayout);
         }
 
         bannerAdHelper = new d0_2(code2.this);
@@ -210,14 +210,14 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 // Banners are only placed inside the matching native-slot check. Turning a native
                 // slot off also drops its banner.
                 if (Data.bannerEnabled) {
-                    RelativeLayout container = findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.j(container);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAdHelper.j(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
-                    RelativeLayout container = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(container);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(bannerLayout);
                 }
 
                 // Slot 2 uses unit A with binder index 1, and slot 3 below uses unit B with index
@@ -225,8 +225,8 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl adapterCreator = g_2.f(clientFactory);
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 1);
                 // A failure to attach either listener is only logged, and the load goes ahead
                 // without that listener.
@@ -256,8 +256,8 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl adapterCreator = g_2.f(clientFactory);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new ii(binder, 1));
@@ -330,12 +330,12 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
      * Builds and starts a native ad load for unit A into the given container. It is used for the
      * store dialog and for the first slot.
      */
-    public final void loadGoogleNativeAd(FrameLayout adPlaceholderES) {
+    public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl adapterCreator = g_2.f(clientFactory);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, adapterCreator).create(this, false);
-        NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholderES, 0);
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdBinderAlt binder = new NativeAdBinderAlt(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {

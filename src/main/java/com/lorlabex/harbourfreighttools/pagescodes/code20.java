@@ -142,22 +142,22 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         gotostore = new Dialog(this);
         gotostore.setContentView(R.layout.gotostorepopup);
 
-        // ZERO is passed here as the popup window background colour argument.
+        // DEFAULT_VALUE is passed here as the popup window background colour argument.
         AdUtils.setWindowBackgroundColor(ZERO, gotostore.getWindow());
         gotostore.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         gotostore.setCancelable(true);
 
-        TextView storethirteen = gotostore.findViewById(R.id.storename);
-        storethirteen.setText(Data.storeName);
-        storethirteen.setOnClickListener(new MenuClickListener7(this, vibe, 3));
+        TextView dialogStoreName = gotostore.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new MenuClickListener7(this, vibe, 3));
 
         // This flag is separate from Data.adsEnabled below. When both are set, the popup gets two
         // native placements, this one and the one in R.id.natp.
         if (Data.applovinEnabled) {
-            FrameLayout nativeAdLayoutpop = gotostore.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout dialogNativeAdLayout = gotostore.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
 
-            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayoutpop, 2));
+            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, dialogNativeAdLayout, 2));
 
             nativeAdLoader.loadAd();
         }
@@ -165,9 +165,9 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
         if (Data.adsEnabled) {
 
-            FrameLayout placeholdernativegotostore = gotostore.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = gotostore.findViewById(R.id.natp);
             //admodcode here
-            loadNativeAd(placeholdernativegotostore);
+            loadNativeAd(popupAdLayout);
 
 
         }
@@ -178,7 +178,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         if (Data.adsEnabled) {
 
             if (Data.display1Enabled) {
-                // fl_adplaceholder is reassigned for each placement. When ads are enabled it ends
+                // adPlaceholder is reassigned for each placement. When ads are enabled it ends
                 // up pointing at R.id.fl_adplaceholder3.
                 fl_adplaceholder = findViewById(R.id.fl_adplaceholder1);
                 //admodcode here
@@ -187,12 +187,12 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
                 // Data.bannerEnabled only has an effect inside the display1Enabled or
                 // display2Enabled branches. With neither of those set, no banner layout is passed
-                // to rmd.
+                // to adMobHelper.
                 if (Data.bannerEnabled) {
 
 
-                    RelativeLayout banner1 = findViewById(R.id.layoutbanner1);
-                    rmd.j(banner1);
+                    RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
+                    rmd.j(bannerLayout1);
                 }
             }
 
@@ -200,35 +200,35 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             if (Data.display2Enabled) {
 
                 if (Data.bannerEnabled) {
-                    RelativeLayout banner2 = findViewById(R.id.layoutbanner2);
-                    rmd.j(banner2);
+                    RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    rmd.j(bannerLayout2);
                 }
-                // Same loading steps as loadNativeAd, except this uses unit B... no: this uses
-                // Data.nativeAdUnitIdA with listener int 1.
+                // Same loading steps as loadNativeAd, with the same unit but listener int 1
+                // instead of 0.
                 fl_adplaceholder = findViewById(R.id.fl_adplaceholder2);
                 //admodcode here
                 String adUnitId = Data.nativeAdUnitIdA;
-                b_2 factory = AdsConfig.instance.clientFactory;
-                jl options = g_2.f(factory);
-                AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).create(this, false);
+                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 1);
                 try {
-                    service.addNativeAdListener(new ii(nativeListener, 1));
+                    loaderService.addNativeAdListener(new ii(nativeListener, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
-                    service.setAdListener(new AdListenerAdapter(adListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, service.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(
 
@@ -241,27 +241,27 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             fl_adplaceholder = findViewById(R.id.fl_adplaceholder3);
             //admodcode here
             String adUnitId = Data.nativeAdUnitIdB;
-            b_2 factory = AdsConfig.instance.clientFactory;
-            jl options = g_2.f(factory);
-            AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).create(this, false);
+            b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 2);
             try {
-                service.addNativeAdListener(new ii(nativeListener, 1));
+                loaderService.addNativeAdListener(new ii(nativeListener, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
-                service.setAdListener(new AdListenerAdapter(adListener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, service.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(
 
@@ -275,8 +275,8 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         codeleft = findViewById(R.id.codeleft);
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        TextView txtdetails = findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         numberusers = findViewById(R.id.numberusers);
 
         titlecode.setText(Data.titleCode20);
@@ -330,34 +330,34 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
     /**
      * Loads one native ad into the given layout using Data.nativeAdUnitIdA, with listener int 0.
      */
-    public final void loadNativeAd(FrameLayout frameLayout) {
+    public final void loadNativeAd(FrameLayout placeholder) {
 
         //admodcode here
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 factory = AdsConfig.instance.clientFactory;
-        jl options = g_2.f(factory);
-        AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(factory, this, adUnitId, options).create(this, false);
-        NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, frameLayout, 0);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, placeholder, 0);
         // Failing to register either listener is only logged; the load still goes ahead.
         try {
-            service.addNativeAdListener(new ii(nativeListener, 1));
+            loaderService.addNativeAdListener(new ii(nativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            service.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
-        // If building fails, the AdLoader wraps the error object instead, so NativeAdHelper.load
+        // If building fails, the AdLoader wraps the error object instead, so NativeAdHelper.loadAd
         // is always given a loader.
         try {
-            adLoader = new AdLoader(this, service.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(
 

@@ -96,8 +96,8 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
     public final void onBackPressed() {
         // super.onBackPressed is not called; Home is started with CLEAR_TOP instead, which closes
         // this activity and the Home below it.
-        Intent inext = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(inext);
+        Intent homeIntent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
     }
 
 
@@ -118,18 +118,18 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new MaxInitListener2(this));
 
-            FrameLayout top = findViewById(R.id.native_ad_layout);
+            FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The last argument tells the listener which container it is filling: 0 is the top
             // slot, 1 the second, and 2 the store popup.
-            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(code3.this, top, 0));
+            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(code3.this, nativeAdLayout, 0));
             nativeAdLoader.loadAd();
 
-            FrameLayout top2 = findViewById(R.id.native_ad_layout2);
+            FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
             // Each loader keeps its own listener, so the first request still fills its container.
             // The field only ends up pointing at the most recent loader.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(code3.this, top2, 1));
+            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(code3.this, nativeAdLayout2, 1));
             nativeAdLoader.loadAd();
 
 
@@ -162,23 +162,23 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         // buttons.
         gotostorepopup.setCancelable(true);
 
-        TextView popupstorename = gotostorepopup.findViewById(R.id.storename);
+        TextView dialogStoreName = gotostorepopup.findViewById(R.id.storename);
         // The popup has its own storename view, separate from the one on the main screen, so both
         // are set and given click handlers.
-        popupstorename.setText(Data.storeName);
-        popupstorename.setOnClickListener(new MenuItemClickListener(this, vibe,3));
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new MenuItemClickListener(this, vibe,3));
 
         if (Data.applovinEnabled) {
 
-            FrameLayout topf = gotostorepopup.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout dialogNativeAdLayout = gotostorepopup.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(this, topf, 2));
+            nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(this, dialogNativeAdLayout, 2));
             nativeAdLoader.loadAd();
 
         }
         if (Data.adsEnabled) {
-            FrameLayout natp = gotostorepopup.findViewById(R.id.natp);
-            loadGoogleNativeAd(natp);
+            FrameLayout popupAdLayout = gotostorepopup.findViewById(R.id.natp);
+            loadGoogleNativeAd(popupAdLayout);
         }
 
 
@@ -193,32 +193,32 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
                 loadGoogleNativeAd(fl_adplaceholder1);
 
                 if(Data.bannerEnabled) {
-                    RelativeLayout adContainerView = findViewById(R.id.layoutbanner1);
-                    bannerAdController.j(adContainerView);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAdController.j(bannerLayout);
                 }
 
             }
 
             if(Data.display2Enabled) {
                 if(Data.bannerEnabled) {
-                    RelativeLayout adContainerView2 = findViewById(R.id.layoutbanner2);
-                    bannerAdController.j(adContainerView2);
+                    RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    bannerAdController.j(bannerLayout2);
                 }
-                // fl_adplaceholder1 is reused for every slot. After onCreate it refers to
+                // adPlaceholder is reused for every slot. After onCreate it refers to
                 // fl_adplaceholder3, not the first placeholder.
                 fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder2);
                 // This path repeats loadGoogleNativeAd, but it uses the second slot's binder index
-                // 1 instead of DEFAULT_ZERO.
-                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
+                // 1 instead of DEFAULT_VALUE.
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
                 try {
                     // A RemoteException here or in setAdListener is only logged. Building the
                     // loader still goes ahead, so the slot may simply never fill.
-                    adLoaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
+                    loaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 try {
-                    adLoaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+                    loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
@@ -226,7 +226,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
                 // If the delegate can't be obtained, the failure is reported and wrapped. A loader
                 // is still built, so registerLoader always receives one.
                 try {
-                    adLoader = new AdLoader(this, adLoaderService.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
                     AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
@@ -237,20 +237,20 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             // The third placeholder is filled whenever Google ads are enabled, whatever the slot
             // flags say. It uses the second unit id.
             fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder3);
-            AdLoaderService adLoaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdB, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
+            AdLoaderService loaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdB, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
             try {
-                adLoaderService2.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
+                loaderService2.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             try {
-                adLoaderService2.setAdListener(new AdListenerAdapter(new HomeBase()));
+                loaderService2.setAdListener(new AdListenerAdapter(new HomeBase()));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader2;
             try {
-                adLoader2 = new AdLoader(this, adLoaderService2.build());
+                adLoader2 = new AdLoader(this, loaderService2.build());
             } catch (RemoteException e) {
                 AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
                 adLoader2 = new AdLoader(this, new AdErrorWrapper(errorInfo));
@@ -266,8 +266,8 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         txtcodeleft = findViewById(R.id.codeleft);
         storename = findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        TextView txtname = findViewById(R.id.txtdetails);
-        txtname.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         usersquantity = findViewById(R.id.numberusers);
         titletxt.setText(Data.titleCode3);
         txtcodecentre.setText(Data.code3);
@@ -286,7 +286,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        // Starting state: the code is covered by bgcodefront, and the copy, copied and rate views
+        // Starting state: the code is covered by codeFrontLayout, and the copy, copied and rate views
         // are hidden. The click handlers below change this from there.
         copiedcodelayout.setVisibility(View.INVISIBLE);
         bgcodefront.setVisibility(View.VISIBLE);
@@ -340,27 +340,27 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // The toolbar Up action behaves like the back button: it opens Home and reports the event
         // as handled.
-        Intent inext = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(inext);
+        Intent homeIntent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
         return true;
     }
 
     // Builds a Google native ad loader that fills the given placeholder.
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
         try {
-            adLoaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
+            loaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         try {
-            adLoaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+            loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
             AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));

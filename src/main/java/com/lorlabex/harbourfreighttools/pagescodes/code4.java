@@ -112,8 +112,8 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
         // Back always opens Home and does not call super; CLEAR_TOP closes this screen and the Home
         // beneath it, so the back stack does not grow.
-        Intent go = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(go);
+        Intent homeIntent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 
 
@@ -170,10 +170,10 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
         GoToStoreDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         GoToStoreDialog.setCancelable(true);
 
-        TextView storename2 = GoToStoreDialog.findViewById(R.id.storename);
-        storename2.setText(Data.storeName);
+        TextView dialogStoreName = GoToStoreDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
 
-        storename2.setOnClickListener(new NavTabClickListener(code4.this, vib, 3));
+        dialogStoreName.setOnClickListener(new NavTabClickListener(code4.this, vibrator, 3));
 
         if (Data.applovinEnabled) {
             FrameLayout nativeLayout3 = GoToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -182,8 +182,8 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
             nativeAdLoader.loadAd();
         }
         if (Data.adsEnabled) {
-            FrameLayout adContainer = GoToStoreDialog.findViewById(R.id.natp);
-            loadNativeAd(adContainer);
+            FrameLayout popupAdLayout = GoToStoreDialog.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);
         }
 
 
@@ -197,96 +197,74 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
-                    RelativeLayout layout = findViewById(R.id.layoutbanner1);
-                    bannerAdController.j(layout);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAdController.j(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
-                    RelativeLayout layout = findViewById(R.id.layoutbanner2);
-                    bannerAdController.j(layout);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
+                    bannerAdController.j(bannerLayout);
                 }
                 // This duplicates loadNativeAd except for slot index 1 passed to the binder;
                 // loadNativeAd always passes 0.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
-                FrameLayout adCard = adPlaceholder;
                 // Build a Google native ad loader for this slot and start loading
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 adClient = AdsConfig.instance.clientFactory;
-                jl adapterCreator = g_2.f(adClient);
-                AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adapterCreator).create(this, false);
-                NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, adCard, 1);
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+                NativeAdBinder5 binder = new NativeAdBinder5(this, adPlaceholder, 1);
                 try {
-                    // The branch never runs; it only makes the catch below legal Java, since the
-                    // call in the try is otherwise not known to throw RemoteException.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // A failure to register the listener is only logged, and the loader is still
                     // built and started without it.
-                    builder.addNativeAdListener(new ii(nativeAdListener, 1));
+                    loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.setAdListener(new AdListenerAdapter(adListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
-                AdLoader hybrislogger;
+                AdLoader adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // If building the loader throws, a loader built from the failure is used
                     // instead, so the request below still runs and the slot simply gets no ad.
-                    hybrislogger = new AdLoader(this, builder.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo failedLoader = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                    hybrislogger = new AdLoader(this, new AdErrorWrapper(failedLoader));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
-                NativeAdHelper.loadAd(new ConfigHandler(8), hybrislogger);
+                NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
-            FrameLayout adCard = adPlaceholder;
             // Build a Google native ad loader for this slot and start loading
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 adClient = AdsConfig.instance.clientFactory;
-            jl adapterCreator = g_2.f(adClient);
-            AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adapterCreator).create(this, false);
-            NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, adCard, 2);
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+            NativeAdBinder5 binder = new NativeAdBinder5(this, adPlaceholder, 2);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.addNativeAdListener(new ii(nativeAdListener, 1));
+                loaderService.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.setAdListener(new AdListenerAdapter(adListener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
-            AdLoader hybrislogger;
+            AdLoader adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                hybrislogger = new AdLoader(this, builder.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo failedLoader = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                hybrislogger = new AdLoader(this, new AdErrorWrapper(failedLoader));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
-            NativeAdHelper.loadAd(new ConfigHandler(8), hybrislogger);
+            NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
 
@@ -330,15 +308,15 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
         // The integer picks what a click does; each view gets its own value, 0 to 5, and the
         // dialog's store name uses 3.
-        copyCode.setOnClickListener(new NavTabClickListener(this, vib, 4));
+        copyCode.setOnClickListener(new NavTabClickListener(this, vibrator, 4));
 
-        yesWorked.setOnClickListener(new NavTabClickListener(this, vib, 5));
+        yesWorked.setOnClickListener(new NavTabClickListener(this, vibrator, 5));
 
-        notWorked.setOnClickListener(new NavTabClickListener(this, vib, 0));
+        notWorked.setOnClickListener(new NavTabClickListener(this, vibrator, 0));
 
-        storeName.setOnClickListener(new NavTabClickListener(this, vib, 1));
+        storeName.setOnClickListener(new NavTabClickListener(this, vibrator, 1));
 
-        notifyMe.setOnClickListener(new NavTabClickListener(this, vib, 2));
+        notifyMe.setOnClickListener(new NavTabClickListener(this, vibrator, 2));
 
     }
 
@@ -346,41 +324,32 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
      * Loads one Google native ad into the given container with slot index 0; any failure is
      * logged, never thrown.
      */
-    public void loadNativeAd(FrameLayout f1) {
+    public void loadNativeAd(FrameLayout placeholder) {
         // Build a Google native ad loader for the given container and start loading
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 adClient = AdsConfig.instance.clientFactory;
-        jl adapterCreator = g_2.f(adClient);
-        AdLoaderService builder = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, adapterCreator).create(this, false);
-        NativeAdBinder5 nativeAdListener = new NativeAdBinder5(this, f1, 0);
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdBinder5 binder = new NativeAdBinder5(this, placeholder, 0);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            builder.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        AdLoader hybrislogger;
+        AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            hybrislogger = new AdLoader(this, builder.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo failedLoader = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            hybrislogger = new AdLoader(this, new AdErrorWrapper(failedLoader));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
-        NativeAdHelper.loadAd(new ConfigHandler(8), hybrislogger);
+        NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }
 
     @Override
@@ -401,8 +370,8 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
     @Override
     public boolean onSupportNavigateUp() {
 
-        Intent oops = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(oops);
+        Intent homeIntent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
         return true;
     }
 

@@ -153,11 +153,11 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         AdUtils.setWindowBackgroundColor(0, storeDialog.getWindow());
         storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         storeDialog.setCancelable(true);
-        TextView store_btn = storeDialog.findViewById(R.id.storename);
-        store_btn.setText(Data.storeName);
+        TextView dialogStoreName = storeDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
         // The store popup and the on-page store name share MenuClickListener6; the trailing number
         // picks the action, 3 here and 1 for the page.
-        store_btn.setOnClickListener(new MenuClickListener6(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new MenuClickListener6(this, vibrator, 3));
 
         if (Data.applovinEnabled) {
             FrameLayout adContainer = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -185,27 +185,27 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholderLayout);
 
                 if (Data.bannerEnabled) {
-                    RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.j(bannerContainer);
+                    RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner1);
+                    bannerAdHelper.j(bannerLayout);
                 }
             }
             if(Data.display2Enabled) {
                 if (Data.bannerEnabled) {
-                    RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(bannerContainer);
+                    RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner2);
+                    bannerAdHelper.j(bannerLayout);
                 }
                 adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder2);
                 // Slot 2 uses unit A with callback index 1, while loadNativeAd uses unit A with
                 // index 0, so the two stay distinguishable in the callback.
-                String admobBannerAdUnitA = Data.nativeAdUnitIdA;
-                jl advertisingOptions = g_2.f(AdsConfig.instance.clientFactory);
+                String adUnitId = Data.nativeAdUnitIdA;
+                jl nativeAdOptions = g_2.f(AdsConfig.instance.clientFactory);
                 // Initialize new AdLoader
-                AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, admobBannerAdUnitA, advertisingOptions);
-                AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.create(
+                AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
+                AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                         this, false);
-                NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, adPlaceholderLayout, 1);
+                NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholderLayout, 1);
                 try {
-                    mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
+                    loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
                     // A listener registration failure is only logged; the load still goes on
                     // without that listener.
@@ -213,18 +213,18 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
                 }
                 HomeBase adListener = new HomeBase();
                 try {
-                    mRegistry.setAdListener(new AdListenerAdapter(adListener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, mRegistry.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
                     // If the loader cannot be built, an AdLoader wrapping the error is made
                     // instead, so dispatch below always receives a non-null loader.
-                    AdErrorInfo result = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(result));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
@@ -232,30 +232,30 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
             // Slot 3 always loads whenever ads are enabled, independent of the slot 1 and slot 2
             // flags, and uses unit B with callback index 2.
             adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder3);
-            String admobBannerAdUnitB = Data.nativeAdUnitIdB;
-            jl advertisingOptions = g_2.f(AdsConfig.instance.clientFactory);
+            String adUnitId = Data.nativeAdUnitIdB;
+            jl nativeAdOptions = g_2.f(AdsConfig.instance.clientFactory);
             // Initialize new AdLoader
-            AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, admobBannerAdUnitB, advertisingOptions);
-            AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.create(
+            AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
+            AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                     this, false);
-            NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, adPlaceholderLayout, 2);
+            NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholderLayout, 2);
             try {
-                mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
+                loaderService.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
-                mRegistry.setAdListener(new AdListenerAdapter(adListener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, mRegistry.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo result = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(this, new AdErrorWrapper(result));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
@@ -375,31 +375,31 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
      * Loads one native ad from unit A into the given container using callback index 0, and is
      * shared by the store dialog and slot 1.
      */
-    public void loadNativeAd(@NonNull FrameLayout fl) {
-        String admobBannerAdUnitA = Data.nativeAdUnitIdA;
-        jl advertisingOptions = g_2.f(AdsConfig.instance.clientFactory);
+    public void loadNativeAd(@NonNull FrameLayout placeholder) {
+        String adUnitId = Data.nativeAdUnitIdA;
+        jl nativeAdOptions = g_2.f(AdsConfig.instance.clientFactory);
         // Initialize new AdLoader
-        AdLoaderBuilder adManagerIntegration = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, admobBannerAdUnitA, advertisingOptions);
-        AdLoaderService mRegistry = (AdLoaderService) adManagerIntegration.create(
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
+        AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                 this, false);
-        NativeAdLoadCallback bannerAdLoaderRunnable = new NativeAdLoadCallback(this, fl, 0);
+        NativeAdLoadCallback binder = new NativeAdLoadCallback(this, placeholder, 0);
         try {
-            mRegistry.addNativeAdListener(new ii(bannerAdLoaderRunnable, 1));
+            loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            mRegistry.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, mRegistry.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo result = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(result));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
     }

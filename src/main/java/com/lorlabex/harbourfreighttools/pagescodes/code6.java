@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -123,14 +124,14 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         storeDialog = new Dialog(this);
         storeDialog.setContentView(R.layout.gotostorepopup);
         AdUtils.setWindowBackgroundColor(defaultValue, storeDialog.getWindow());
-        // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its content.
-        storeDialog.getWindow().setLayout(-2, -2);
+        // WRAP_CONTENT for both width and height sizes the dialog to its content.
+        storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         storeDialog.setCancelable(true);
-        TextView storename = (TextView) storeDialog.findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        TextView dialogStoreName = (TextView) storeDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
         // The dialog's store name and the screen's store name are separate views with different
         // click modes (3 here, 1 below).
-        storename.setOnClickListener(new MenuClickListener(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new MenuClickListener(this, vibrator, 3));
         if (Data.applovinEnabled){
             FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
             // When AppLovin is enabled, this dialog loader is the one left in the field after
@@ -147,75 +148,75 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         if(Data.adsEnabled) {
             // Banners load only when bannerEnabled is set together with display1Enabled or
             // display2Enabled. With both set, two banner containers are filled by the same
-            // bannerAds object.
+            // adMobHelper object.
             if (Data.display1Enabled) {
                 adPlaceholderLayout = findViewById(R.id.fl_adplaceholder1);
                 loadGoogleNativeAd(adPlaceholderLayout);
                 if (Data.bannerEnabled) {
-                    RelativeLayout adContainer = findViewById(R.id.layoutbanner1);
-                    bannerAds.j(adContainer);
+                    RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
+                    bannerAds.j(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
-                    RelativeLayout adContainer2 = findViewById(R.id.layoutbanner2);
-                    bannerAds.j(adContainer2);
+                    RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    bannerAds.j(bannerLayout2);
                 }
-                // adPlaceholderLayout is overwritten by each block in turn. After onCreate it
+                // adPlaceholder is overwritten by each block in turn. After onCreate it
                 // always refers to fl_adplaceholder3 when ads are enabled.
                 adPlaceholderLayout = findViewById(R.id.fl_adplaceholder2);
                 // This slot uses ad unit A with listener index 1. loadGoogleNativeAd also uses
                 // unit A, but with index 0.
-                String nativeAdUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 appContext = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(appContext);
-                AdLoaderService adLoaderBase = (AdLoaderService) new AdLoaderBuilder(appContext,this,nativeAdUnitId,nativeAdOptions).create(this,false);
-                NativeAdLoadListener nativeAdCallback = new NativeAdLoadListener(this,adPlaceholderLayout, 1);
+                String adUnitId = Data.nativeAdUnitIdA;
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
+                NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholderLayout, 1);
                 try {
                     // A failed listener registration is only logged. Building and loading still go
                     // ahead without that callback.
-                    adLoaderBase.addNativeAdListener(new ii(nativeAdCallback,1));
+                    loaderService.addNativeAdListener(new ii(binder,1));
                 }
                 catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
-                HomeBase homeBase = new HomeBase();
+                HomeBase adListener = new HomeBase();
                 try{
-                    adLoaderBase.setAdListener(new AdListenerAdapter(homeBase));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 }catch (RemoteException e){AdLogger.logWarning("Failed to set AdListener.", e); }
                 AdLoader adLoader;
                 try {
                     // If build() throws, the AdLoader wraps an error result instead, so the load
                     // call below still gets a loader.
-                    adLoader = new AdLoader(this, adLoaderBase.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo adErrorInfo = AdUtils.logAndCreateErrorInfo(
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo(
                             "Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(adErrorInfo));
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
             // This third slot loads for every ads-enabled start, independent of display1Enabled
             // and display2Enabled. It uses ad unit B with listener index 2.
             adPlaceholderLayout = findViewById(R.id.fl_adplaceholder3);
-            String nativeAdUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 appContext = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(appContext);
-            AdLoaderService adLoaderBase = (AdLoaderService) new AdLoaderBuilder(appContext,this,nativeAdUnitId,nativeAdOptions).create(this,false);
-            NativeAdLoadListener nativeAdCallback = new NativeAdLoadListener(this,adPlaceholderLayout, 2);
+            String adUnitId = Data.nativeAdUnitIdB;
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
+            NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholderLayout, 2);
             try {
-                adLoaderBase.addNativeAdListener(new ii(nativeAdCallback,1));
+                loaderService.addNativeAdListener(new ii(binder,1));
             }
             catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
-            HomeBase homeBase = new HomeBase();
+            HomeBase adListener = new HomeBase();
             try{
-                adLoaderBase.setAdListener(new AdListenerAdapter(homeBase));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             }catch (RemoteException e){AdLogger.logWarning("Failed to set AdListener.", e); }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, adLoaderBase.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo adErrorInfo = AdUtils.logAndCreateErrorInfo(
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo(
                         "Failed to build AdLoader.", e);
-                adLoader = new AdLoader(this, new AdErrorWrapper(adErrorInfo));
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
@@ -261,21 +262,21 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
      * index 0, and failures are logged and do not throw.
      */
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
-        String fl_adplaceholder1 = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 appContext = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(appContext);
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(appContext, this, fl_adplaceholder1, nativeAdOptions).create(this, false);
-        NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(this, placeholder, 0);
-        try { adLoaderService.addNativeAdListener(new ii(nativeAdLoadListener, 1)); } catch (RemoteException e) { AdLogger.logWarning("Failed to add google native ad listener", e); }
-        HomeBase homeBase = new HomeBase();
+        String adUnitId = Data.nativeAdUnitIdA;
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdLoadListener binder = new NativeAdLoadListener(this, placeholder, 0);
+        try { loaderService.addNativeAdListener(new ii(binder, 1)); } catch (RemoteException e) { AdLogger.logWarning("Failed to add google native ad listener", e); }
+        HomeBase adListener = new HomeBase();
         try {
-            adLoaderService.setAdListener(new AdListenerAdapter(homeBase));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e2) {
             AdLogger.logWarning("Failed to set AdListener.", e2);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e3) {
             // On a build failure the loader carries an error result, so NativeAdHelper.loadAd still
             // runs.

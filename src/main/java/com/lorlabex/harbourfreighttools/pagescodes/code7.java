@@ -125,8 +125,8 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
     public final void onBackPressed() {
         // Back opens Home instead of calling super. The Intent's CLEAR_TOP flag takes this
         // activity and the Home below it off the back stack.
-        Intent main = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(main);
+        Intent homeIntent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
     }
 
     @Override
@@ -157,13 +157,13 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout, 0));
             nativeAdLoader.loadAd();
 
-            final FrameLayout nativeadlayout2 = findViewById(R.id.native_ad_layout2);
+            final FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
 
             // The field is reassigned for each slot, so it keeps only the last loader created.
             // Earlier loaders are still running, and each one fills its own layout through its own
             // listener.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeadlayout2, 1));
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout2, 1));
             nativeAdLoader.loadAd();
         }
 
@@ -187,9 +187,9 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
         // set here.
         goToStoreDialog.setCancelable(true);
 
-        TextView dialogStoreNameText = goToStoreDialog.findViewById(R.id.storename);
-        dialogStoreNameText.setText(Data.storeName);
-        dialogStoreNameText.setOnClickListener(new MenuClickListener3(this, vibe, 3));
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new MenuClickListener3(this, vibe, 3));
 
 
         // This AppLovin load and the Google load below are checked separately, so when both flags
@@ -204,8 +204,8 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
         }
 
         if (Data.adsEnabled) {
-            FrameLayout nativeAdFrameLayout = goToStoreDialog.findViewById(R.id.natp);
-            loadGoogleNativeAd(nativeAdFrameLayout);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
+            loadGoogleNativeAd(popupAdLayout);
         }
 
         // Created whether or not Google ads are enabled, but it is used only inside the Google
@@ -230,43 +230,32 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
                 bannerHelper.j(bannerLayout2);
 
             }
-                // adPlaceholderLayout is overwritten for each slot, so afterwards it refers to the
+                // adPlaceholder is overwritten for each slot, so afterwards it refers to the
                 // last slot filled. The renderer gets its own layout reference, so earlier slots
                 // are not affected.
                 adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder2);
                 // The second slot uses the same ad unit as loadGoogleNativeAd, but with renderer
                 // index 1 instead of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
-                b_2 adClient = AdsConfig.instance.clientFactory;
-                jl loaderOptions = g_2.f(adClient);
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
+                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 1);
                 try {
-                    // Never taken; keeps the RemoteException handler valid.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderService.addNativeAdListener(new ii(renderer, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 HomeBase adListener = new HomeBase();
                 try {
-                    // Never taken, like the guard above.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    // Never taken. If build() throws, the loader is given an error wrapper so that
+                    // If build() throws, the loader is given an error wrapper so that
                     // loadAd still receives a loader object.
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
                     // The failure is wrapped rather than rethrown, so onCreate continues and the
@@ -280,36 +269,25 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder3);
             // The third slot uses the secondary ad unit, unlike the first two slots.
             String adUnitId = Data.nativeAdUnitIdB;
-            b_2 adClient = AdsConfig.instance.clientFactory;
-            jl loaderOptions = g_2.f(adClient);
-            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
+            b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 2);
             try {
-                // Never taken; keeps the RemoteException handler valid.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderService.addNativeAdListener(new ii(renderer, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             HomeBase adListener = new HomeBase();
             try {
-                // Never taken, like the guard above.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                // Never taken. If build() throws, the loader is given an error wrapper, as in the
+                // If build() throws, the loader is given an error wrapper, as in the
                 // second slot.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
                 AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
@@ -324,8 +302,8 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
         codeLeftText = findViewById(R.id.codeleft);
         storeNameText = findViewById(R.id.storename);
         storeNameText.setText(Data.storeName);
-        TextView priceText = findViewById(R.id.txtdetails);
-        priceText.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         userCountText = findViewById(R.id.numberusers);
         titleText.setText(Data.titleCode7);
         codeCentreText.setText(Data.code7);
@@ -383,8 +361,8 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
     public final boolean onSupportNavigateUp() {
         // Up navigation does the same as back: it starts Home. Returning true marks the event as
         // handled.
-        Intent main = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(main);
+        Intent homeIntent = new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
         return true;
     }
 
@@ -392,38 +370,27 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
      * Builds one Google native ad request for the given holder, using the primary ad unit and
      * renderer index 0. Each call creates an independent loader.
      */
-    public final void loadGoogleNativeAd(FrameLayout adContentHolder) {
+    public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 adClient = AdsConfig.instance.clientFactory;
-        jl loaderOptions = g_2.f(adClient);
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(adClient, this, adUnitId, loaderOptions).create(this, false);
-        NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adContentHolder, 0);
+        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        NativeAdRenderer7 renderer = new NativeAdRenderer7(this, placeholder, 0);
         try {
-            // Never taken; keeps the RemoteException handler valid.
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderService.addNativeAdListener(new ii(renderer, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         HomeBase adListener = new HomeBase();
         try {
-            // Never taken, like the guard above.
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            // Never taken. If build() throws, the error wrapper keeps adLoader assigned before
+            // If build() throws, the error wrapper keeps adLoader assigned before
             // loadAd runs.
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
             AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,14 +69,7 @@ import app.core2.ConfigHandler;
 
 public class code8 extends AppCompatActivity implements MaxAdListener {
 
-    /**
-     * Assigned in a static block, so it is a blank final whose value is fixed at class
-     * initialization.
-     */
-    public static final int DEFAULT_VALUE;
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
     public MaxAdView adView;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -99,7 +93,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         if (Data.applovinEnabled) {
             // The mediation provider is set before the SDK is initialized so the MAX ad loaders
             // created below use it.
@@ -139,14 +133,14 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
         Window window= d.getWindow();
         AdUtils.setWindowBackgroundColor(0,window);
-        // -2 is WRAP_CONTENT for both width and height, sizing the popup to its content.
-        window.setLayout(-2,-2);
+        // WRAP_CONTENT for both width and height sizes the popup to its content.
+        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         d.setCancelable(true);
 
         // go to store
-        TextView gotostore = (TextView) d.findViewById(R.id.storename);
-        gotostore.setText(Data.storeName);
-        gotostore.setOnClickListener(new MenuClickListener5(this,v,3));
+        TextView dialogStoreName = (TextView) d.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new MenuClickListener5(this,vibrator,3));
 
         if (Data.applovinEnabled) {
 
@@ -160,9 +154,9 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         // admob start
         if (Data.adsEnabled) {
 
-            FrameLayout container = d.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = d.findViewById(R.id.natp);
             // Uses the A ad unit via loadNativeAd, the same unit as the first page slot.
-            loadNativeAd(container);
+            loadNativeAd(popupAdLayout);
 
         }
 
@@ -180,8 +174,8 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
 
-                    RelativeLayout adView = (RelativeLayout) findViewById(R.id.layoutbanner1);
-                    adsClass.j(adView);
+                    RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner1);
+                    adsClass.j(bannerLayout);
 
                 }
 
@@ -191,38 +185,38 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
 
-                    RelativeLayout adView = (RelativeLayout) findViewById(R.id.layoutbanner2);
-                    adsClass.j(adView);
+                    RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner2);
+                    adsClass.j(bannerLayout);
 
                 }
 
                 fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
 
-                android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
-                jl adOptions = g_2.f(client);
+                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                jl nativeAdOptions = g_2.f(clientFactory);
                 // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
                 // kept inline rather than calling that method.
-                AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdA, adOptions).create(this, false);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
                 HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 1);
                 try {
                     // A failed listener registration is only logged; loading still goes ahead
                     // without native ad callbacks.
-                    service.addNativeAdListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new ii(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase listener = new HomeBase();
+                HomeBase adListener = new HomeBase();
                 try {
-                    service.setAdListener(new AdListenerAdapter(listener));
+                    loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    adLoader = new AdLoader(this, service.build());
+                    adLoader = new AdLoader(this, loaderService.build());
                 } catch (RemoteException e) {
-                    AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                    adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                    AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                    adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
                 }
                 NativeAdHelper.loadAd(new ConfigHandler(8),adLoader);
 
@@ -231,27 +225,27 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             // banner native ad B
             fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
 
-            android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
-            jl adOptions = g_2.f(client);
-            AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdB, adOptions).create(this, false);
+            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            jl nativeAdOptions = g_2.f(clientFactory);
+            AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 2);
             try {
-                service.addNativeAdListener(new ii(binder, 1));
+                loaderService.addNativeAdListener(new ii(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase listener = new HomeBase();
+            HomeBase adListener = new HomeBase();
             try {
-                service.setAdListener(new AdListenerAdapter(listener));
+                loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, service.build());
+                adLoader = new AdLoader(this, loaderService.build());
             } catch (RemoteException e) {
-                AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-                adLoader = new AdLoader(this, new AdErrorWrapper(error));
+                AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
             }
             NativeAdHelper.loadAd(new ConfigHandler(8),adLoader);
 
@@ -299,15 +293,15 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
         bgcodefront.setOnClickListener(new MarketClickListener(this, 1));
 
-        copycode.setOnClickListener(new MenuClickListener5(this,v,4));
+        copycode.setOnClickListener(new MenuClickListener5(this,vibrator,4));
 
-        yesworked.setOnClickListener(new MenuClickListener5(this,v,5));
+        yesworked.setOnClickListener(new MenuClickListener5(this,vibrator,5));
 
-        notworked.setOnClickListener(new MenuClickListener5(this,v,0));
+        notworked.setOnClickListener(new MenuClickListener5(this,vibrator,0));
 
-        storename.setOnClickListener(new MenuClickListener5(this,v,1));
+        storename.setOnClickListener(new MenuClickListener5(this,vibrator,1));
 
-        notifyme.setOnClickListener(new MenuClickListener5(this,v,2));
+        notifyme.setOnClickListener(new MenuClickListener5(this,vibrator,2));
 
     }
 
@@ -342,31 +336,31 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
     }
 
     /**
-     * Loads one native ad from the A unit into f, using binder index 0; registration failures are
-     * logged and do not stop the request.
+     * Loads one native ad from the A unit into placeholder, using binder index 0; registration
+     * failures are logged and do not stop the request.
      */
-    public final void loadNativeAd(FrameLayout f) {
-        android.support.v4.media.b_2 client = AdsConfig.instance.clientFactory;
-        jl adOptions = g_2.f(client);
-        AdLoaderService service = (AdLoaderService) new AdLoaderBuilder(client, this, Data.nativeAdUnitIdA, adOptions).create(this, false);
-        HomeNativeAdBinder binder = new HomeNativeAdBinder(this,f,0);
+    public final void loadNativeAd(FrameLayout placeholder) {
+        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        jl nativeAdOptions = g_2.f(clientFactory);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
+        HomeNativeAdBinder binder = new HomeNativeAdBinder(this,placeholder,0);
         try {
-            service.addNativeAdListener(new ii(binder, 1));
+            loaderService.addNativeAdListener(new ii(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase listener = new HomeBase();
+        HomeBase adListener = new HomeBase();
         try {
-            service.setAdListener(new AdListenerAdapter(listener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, service.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
-            AdErrorInfo error = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new AdErrorWrapper(error));
+            AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
         }
         NativeAdHelper.loadAd(new ConfigHandler(8),adLoader);
 

@@ -113,7 +113,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // One Vibrator is shared by every ButtonClickListener2 created below.
-        Vibrator vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(code9.this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(code9.this, new MaxInitListener(code9.this));
@@ -139,7 +139,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         // ReviewResultListener3 with code 0.
         adSdkClient.requestReview().addOnCompleteListener(new ReviewResultListener3(code9.this, 0));
         // The "go to store" popup is built once here and shown later. Its views must exist before
-        // the listeners and ad loads below use mDialog.findViewById.
+        // the listeners and ad loads below use goToStoreDialog.findViewById.
         mDialog = new Dialog(code9.this);
         mDialog.setContentView(R.layout.gotostorepopup);
         AdUtils.setWindowBackgroundColor(0, mDialog.getWindow());
@@ -148,10 +148,10 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         mDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDialog.setCancelable(true);
 
-        TextView viewvoucher;
-        viewvoucher=mDialog.findViewById(R.id.storename);
-        viewvoucher.setText(Data.storeName);
-        viewvoucher.setOnClickListener(new ButtonClickListener2(code9.this,vb,3));
+        TextView dialogStoreName;
+        dialogStoreName=mDialog.findViewById(R.id.storename);
+        dialogStoreName.setText(Data.storeName);
+        dialogStoreName.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,3));
 
         if (Data.applovinEnabled) {
             FrameLayout adContainer = mDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -161,74 +161,74 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         }
 
         if(Data.adsEnabled) {
-            FrameLayout naviteAdLayout2A = mDialog.findViewById(R.id.natp);
-            loadNativeAd(naviteAdLayout2A);
+            FrameLayout popupAdLayout = mDialog.findViewById(R.id.natp);
+            loadNativeAd(popupAdLayout);
         }
 
         controller = new d0_2(code9.this);
         // Placeholder 1 needs display1Enabled and placeholder 2 needs display2Enabled. Placeholder
         // 3 always loads while ads are enabled. bannerEnabled only adds the banner layouts
-        // through controller.j.
+        // through adMobHelper.j.
         if ( Data.adsEnabled) {
             if( Data.display1Enabled) {
                 adPlaceHolder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceHolder);
                 if( Data.bannerEnabled) {
-                    RelativeLayout unitLayout1 = findViewById(R.id.layoutbanner1);
-                    controller.j(unitLayout1);
+                    RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
+                    controller.j(bannerLayout1);
                 }
             }
             if( Data.display2Enabled){
                 if( Data.bannerEnabled) {
-                    RelativeLayout unitLayout2 = findViewById(R.id.layoutbanner2);
-                    controller.j(unitLayout2);
+                    RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
+                    controller.j(bannerLayout2);
                 }
                 adPlaceHolder = findViewById(R.id.fl_adplaceholder2);
                 // This block repeats loadNativeAd, except that it passes populator index 1 instead
                 // of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 adsSettings=AdsConfig.instance.clientFactory;
-                jl niteAdOptions=g_2.f(adsSettings);
-                AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings,code9.this,adUnitId,niteAdOptions);
-                AdLoaderService adLoader=(AdLoaderService) builder.create(code9.this,false);
-                NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,1);
-                ii nativeListener=new ii(controller,1);
+                android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
+                jl nativeAdOptions=g_2.f(clientFactory);
+                AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
+                AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
+                NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceHolder,1);
+                ii nativeListener=new ii(populator,1);
                 // Each RemoteException below is only logged, so one failed step never stops the
                 // page from opening.
-                try{adLoader.addNativeAdListener(nativeListener);
+                try{loaderService.addNativeAdListener(nativeListener);
                 }catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener",e);}
-                HomeBase adListener=new HomeBase();try{adLoader.setAdListener(new AdListenerAdapter(adListener));
+                HomeBase adListener=new HomeBase();try{loaderService.setAdListener(new AdListenerAdapter(adListener));
                 }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);
-                }AdLoader aLoader;
+                }AdLoader adLoader;
                 // If the loader cannot be created, an AdErrorWrapper stands in for it, so
                 // NativeAdHelper.loadAd always receives an AdLoader.
-                try{aLoader=new AdLoader(code9.this,adLoader.build());}
+                try{adLoader=new AdLoader(code9.this,loaderService.build());}
                 catch(RemoteException e){
-                    aLoader=new AdLoader(code9.this,new AdErrorWrapper(AdUtils
+                    adLoader=new AdLoader(code9.this,new AdErrorWrapper(AdUtils
                             .logAndCreateErrorInfo("Failed to build AdLoader.",e)));
                 }ConfigHandler ch=new ConfigHandler(8);
-                NativeAdHelper.loadAd(ch,aLoader);
+                NativeAdHelper.loadAd(ch,adLoader);
             }
 
             adPlaceHolder = findViewById(R.id.fl_adplaceholder3);
             // The third slot uses nativeAdUnitIdB, while slots 1 and 2 use nativeAdUnitIdA.
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 adsSettings=AdsConfig.instance.clientFactory;
-            jl nativeAdOptions=g_2.f(adsSettings);
-            AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings, code9.this,adUnitId,nativeAdOptions);
-            AdLoaderService adLoader=(AdLoaderService) builder.create(code9.this,false);
-            NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,2);
-            ii nativeListener=new ii(controller,1);
-            try{adLoader.addNativeAdListener(nativeListener);
+            android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
+            jl nativeAdOptions=g_2.f(clientFactory);
+            AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory, code9.this,adUnitId,nativeAdOptions);
+            AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
+            NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceHolder,2);
+            ii nativeListener=new ii(populator,1);
+            try{loaderService.addNativeAdListener(nativeListener);
             }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
-            }HomeBase adListener=new HomeBase();try{adLoader.setAdListener( new AdListenerAdapter(adListener));
+            }HomeBase adListener=new HomeBase();try{loaderService.setAdListener( new AdListenerAdapter(adListener));
             }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);}
-            AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.build());
-            }catch(RemoteException e){aLoader=new AdLoader(code9.this,new AdErrorWrapper(
+            AdLoader adLoader;try{adLoader=new AdLoader(code9.this,loaderService.build());
+            }catch(RemoteException e){adLoader=new AdLoader(code9.this,new AdErrorWrapper(
                     AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.",e)));
             }ConfigHandler ch=new ConfigHandler(8);
-            NativeAdHelper.loadAd(ch,aLoader);
+            NativeAdHelper.loadAd(ch,adLoader);
         }
 
 
@@ -240,8 +240,8 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         storename=findViewById(R.id.storename);
         storename.setText(Data.storeName);
 
-        TextView typetext=findViewById(R.id.txtdetails);
-        typetext.setText(Data.appDescription);
+        TextView detailsText=findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
 
         numberusers=findViewById(R.id.numberusers);
         titleCode.setText(Data.titleCode9);
@@ -271,38 +271,38 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
 
         // The int code picks what ButtonClickListener2 does. Codes 0 to 5 are used by this
         // activity, with 3 on the dialog's store name.
-        copycodelayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,4));
-        yesworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,5));
+        copycodelayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,4));
+        yesworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,5));
 
-        notworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,0));
-        storename.setOnClickListener(new ButtonClickListener2(code9.this,vb,1));
+        notworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,0));
+        storename.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,1));
 
-        notifyfayout.setOnClickListener(new ButtonClickListener2(code9.this,vb,2));
+        notifyfayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,2));
 
     }
 
     /**
-     * Builds a native ad loader for nativeAdUnitIdA that fills adPlaceHolder with populator index
+     * Builds a native ad loader for nativeAdUnitIdA that fills placeholder with populator index
      * 0. Failures to register listeners or build the loader are logged rather than thrown.
      */
-    public final void loadNativeAd(FrameLayout adPlaceHolder) {
+    public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 adsSettings=AdsConfig.instance.clientFactory;
-        jl nativeAdOptions=g_2.f(adsSettings);
-        AdLoaderBuilder builder=new AdLoaderBuilder(adsSettings,code9.this,adUnitId,nativeAdOptions);
-        AdLoaderService adLoader=(AdLoaderService) builder.create(code9.this,false);
-        NativeAdPopulator controller=new NativeAdPopulator(code9.this,adPlaceHolder,0);
-        ii nativeListener=new ii(controller,1);
-        try{adLoader.addNativeAdListener(nativeListener);
+        android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
+        jl nativeAdOptions=g_2.f(clientFactory);
+        AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
+        AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
+        NativeAdPopulator populator=new NativeAdPopulator(code9.this,placeholder,0);
+        ii nativeListener=new ii(populator,1);
+        try{loaderService.addNativeAdListener(nativeListener);
         }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
         }HomeBase adListener=new HomeBase();
-        try{adLoader.setAdListener(new AdListenerAdapter(adListener));
+        try{loaderService.setAdListener(new AdListenerAdapter(adListener));
         }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);
-        }AdLoader aLoader;try{aLoader=new AdLoader(code9.this,adLoader.build());
-        }catch(RemoteException e){aLoader=new AdLoader(code9.this,new AdErrorWrapper(
+        }AdLoader adLoader;try{adLoader=new AdLoader(code9.this,loaderService.build());
+        }catch(RemoteException e){adLoader=new AdLoader(code9.this,new AdErrorWrapper(
                 AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.",e)));
         }ConfigHandler ch=new ConfigHandler(8);
-        NativeAdHelper.loadAd(ch,aLoader);
+        NativeAdHelper.loadAd(ch,adLoader);
     }
 
     @Override

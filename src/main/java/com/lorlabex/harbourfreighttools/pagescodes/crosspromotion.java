@@ -27,78 +27,78 @@ public class crosspromotion extends AppCompatActivity {
         setContentView(R.layout.activity_crosspromotion);
         appPromoLayout1 = findViewById(R.id.apppromotion);
         logoImage1 = findViewById(R.id.logo);
-        TextView trackingTitle1;
-        TextView trackingCategory1;
-        TextView trackingRating1;
+        TextView titleText1;
+        TextView categoryText1;
+        TextView ratingText1;
         // The image is loaded asynchronously into the view. The text fields below are set straight
         // away from Data.
         Picasso.get().load(Data.promoLogo1).into(logoImage1);
-        trackingTitle1=findViewById(R.id.title);
-        trackingTitle1.setText(Data.promoTitle1);
-        trackingCategory1=findViewById(R.id.category1);
-        trackingCategory1.setText(Data.promoCategory1);
-        trackingRating1=findViewById(R.id.rating1);
-        trackingRating1.setText(Data.promoRating1);
+        titleText1=findViewById(R.id.title);
+        titleText1.setText(Data.promoTitle1);
+        categoryText1=findViewById(R.id.category1);
+        categoryText1.setText(Data.promoCategory1);
+        ratingText1=findViewById(R.id.rating1);
+        ratingText1.setText(Data.promoRating1);
         // The index passed to CrossPromoClickListener (0 to 4) picks which promoted app a tap
         // opens. It must match the card's position.
         appPromoLayout1.setOnClickListener(new CrossPromoClickListener(this,0));
 
         appPromoLayout2 = findViewById(R.id.apppromotion2);
         logoImage2 = findViewById(R.id.logo2);
-        TextView trackingTitle2;
-        TextView trackingCategory2;
-        TextView trackingRating2;
+        TextView titleText2;
+        TextView categoryText2;
+        TextView ratingText2;
         Picasso.get().load(Data.promoLogo2).into(logoImage2);
-        trackingTitle2=findViewById(R.id.title2);
-        trackingTitle2.setText(Data.promoTitle2);
-        trackingCategory2=findViewById(R.id.category2);
-        trackingCategory2.setText(Data.promoCategory2);
-        trackingRating2=findViewById(R.id.rating2);
-        trackingRating2.setText(Data.promoRating2);
+        titleText2=findViewById(R.id.title2);
+        titleText2.setText(Data.promoTitle2);
+        categoryText2=findViewById(R.id.category2);
+        categoryText2.setText(Data.promoCategory2);
+        ratingText2=findViewById(R.id.rating2);
+        ratingText2.setText(Data.promoRating2);
         appPromoLayout2.setOnClickListener(new CrossPromoClickListener(this,1));
 
         appPromoLayout3 = findViewById(R.id.apppromotion3);
         logoImage3 = findViewById(R.id.logo3);
-        TextView trackingTitle3;
-        TextView trackingCategory3;
-        TextView trackingRating3;
+        TextView titleText3;
+        TextView categoryText3;
+        TextView ratingText3;
         // Logos for cards 3 to 5 come from promoLogo3, promoLogo4 and promoLogo5,
         // like cards 1 and 2.
         Picasso.get().load(Data.promoLogo3).into(logoImage3);
-        trackingTitle3=findViewById(R.id.title3);
-        trackingTitle3.setText(Data.promoTitle3);
-        trackingCategory3=findViewById(R.id.category3);
-        trackingCategory3.setText(Data.promoCategory3);
-        trackingRating3=findViewById(R.id.rating3);
-        trackingRating3.setText(Data.promoRating3);
+        titleText3=findViewById(R.id.title3);
+        titleText3.setText(Data.promoTitle3);
+        categoryText3=findViewById(R.id.category3);
+        categoryText3.setText(Data.promoCategory3);
+        ratingText3=findViewById(R.id.rating3);
+        ratingText3.setText(Data.promoRating3);
         appPromoLayout3.setOnClickListener(new CrossPromoClickListener(this,2));
 
         appPromoLayout4 = findViewById(R.id.apppromotion4);
         logoImage4 = findViewById(R.id.logo4);
-        TextView trackingTitle4;
-        TextView trackingCategory4;
-        TextView trackingRating4;
+        TextView titleText4;
+        TextView categoryText4;
+        TextView ratingText4;
         Picasso.get().load(Data.promoLogo4).into(logoImage4);
-        trackingTitle4=findViewById(R.id.title4);
-        trackingTitle4.setText(Data.promoTitle4);
-        trackingCategory4=findViewById(R.id.category4);
-        trackingCategory4.setText(Data.promoCategory4);
-        trackingRating4=findViewById(R.id.rating4);
-        trackingRating4.setText(Data.promoRating4);
+        titleText4=findViewById(R.id.title4);
+        titleText4.setText(Data.promoTitle4);
+        categoryText4=findViewById(R.id.category4);
+        categoryText4.setText(Data.promoCategory4);
+        ratingText4=findViewById(R.id.rating4);
+        ratingText4.setText(Data.promoRating4);
         appPromoLayout4.setOnClickListener(new CrossPromoClickListener(this,3));
 
         appPromoLayout5 = findViewById(R.id.apppromotion5);
         logoImage5 = findViewById(R.id.logo5);
-        TextView trackingTitle5;
-        TextView trackingCategory5;
-        TextView trackingRating5;
+        TextView titleText5;
+        TextView categoryText5;
+        TextView ratingText5;
         Picasso.get().load(Data.promoLogo5).into(logoImage5);
-        trackingTitle5=findViewById(R.id.title5);
-        trackingTitle5.setText(Data.promoTitle5);
-        trackingCategory5=findViewById(R.id.category5);
-        trackingCategory5.setText(Data.promoCategory5);
-        trackingRating5=findViewById(R.id.rating5);
-        trackingRating5.setText(Data.promoRating5);
+        titleText5=findViewById(R.id.title5);
+        titleText5.setText(Data.promoTitle5);
+        categoryText5=findViewById(R.id.category5);
+        categoryText5.setText(Data.promoCategory5);
+        ratingText5=findViewById(R.id.rating5);
+        ratingText5.setText(Data.promoRating5);
         appPromoLayout5.setOnClickListener(new CrossPromoClickListener(this,4));
     }
 }
