@@ -155,9 +155,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         // The popup gets its window background and size before it is shown. WRAP_CONTENT in both
         // directions sizes it to its layout.
         AdUtils.setWindowBackgroundColor(0,gotostorepopup.getWindow());
-        int width = LinearLayout.LayoutParams.WRAP_CONTENT;;
-        int height = LinearLayout.LayoutParams.WRAP_CONTENT;;
-        gotostorepopup.getWindow().setLayout(width, height);
+        gotostorepopup.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A cancelable popup can be closed with back or an outside touch without using its
         // buttons.
         gotostorepopup.setCancelable(true);
