@@ -338,7 +338,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
 
@@ -347,20 +347,20 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         // A listener that fails to attach is only logged, and the loader is still built and asked
         // to load.
         try {
-            adLoaderService.addNativeAdListener(new ii(googleNativeListener, 1));
+            loaderService.addNativeAdListener(new ii(googleNativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         try {
-            adLoaderService.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
             // If building fails, a loader wrapping the error info is used instead, so loadAd is
             // still called with a non-null loader.
@@ -378,27 +378,27 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 1);
 
         try {
-            adLoaderService.addNativeAdListener(new ii(googleNativeListener, 1));
+            loaderService.addNativeAdListener(new ii(googleNativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         try {
-            adLoaderService.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
             AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));
@@ -416,27 +416,27 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
 
-        AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions)
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions)
                 .create(this, false);
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 2);
 
         try {
-            adLoaderService.addNativeAdListener(new ii(googleNativeListener, 1));
+            loaderService.addNativeAdListener(new ii(googleNativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
         HomeBase adListener = new HomeBase();
         try {
-            adLoaderService.setAdListener(new AdListenerAdapter(adListener));
+            loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderService.build());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e) {
             AdErrorInfo errorInfo = AdUtils.logAndCreateErrorInfo("Failed to build AdLoader.", e);
             adLoader = new AdLoader(this, new AdErrorWrapper(errorInfo));

@@ -285,8 +285,8 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
         leftCode = findViewById(R.id.codeleft);
         storeName = findViewById(R.id.storename);
         storeName.setText(Data.storeName);
-        TextView txtDetails = findViewById(R.id.txtdetails);
-        txtDetails.setText(Data.appDescription);
+        TextView detailsText = findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         numberUsers = findViewById(R.id.numberusers);
 
         titleCode.setText(Data.titleCode2);

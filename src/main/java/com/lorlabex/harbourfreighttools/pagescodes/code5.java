@@ -268,8 +268,8 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         // The same store name is shown on the page and in the popup so both open the same store
         // action.
         storeNameText.setText(Data.storeName);
-        TextView descriptionText = (TextView) this.findViewById(R.id.txtdetails);
-        descriptionText.setText(Data.appDescription);
+        TextView detailsText = (TextView) this.findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         userCountText = (TextView) this.findViewById(R.id.numberusers);
         titleText.setText(Data.titleCode5);
         // The code appears in two places: the centre text after reveal and the left text under the

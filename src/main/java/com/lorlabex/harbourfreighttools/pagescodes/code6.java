@@ -225,8 +225,8 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         codeLeftView = (TextView) findViewById(R.id.codeleft);
         storeNameView = (TextView) findViewById(R.id.storename);
         storeNameView.setText(Data.storeName);
-        TextView detailsView = (TextView) findViewById(R.id.txtdetails);
-        detailsView.setText(Data.appDescription);
+        TextView detailsText = (TextView) findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
         userCountView = (TextView) findViewById(R.id.numberusers);
         titleView.setText(Data.titleCode6);
         codeCentreView.setText(Data.code6);

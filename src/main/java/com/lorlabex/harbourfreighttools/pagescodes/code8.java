@@ -260,8 +260,8 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         // activity layout, so the two views are separate.
         storename = (TextView) findViewById(R.id.storename);
         storename.setText(Data.storeName);
-        TextView txtdetails = (TextView)findViewById(R.id.txtdetails);
-        txtdetails.setText(Data.appDescription);
+        TextView detailsText = (TextView)findViewById(R.id.txtdetails);
+        detailsText.setText(Data.appDescription);
 
         numberusers = (TextView)findViewById(R.id.numberusers);
         titlecode.setText(Data.titleCode8);
