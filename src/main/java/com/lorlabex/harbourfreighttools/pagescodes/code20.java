@@ -187,7 +187,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
                 // Data.bannerEnabled only has an effect inside the display1Enabled or
                 // display2Enabled branches. With neither of those set, no banner layout is passed
-                // to adMobHelper.
+                // to adMobManager.
                 if (Data.bannerEnabled) {
 
 

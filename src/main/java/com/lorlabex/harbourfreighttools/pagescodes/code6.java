@@ -148,7 +148,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         if(Data.adsEnabled) {
             // Banners load only when bannerEnabled is set together with display1Enabled or
             // display2Enabled. With both set, two banner containers are filled by the same
-            // adMobHelper object.
+            // adMobManager object.
             if (Data.display1Enabled) {
                 adPlaceholderLayout = findViewById(R.id.fl_adplaceholder1);
                 loadGoogleNativeAd(adPlaceholderLayout);

@@ -168,7 +168,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         controller = new d0_2(code9.this);
         // Placeholder 1 needs display1Enabled and placeholder 2 needs display2Enabled. Placeholder
         // 3 always loads while ads are enabled. bannerEnabled only adds the banner layouts
-        // through adMobHelper.j.
+        // through adMobManager.loadBanner.
         if ( Data.adsEnabled) {
             if( Data.display1Enabled) {
                 adPlaceHolder = findViewById(R.id.fl_adplaceholder1);
