@@ -1,9 +1,9 @@
 // Stand-in for AppCompat's action-bar menu-item forwarder: it knows the bar controller that owns it.
 package actionbar;
 
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.widget.ToolbarOnMenuItemClickListener;
 
-public class MenuItemForwarder implements e4_2 {
+public class MenuItemForwarder implements ToolbarOnMenuItemClickListener {
 
     public Object owner;
 }

@@ -5,13 +5,13 @@ package adclient;
 import android.content.Context;
 import android.support.v4.media.b_2;
 
-import com.google.android.gms.internal.ads.jl;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
 
 public final class AdLoaderBuilder {
 
     private final String adUnitId;
 
-    public AdLoaderBuilder(b_2 client, Context context, String adUnitId, jl options) {
+    public AdLoaderBuilder(b_2 client, Context context, String adUnitId, NativeAdLoaderOptions options) {
         this.adUnitId = adUnitId;
     }
 

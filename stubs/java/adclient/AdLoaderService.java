@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import adrequest.RequestExtras;
 public final class AdLoaderService implements AdLoaderDelegate {
 
     private final String adUnitId;
-    private final List<ii> nativeAdListeners = new ArrayList<>();
+    private final List<NativeAdListenerAdapter> nativeAdListeners = new ArrayList<>();
 
     AdLoaderService(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void addNativeAdListener(ii listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdListenerAdapter listener) throws RemoteException {
         nativeAdListeners.add(listener);
     }
 
@@ -44,8 +44,8 @@ public final class AdLoaderService implements AdLoaderDelegate {
                 Log.w("Ads", "Native ad failed to load: no ad unit id");
                 return;
             }
-            for (ii listener : nativeAdListeners) {
-                listener.onNativeAdLoaded(new in());
+            for (NativeAdListenerAdapter listener : nativeAdListeners) {
+                listener.onNativeAdLoaded(new NativeAd());
             }
         });
     }

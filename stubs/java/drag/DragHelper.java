@@ -9,7 +9,7 @@ public class DragHelper {
     public View capturedView;
 
     /** Settles the captured view at (left, top); true when it had to move. */
-    public boolean q(int left, int top) {
+    public boolean settleCapturedViewAt(int left, int top) {
         int dx = left - capturedView.getLeft();
         int dy = top - capturedView.getTop();
         capturedView.offsetLeftAndRight(dx);

@@ -2,7 +2,7 @@
 // may use; null means whatever the socket has enabled.
 package http;
 
-import androidx.appcompat.widget.y3_2;
+import http.ConnectionSpecBuilder;
 
 import java.util.Arrays;
 
@@ -20,7 +20,7 @@ public final class ConnectionSpec {
         this.tlsVersions = tlsVersions;
     }
 
-    public ConnectionSpec(y3_2 builder) {
+    public ConnectionSpec(ConnectionSpecBuilder builder) {
         this(builder.cipherSuites, builder.tlsVersions);
     }
 

@@ -1,25 +1,25 @@
 // Stand-in for the Play Core task completion source: the side that completes its task.
 package playtasks;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 public final class TaskSource {
-    public final u_2 task = new u_2(4);
+    public final Task task = new Task(4);
 
     public void setResult(Object result) {
-        synchronized(this.task.b) {
-            if(this.task.a) {
+        synchronized(this.task.lock) {
+            if(this.task.complete) {
                 throw new IllegalStateException("Task is already complete");
             }
 
-            this.task.a = true;
-            this.task.d = result;
+            this.task.complete = true;
+            this.task.result = result;
         }
 
-        this.task.c.flush(this.task);
+        this.task.listeners.flush(this.task);
     }
 
     public void setException(Exception failure) {
-        this.task.j(failure);
+        this.task.setException(failure);
     }
 }

@@ -2,13 +2,13 @@
 // dependency it is given.
 package storage;
 
-import com.onesignal.u3_2;
+import com.onesignal.TrackerDependency;
 
 public final class InfluenceStore {
 
-    public final u3_2 preferences;
+    public final TrackerDependency preferences;
 
-    public InfluenceStore(u3_2 preferences) {
+    public InfluenceStore(TrackerDependency preferences) {
         this.preferences = preferences;
     }
 }

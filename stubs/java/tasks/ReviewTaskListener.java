@@ -1,9 +1,9 @@
 // Stand-in for the Play Core task's completion listener.
 package tasks;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 public interface ReviewTaskListener {
 
-    void onComplete(u_2 task);
+    void onComplete(Task task);
 }

@@ -2,7 +2,7 @@
 // its task completes.
 package tasks;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.ArrayDeque;
 
@@ -15,7 +15,7 @@ public final class TaskListenerQueue {
         }
     }
 
-    public void flush(u_2 task) {
+    public void flush(Task task) {
         while(true) {
             ReviewTaskListener listener;
             synchronized(this.listeners) {

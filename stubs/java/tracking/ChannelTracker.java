@@ -2,18 +2,18 @@
 // shared influence store.
 package tracking;
 
-import com.onesignal.u3_2;
+import com.onesignal.TrackerDependency;
 
 import storage.InfluenceStore;
 
 public final class ChannelTracker extends Tracker {
 
     public final InfluenceStore store;
-    public final u3_2 first;
-    public final u3_2 second;
+    public final TrackerDependency first;
+    public final TrackerDependency second;
     public final int channel;
 
-    public ChannelTracker(InfluenceStore store, u3_2 first, u3_2 second, int channel) {
+    public ChannelTracker(InfluenceStore store, TrackerDependency first, TrackerDependency second, int channel) {
         this.store = store;
         this.first = first;
         this.second = second;

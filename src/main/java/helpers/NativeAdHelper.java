@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import adloader.AdLoader;
 import adrequest.RequestExtras;
@@ -78,20 +78,20 @@ public final class NativeAdHelper {
     }
 
     // Returns the body text, null when the ad has none.
-    public static String bindHeadlineAndGetBody(in nativeAd, TextView headlineView) {
+    public static String bindHeadlineAndGetBody(NativeAd nativeAd, TextView headlineView) {
         headlineView.setText(nativeAd.getHeadline());
-        return nativeAd.b();
+        return nativeAd.getBody();
     }
 
-    public static MediaView bindHeadlineAndGetMedia(in nativeAd, TextView headlineView, NativeAdView adView) {
+    public static MediaView bindHeadlineAndGetMedia(NativeAd nativeAd, TextView headlineView, NativeAdView adView) {
         headlineView.setText(nativeAd.getHeadline());
         return adView.getMediaView();
     }
 
     // Returns the body text, null when the ad has none.
-    public static String bindMediaAndGetBody(in nativeAd, MediaView mediaView) {
+    public static String bindMediaAndGetBody(NativeAd nativeAd, MediaView mediaView) {
         mediaView.setMediaContent(nativeAd.getMediaContent());
-        return nativeAd.b();
+        return nativeAd.getBody();
     }
 
     public static View showBodyView(NativeAdView adView, int visibility) {
@@ -119,18 +119,18 @@ public final class NativeAdHelper {
         adView.getIconView().setVisibility(visibility);
     }
 
-    public static void showStarRating(in nativeAd, RatingBar ratingBar, NativeAdView adView, int visibility) {
-        ratingBar.setRating(nativeAd.h().floatValue());
+    public static void showStarRating(NativeAd nativeAd, RatingBar ratingBar, NativeAdView adView, int visibility) {
+        ratingBar.setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(visibility);
     }
 
-    public static void showAdvertiser(in nativeAd, TextView advertiserView, NativeAdView adView, int visibility) {
-        advertiserView.setText(nativeAd.d());
+    public static void showAdvertiser(NativeAd nativeAd, TextView advertiserView, NativeAdView adView, int visibility) {
+        advertiserView.setText(nativeAd.getAdvertiser());
         adView.getAdvertiserView().setVisibility(visibility);
     }
 
     // Hands the ad to its view and makes view the container's only child.
-    public static void attachAd(NativeAdView adView, in nativeAd, ViewGroup container, View view) {
+    public static void attachAd(NativeAdView adView, NativeAd nativeAd, ViewGroup container, View view) {
         adView.setNativeAd(nativeAd);
         container.removeAllViews();
         container.addView(view);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
-import com.onesignal.u3_2;
+import com.onesignal.TrackerDependency;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import app.core2.RemoteCall;
 import app.core2.SessionRecord;
 import app.core2.SessionRegistry;
 import checks.NullChecks;
-import compat.OutcomeProvider;
+import compat.OnApplyWindowInsetsListener;
 import compat.SystemInsets;
 import http.CacheDirectives;
 import http.HttpRequest;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * to different types per kind, so each method is valid only for the kind whose constructor set
  * those fields.
  */
-public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, ReviewTaskListener {
+public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, Provider, ReviewTaskListener {
     public int kind;
     public Object first;
     public Object second;
@@ -107,7 +107,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
      * Both channel trackers share one InfluenceStore; the final argument 0 marks the direct one
      * and 1 the indirect one.
      */
-    public ReviewOutcomeHandler(u3_2 repositoryInput, u3_2 firstDependency, u3_2 secondDependency) {
+    public ReviewOutcomeHandler(TrackerDependency repositoryInput, TrackerDependency firstDependency, TrackerDependency secondDependency) {
         this.kind = 8;
         this.first = new ConcurrentHashMap();
         this.second = new InfluenceStore(repositoryInput);
@@ -203,7 +203,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
     }
 
     @Override  // tasks.ReviewTaskListener
-    public void onComplete(androidx.emoji2.text.u_2 task) {
+    public void onComplete(com.google.android.play.core.tasks.Task task) {
         ServiceConnector connector = (ServiceConnector)this.first;
         TaskSource source = (TaskSource)this.second;
         // Removal happens under the connector's lock so it cannot interleave with other changes to
@@ -213,46 +213,46 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         }
     }
 
-    @Override  // compat.OutcomeProvider
-    public SystemInsets applyWindowInsets(View view, SystemInsets insets) {
+    @Override  // compat.OnApplyWindowInsetsListener
+    public SystemInsets onApplyWindowInsets(View view, SystemInsets insets) {
         // Type masks 7 and 32 are passed to getInsets as they stand; the first supplies padding
         // and margins, the second only the bottom gesture inset.
         EdgeInsets barInsets = insets.getInsets(7);
         EdgeInsets gestureInsets = insets.getInsets(32);
         BottomSheetBehavior behavior = ((InsetsListenerState)this.first).owner;
-        behavior.w = barInsets.top;
+        behavior.insetTop = barInsets.top;
         boolean isRtl = LayoutHelper.isRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if(behavior.o) {
-            behavior.v = insets.getSystemWindowInsetBottom();
+        if(behavior.paddingBottomSystemWindowInsets) {
+            behavior.insetBottom = insets.getSystemWindowInsetBottom();
             // Padding is rebuilt from the saved initial values in second plus the current inset,
             // so repeated inset dispatches do not accumulate.
-            paddingBottom = behavior.v + ((androidx.recyclerview.widget.j0_2)this.second).d;
+            paddingBottom = behavior.insetBottom + ((com.google.android.material.internal.RelativePadding)this.second).bottom;
         }
 
-        if(behavior.p) {
+        if(behavior.paddingLeftSystemWindowInsets) {
             int leftInset = barInsets.left;
             // In RTL the saved start and end paddings swap sides, so the left padding comes from
             // the saved end value.
             if(isRtl) {
-                paddingLeft = ((androidx.recyclerview.widget.j0_2)this.second).c;
+                paddingLeft = ((com.google.android.material.internal.RelativePadding)this.second).end;
             }
             else {
-                paddingLeft = ((androidx.recyclerview.widget.j0_2)this.second).a;
+                paddingLeft = ((com.google.android.material.internal.RelativePadding)this.second).start;
             }
 
             paddingLeft += leftInset;
         }
 
-        if(behavior.q) {
+        if(behavior.paddingRightSystemWindowInsets) {
             int rightInset = barInsets.right;
             if(isRtl) {
-                paddingRight = ((androidx.recyclerview.widget.j0_2)this.second).a;
+                paddingRight = ((com.google.android.material.internal.RelativePadding)this.second).start;
             }
             else {
-                paddingRight = ((androidx.recyclerview.widget.j0_2)this.second).c;
+                paddingRight = ((com.google.android.material.internal.RelativePadding)this.second).end;
             }
 
             paddingRight += rightInset;
@@ -260,7 +260,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
         boolean layoutChanged = false;
-        if(behavior.s) {
+        if(behavior.marginLeftSystemWindowInsets) {
             int leftMargin = barInsets.left;
             if(layoutParams.leftMargin != leftMargin) {
                 layoutParams.leftMargin = leftMargin;
@@ -268,7 +268,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
             }
         }
 
-        if(behavior.t) {
+        if(behavior.marginRightSystemWindowInsets) {
             int rightMargin = barInsets.right;
             if(layoutParams.rightMargin != rightMargin) {
                 layoutParams.rightMargin = rightMargin;
@@ -276,7 +276,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
             }
         }
 
-        if(behavior.u) {
+        if(behavior.marginTopSystemWindowInsets) {
             int topMargin = barInsets.top;
             if(layoutParams.topMargin != topMargin) {
                 layoutParams.topMargin = topMargin;
@@ -292,12 +292,12 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
 
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if(((InsetsListenerState)this.first).handleGestureInsets) {
-            behavior.m = gestureInsets.bottom;
+            behavior.gestureInsetBottom = gestureInsets.bottom;
         }
 
         // Recomputes the behavior's state only when a bottom value it depends on may have changed.
-        if(behavior.o || ((InsetsListenerState)this.first).handleGestureInsets) {
-            behavior.I();
+        if(behavior.paddingBottomSystemWindowInsets || ((InsetsListenerState)this.first).handleGestureInsets) {
+            behavior.updatePeekHeight();
         }
 
         return insets;
@@ -308,7 +308,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
      * other non-zero value yields only the direct tracker; 0 throws.
      */
     public ArrayList buildEntries(int entryAction) {
-        com.google.android.material.datepicker.g_2.o(entryAction, "entryAction");
+        com.google.android.gms.ads.AdsUtil.checkEnumNotNull(entryAction, "entryAction");
         ArrayList entries = new ArrayList();
         Tracker indirectTracker = null;
         if(entryAction == 0) {
@@ -349,24 +349,24 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         return (Tracker)tracker;
     }
 
-    public androidx.emoji2.text.u_2 launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+    public com.google.android.play.core.tasks.Task launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         ReviewInfoData infoData = (ReviewInfoData)reviewInfo;
         // When the flow is skipped, a task already completed with a null result is returned and no
         // activity starts.
         if(infoData.skipFlow) {
-            androidx.emoji2.text.u_2 task = new androidx.emoji2.text.u_2(4);
-            synchronized(task.b) {
+            com.google.android.play.core.tasks.Task task = new com.google.android.play.core.tasks.Task(4);
+            synchronized(task.lock) {
                 // Completing a task twice is rejected; the flag is set under the task's lock
                 // before listeners are flushed outside it.
-                if(task.a) {
+                if(task.complete) {
                     throw new IllegalStateException("Task is already complete");
                 }
 
-                task.a = true;
-                task.d = null;
+                task.complete = true;
+                task.result = null;
             }
 
-            ((TaskListenerQueue)task.c).flush(task);
+            ((TaskListenerQueue)task.listeners).flush(task);
             return task;
         }
 
@@ -383,7 +383,7 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         return source.task;
     }
 
-    public androidx.emoji2.text.u_2 requestReview() {
+    public com.google.android.play.core.tasks.Task requestReview() {
         InAppReviewClient client = (InAppReviewClient)this.first;
         Object[] args = {client.packageName};
         PlayLogger logger = InAppReviewClient.LOG;
@@ -394,8 +394,8 @@ public final class ReviewOutcomeHandler implements OutcomeProvider, Provider, Re
         if(connector == null) {
             logger.error("Play Store app is either not installed or not the official version");
             ReviewError error = new ReviewError(-1, 1);
-            androidx.emoji2.text.u_2 task = new androidx.emoji2.text.u_2(4);
-            task.j(error);
+            com.google.android.play.core.tasks.Task task = new com.google.android.play.core.tasks.Task(4);
+            task.setException(error);
             return task;
         }
 

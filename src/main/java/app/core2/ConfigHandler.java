@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e4_2;
+import androidx.appcompat.widget.ToolbarOnMenuItemClickListener;
 import androidx.core.view.MenuProvider;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -31,7 +31,7 @@ import adrequest.RequestExtras;
  * constructed kind throws ClassCastException.
  */
 public class ConfigHandler implements
-        androidx.appcompat.widget.t1_2,
+        menu.MenuPresenterCallback,
         menu.MenuCallback,
         reader.ItemInfoReader,
         Continuation,
@@ -188,17 +188,17 @@ public class ConfigHandler implements
     public final boolean onMenuItemClick(menu.MenuModel model, MenuItem menuItem) {
         toolbar.ToolbarMenuItemListener listener;
         // target must be an ActionMenuView. A missing click listener makes the click go unhandled.
-        androidx.appcompat.widget.p_2 clickListener = ((ActionMenuView) this.target).O;
+        androidx.appcompat.widget.ActionMenuViewOnMenuItemClickListener clickListener = ((ActionMenuView) this.target).onMenuItemClickListener;
         if (clickListener != null) {
             listener = (toolbar.ToolbarMenuItemListener) clickListener;
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) listener.toolbar).U.c).iterator();
+            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) listener.toolbar).menuHostHelper.menuProviders).iterator();
             while (it.hasNext()) {
                 if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
                     return true;
                 }
             }
             // Reached when no menu provider on the toolbar handled the item.
-            e4_2 itemListener = ((Toolbar) listener.toolbar).W;
+            ToolbarOnMenuItemClickListener itemListener = ((Toolbar) listener.toolbar).onMenuItemClickListener;
             if (itemListener != null) {
                 actionbar.ToolbarBarController controller = (actionbar.ToolbarBarController) ((actionbar.MenuItemForwarder) itemListener).owner;
                 // Returns true only when the window callback consumed the item; every other path
@@ -214,7 +214,7 @@ public class ConfigHandler implements
     @Override
     public final void onMenuChanged(menu.MenuModel model) {
         // Forwards only if a callback is set; with none, the change is ignored.
-        menu.MenuCallback callback = ((ActionMenuView) this.target).J;
+        menu.MenuCallback callback = ((ActionMenuView) this.target).menuBuilderCallback;
         if (callback != null) {
             callback.onMenuChanged(model);
         }

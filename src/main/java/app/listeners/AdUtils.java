@@ -9,15 +9,15 @@ import android.os.Vibrator;
 import android.view.Window;
 
 import com.applovin.mediation.MaxAdListener;
-import com.google.android.gms.internal.ads.ab0;
-import com.google.android.gms.internal.ads.dg1;
-import com.google.android.gms.internal.ads.fg1;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.ix;
-import com.google.android.gms.internal.ads.n70;
-import com.google.android.gms.internal.ads.p40;
-import com.google.android.gms.internal.ads.qq;
-import com.google.android.gms.internal.ads.yf1;
+import com.google.android.gms.internal.ads.ProviderArgument;
+import com.google.android.gms.internal.ads.ObjectFactory;
+import com.google.android.gms.internal.ads.ObjectProvider;
+import com.google.android.gms.internal.ads.ProviderOfTwo;
+import com.google.android.gms.internal.ads.ProviderOfOne;
+import com.google.android.gms.internal.ads.ProviderWithArgument;
+import com.google.android.gms.internal.ads.FactoryProvider;
+import com.google.android.gms.internal.ads.ProviderWithArgumentAndProvider;
+import com.google.android.gms.internal.ads.Providers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -30,8 +30,8 @@ public abstract class AdUtils {
    * Each provider helper wraps its object with yf1.c; the int argument is passed through
    * unchanged.
    */
-  public static fg1 singletonProvider(dg1 d, int u) {
-    return yf1.c(new p40(d, u));
+  public static ObjectProvider singletonProvider(ObjectFactory d, int u) {
+    return Providers.singleton(new FactoryProvider(d, u));
   }
 
 //Функция получения значения формата
@@ -217,28 +217,28 @@ public abstract class AdUtils {
     return new RemoteException();
   }
 
-  public static com.applovin.impl.sdk.c.b_2 createWithMillis(TimeUnit timeUnit, long j, String s) {
-    return com.applovin.impl.sdk.c.b_2.d(s, timeUnit.toMillis(j));
+  public static com.applovin.impl.sdk.settings.SettingKey createWithMillis(TimeUnit timeUnit, long j, String s) {
+    return com.applovin.impl.sdk.settings.SettingKey.of(s, timeUnit.toMillis(j));
   }
 
-  public static fg1 singletonFactoryProvider(dg1 future, int id) {
-    return yf1.c(new ix(future, id));
+  public static ObjectProvider singletonFactoryProvider(ObjectFactory future, int id) {
+    return Providers.singleton(new ProviderOfOne(future, id));
   }
 
-  public static fg1 singletonProviderOf(fg1 dg1, int id) {
-    return yf1.c(new ix(dg1, id));
+  public static ObjectProvider singletonProviderOf(ObjectProvider dg1, int id) {
+    return Providers.singleton(new ProviderOfOne(dg1, id));
   }
 
-  public static fg1 singletonProviderWithArgument(fg1 dg1, ab0 inter, int id) {
-    return yf1.c(new n70(dg1, inter, id));
+  public static ObjectProvider singletonProviderWithArgument(ObjectProvider dg1, ProviderArgument inter, int id) {
+    return Providers.singleton(new ProviderWithArgument(dg1, inter, id));
   }
 
-  public static fg1 singletonProviderWithArgumentAndProvider(fg1 dg1, ab0 inter, fg1 future, int id) {
-    return yf1.c(new qq(dg1, inter, future, id));
+  public static ObjectProvider singletonProviderWithArgumentAndProvider(ObjectProvider dg1, ProviderArgument inter, ObjectProvider future, int id) {
+    return Providers.singleton(new ProviderWithArgumentAndProvider(dg1, inter, future, id));
   }
 
-  public static fg1 singletonProviderOfTwo(fg1 future, fg1 future2, int id) {
-    return yf1.c(new gr(future, future2, id));
+  public static ObjectProvider singletonProviderOfTwo(ObjectProvider future, ObjectProvider future2, int id) {
+    return Providers.singleton(new ProviderOfTwo(future, future2, id));
   }
 
   public static String joinWithNumbers(String s1, int id, String s2, int idd) {
@@ -276,14 +276,14 @@ public abstract class AdUtils {
     stringIntegerHashMap.put(clazz8, clazz7);
   }
 
-  public static void logAdWithExtras(com.applovin.impl.mediation.g_2 ad, StringBuilder mStringBuilder, String sp,
-                Bundle extras, com.applovin.impl.sdk.x_2 mLogger, String TAG) {
+  public static void logAdWithExtras(com.applovin.impl.mediation.MediatedAd ad, StringBuilder mStringBuilder, String sp,
+                Bundle extras, com.applovin.impl.sdk.Logger mLogger, String TAG) {
     // Appends in a fixed order, ad description, separator, then extras, before logging the whole
     // builder.
-    mStringBuilder.append(com.applovin.impl.mediation.g_2.d(ad));
+    mStringBuilder.append(com.applovin.impl.mediation.MediatedAd.describe(ad));
     mStringBuilder.append(sp);
     mStringBuilder.append(extras);
-    mLogger.g(TAG, mStringBuilder.toString());
+    mLogger.info(TAG, mStringBuilder.toString());
   }
 
   // Any non-null value is rejected with a ClassCastException.
@@ -294,7 +294,7 @@ public abstract class AdUtils {
   }
 
   public static void playerLogWithNumber(String url, int errorCode, String logTag) {
-    com.applovin.exoplayer2.l.q_2.h(logTag, new StringBuilder(url).append(errorCode).toString());
+    com.applovin.exoplayer2.util.Log.w(logTag, new StringBuilder(url).append(errorCode).toString());
   }
 
   /**
@@ -307,22 +307,22 @@ public abstract class AdUtils {
     vib.vibrate(time);
   }
 
-  public static void sdkLogConcat(String s1, String s2, com.applovin.impl.sdk.x_2 mLogger, String TAG) {
-    mLogger.f(TAG, new StringBuilder(s1).append(s2).toString());
+  public static void sdkLogConcat(String s1, String s2, com.applovin.impl.sdk.Logger mLogger, String TAG) {
+    mLogger.debug(TAG, new StringBuilder(s1).append(s2).toString());
   }
 
   public static void playerLogConcat(String s1, String s2, String logTag) {
-    com.applovin.exoplayer2.l.q_2.h(logTag, new StringBuilder(s1).append(s2).toString());
+    com.applovin.exoplayer2.util.Log.w(logTag, new StringBuilder(s1).append(s2).toString());
   }
 
-  public static void sdkLogConcatThree(String s1, String s2, String sp, com.applovin.impl.sdk.x_2 mLogger,
+  public static void sdkLogConcatThree(String s1, String s2, String sp, com.applovin.impl.sdk.Logger mLogger,
                 String TAG) {
-    mLogger.f(TAG, new StringBuilder(s1).append(s2).append(sp).toString());
+    mLogger.debug(TAG, new StringBuilder(s1).append(s2).append(sp).toString());
   }
 
   public static void sdkLogWithListener(StringBuilder mStringBuilder, MaxAdListener mAdRequestListener,
-                com.applovin.impl.sdk.x_2 mLogger, String TAG) {
+                com.applovin.impl.sdk.Logger mLogger, String TAG) {
     mStringBuilder.append(mAdRequestListener);
-    mLogger.f(TAG, mStringBuilder.toString());
+    mLogger.debug(TAG, mStringBuilder.toString());
   }
 }

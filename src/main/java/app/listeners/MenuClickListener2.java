@@ -78,7 +78,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // The rating flow runs only once review info has been fetched; before that the
                 // click just vibrates.
                 if (activity.reviewInfo != null) {
-                    androidx.emoji2.text.u_2 flow = activity.adManager.launchReviewFlow(activity, activity.reviewInfo);
+                    com.google.android.play.core.tasks.Task flow = activity.adManager.launchReviewFlow(activity, activity.reviewInfo);
                     flow.addOnCompleteListener(new RatingResultListener(activity, 0));
                     return;
                 }

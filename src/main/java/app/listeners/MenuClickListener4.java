@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -117,7 +117,7 @@ public final class MenuClickListener4 implements View.OnClickListener {
                 // reviewInfo stays null until the review request succeeds, and until then this
                 // button only vibrates.
                 if (info != null) {
-                    u_2 task = page.adsHelper.launchReviewFlow(page, info);
+                    Task task = page.adsHelper.launchReviewFlow(page, info);
                     ReviewTaskListener listener = new ReviewTaskListener(
                             page,
                             1

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code12;
 import helpers.NativeAdHelper;
@@ -34,9 +34,9 @@ public final class NativeAdBinder implements NativeAdCallback {
 
 
   @Override
-  public void onNativeAdLoaded(in nativeAd) {
+  public void onNativeAdLoaded(NativeAd nativeAd) {
     // The icon is read once up front and shared by every branch below.
-    hn logo = nativeAd.c;
+    NativeAdImage logo = nativeAd.icon;
     // Cases 0 and 1 run identical steps; a change to one must be mirrored in the other to keep
     // both modes alike.
     switch (mode) {
@@ -64,16 +64,16 @@ public final class NativeAdBinder implements NativeAdCallback {
         if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, priceView) == null) {
           adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
         }
 
         // Every optional asset that comes back null has its view hidden, so the layout keeps no
         // stale or empty text.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
           adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
           Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-          cta.setText(nativeAd.e());
+          cta.setText(nativeAd.getCallToAction());
         }
 
         // A missing icon uses GONE, unlike the other hidden fields that use INVISIBLE, so the icon
@@ -81,29 +81,29 @@ public final class NativeAdBinder implements NativeAdCallback {
         if (logo == null) {
           adView.getIconView().setVisibility(View.GONE);
         } else {
-          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
+          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.drawable, adView , 0);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
           adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+          ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
           adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+          ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
           adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
           RatingBar starRating = (RatingBar) adView.getStarRatingView();
           NativeAdHelper.showStarRating(nativeAd, starRating, adView, 0);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getAdvertiser() == null) {
           adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
           NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
@@ -131,42 +131,42 @@ public final class NativeAdBinder implements NativeAdCallback {
         if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, priceView) == null) {
           adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
           adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
           Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-          cta.setText(nativeAd.e());
+          cta.setText(nativeAd.getCallToAction());
         }
 
         if (logo == null) {
           adView.getIconView().setVisibility(View.GONE);
         } else {
-          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
+          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.drawable, adView , 0);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
           adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showPriceView(adView , 0)).setText(nativeAd.g());
+          ((TextView) NativeAdHelper.showPriceView(adView , 0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
           adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showStoreView(adView , 0)).setText(nativeAd.i());
+          ((TextView) NativeAdHelper.showStoreView(adView , 0)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
           adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
           RatingBar starRating = (RatingBar) adView.getStarRatingView();
           NativeAdHelper.showStarRating(nativeAd, starRating, adView , 0);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getAdvertiser() == null) {
           adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
           NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);
@@ -197,42 +197,42 @@ public final class NativeAdBinder implements NativeAdCallback {
                 NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, priceView, adView)) == null) {
           adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+          ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
           adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
           Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-          cta.setText(nativeAd.e());
+          cta.setText(nativeAd.getCallToAction());
         }
 
         if (logo == null) {
           adView.getIconView().setVisibility(View.GONE);
         } else {
-          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.b, adView , 0);
+          NativeAdHelper.showIcon((ImageView) adView.getIconView(), logo.drawable, adView , 0);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
           adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showPriceView(adView , 0)).setText(nativeAd.g());
+          ((TextView) NativeAdHelper.showPriceView(adView , 0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
           adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-          ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+          ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
           adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
           RatingBar starRating = (RatingBar) adView.getStarRatingView();
           NativeAdHelper.showStarRating(nativeAd, starRating, adView , 0);
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getAdvertiser() == null) {
           adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
           NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView , 0);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code1;
 import helpers.NativeAdHelper;
@@ -35,10 +35,10 @@ public final class NativeAdBinder2 implements NativeAdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(in nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // Read once before the switch; a null icon later hides the icon view with GONE rather than
         // INVISIBLE, so the row collapses instead of keeping its space.
-        hn icon = nativeAd.c;
+        NativeAdImage icon = nativeAd.icon;
         switch (variant) {
             case 0: {
                 // The previous ad held by the activity is released before the new one replaces it,
@@ -57,36 +57,36 @@ public final class NativeAdBinder2 implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, secondaryTextView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
                 // Each optional asset follows the same rule: null hides its view as INVISIBLE,
                 // otherwise the text or image is filled in.
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.drawable, adView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
@@ -109,34 +109,34 @@ public final class NativeAdBinder2 implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, secondaryTextView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.drawable, adView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);
@@ -165,34 +165,34 @@ public final class NativeAdBinder2 implements NativeAdCallback {
                 if (secondaryText2 == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.b, adView, 0);
+                    NativeAdHelper.showIcon(((ImageView) adView.getIconView()), icon.drawable, adView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(nativeAd, ((RatingBar) adView.getStarRatingView()), adView, 0);
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAd, ((TextView) adView.getAdvertiserView()), adView, 0);

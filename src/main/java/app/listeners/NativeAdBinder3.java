@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code19;
 import helpers.NativeAdHelper;
@@ -32,10 +32,10 @@ public final class NativeAdBinder3 implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in nativeAdData) {
+    public final void onNativeAdLoaded(NativeAd nativeAdData) {
         int variant = this.variant;
         FrameLayout parent = this.container;
-        in nativeAdData2 = nativeAdData;
+        NativeAd nativeAdData2 = nativeAdData;
         code19 host = this.activity;
         // Variants 0 and 1 share the same medium layout and binding; any other value uses the big
         // layout with a media view.
@@ -52,43 +52,43 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 // end, by attachNativeAd.
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                hn icon = nativeAdData2.c;
+                NativeAdImage icon = nativeAdData2.icon;
                 TextView price = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData2, price) == null) {
                     // Visibility 4 is INVISIBLE, so a missing body asset still takes up its space
                     // and the layout does not shift.
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.getBody());
                 }
-                if (nativeAdData2.e() == null) {
+                if (nativeAdData2.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.getCallToAction());
                 }
                 if (icon == null) {
                     // The icon alone uses 8 (GONE), so its space collapses when there is no icon.
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
                     ImageView imageView = (ImageView) nativeAdView.getIconView();
-                    NativeAdHelper.showIcon(imageView, icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon(imageView, icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData2.g() == null) {
+                if (nativeAdData2.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.getPrice());
                 }
-                if (nativeAdData2.i() == null) {
+                if (nativeAdData2.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.getStore());
                 }
-                if (nativeAdData2.h() == null) {
+                if (nativeAdData2.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData2.d() == null) {
+                if (nativeAdData2.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -106,40 +106,40 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 host.adHelper = nativeAdData2;
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-                hn icon = nativeAdData2.c;
+                NativeAdImage icon = nativeAdData2.icon;
                 TextView price = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData2, price) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.getBody());
                 }
-                if (nativeAdData2.e() == null) {
+                if (nativeAdData2.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
                     ImageView imageView = (ImageView) nativeAdView.getIconView();
-                    NativeAdHelper.showIcon(imageView, icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon(imageView, icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData2.g() == null) {
+                if (nativeAdData2.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.getPrice());
                 }
-                if (nativeAdData2.i() == null) {
+                if (nativeAdData2.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.getStore());
                 }
-                if (nativeAdData2.h() == null) {
+                if (nativeAdData2.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData2.d() == null) {
+                if (nativeAdData2.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -158,7 +158,7 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativebig, null);
                 MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
                 NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                hn icon = nativeAdData2.c;
+                NativeAdImage icon = nativeAdData2.icon;
                 NativeAdHelper.setIconPriceStarsStoreViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
                 TextView view = (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser);
                 // The advertiser asset is bound first, and its result feeds the body check, which
@@ -166,35 +166,35 @@ public final class NativeAdBinder3 implements NativeAdCallback {
                 if (NativeAdHelper.bindMediaAndGetBody(nativeAdData2, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData2, view, nativeAdView)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData2.getBody());
                 }
-                if (nativeAdData2.e() == null) {
+                if (nativeAdData2.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData2.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
                     ImageView imageView = (ImageView) nativeAdView.getIconView();
-                    NativeAdHelper.showIcon(imageView, icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon(imageView, icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData2.g() == null) {
+                if (nativeAdData2.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData2.getPrice());
                 }
-                if (nativeAdData2.i() == null) {
+                if (nativeAdData2.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData2.getStore());
                 }
-                if (nativeAdData2.h() == null) {
+                if (nativeAdData2.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData2, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData2.d() == null) {
+                if (nativeAdData2.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData2, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);

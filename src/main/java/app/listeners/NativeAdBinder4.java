@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code16;
 import helpers.NativeAdHelper;
@@ -33,9 +33,9 @@ public final class NativeAdBinder4 implements NativeAdCallback {
     }
 
     @Override // nativeads.NativeAdCallback
-    public final void onNativeAdLoaded(final in nativeAdData) {
+    public final void onNativeAdLoaded(final NativeAd nativeAdData) {
         NativeAdView nativeAdViewInflate;
-        final hn nativeAdImageC = nativeAdData.c;
+        final NativeAdImage nativeAdImageC = nativeAdData.icon;
         FrameLayout frameLayout = this.adContainer;
         code16 activity = this.activity;
         // Every branch ends in return, so exactly one layout is inflated and attached per loaded
@@ -60,36 +60,36 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdViewInflate.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdViewInflate.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.getCallToAction());
                 }
                 // Only the icon uses GONE (8); the other optional fields stay INVISIBLE and keep
                 // their slots.
                 if (nativeAdImageC == null) {
                     nativeAdViewInflate.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.b, nativeAdViewInflate, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.drawable, nativeAdViewInflate, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdViewInflate.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdViewInflate.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdViewInflate.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdViewInflate.getStarRatingView(), nativeAdViewInflate, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdViewInflate.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdViewInflate.getAdvertiserView(), nativeAdViewInflate, 0);
@@ -108,34 +108,34 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdViewInflate.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdViewInflate.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (nativeAdImageC == null) {
                     nativeAdViewInflate.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.b, nativeAdViewInflate, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.drawable, nativeAdViewInflate, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdViewInflate.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdViewInflate.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdViewInflate.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdViewInflate.getStarRatingView(), nativeAdViewInflate, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdViewInflate.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdViewInflate.getAdvertiserView(), nativeAdViewInflate, 0);
@@ -160,34 +160,34 @@ public final class NativeAdBinder4 implements NativeAdCallback {
                 if (NativeAdHelper.bindMediaAndGetBody(nativeAdData, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdViewInflate, R.id.ad_advertiser), nativeAdViewInflate)) == null) {
                     nativeAdViewInflate.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdViewInflate, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdViewInflate.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdViewInflate, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (nativeAdImageC == null) {
                     nativeAdViewInflate.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.b, nativeAdViewInflate, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdViewInflate.getIconView(), nativeAdImageC.drawable, nativeAdViewInflate, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdViewInflate.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdViewInflate, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdViewInflate.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdViewInflate, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdViewInflate.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdViewInflate.getStarRatingView(), nativeAdViewInflate, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdViewInflate.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdViewInflate.getAdvertiserView(), nativeAdViewInflate, 0);

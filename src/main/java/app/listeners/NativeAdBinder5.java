@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code4;
 import helpers.NativeAdHelper;
@@ -33,10 +33,10 @@ public final class NativeAdBinder5 implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The icon image is read once up front; when it is null the icon view is hidden with GONE
         // rather than INVISIBLE, so it takes no space.
-        hn image = nativeAd.c;
+        NativeAdImage image = nativeAd.icon;
         int layoutType = this.layoutType;
         FrameLayout container = this.container;
         code4 host = this.host;
@@ -74,16 +74,16 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
-                    body.setText(nativeAd.b());
+                    body.setText(nativeAd.getBody());
                 }
 
                 // Each optional asset follows the same rule: a null value hides its view,
                 // otherwise the view is shown and filled.
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-                    cta.setText(nativeAd.e());
+                    cta.setText(nativeAd.getCallToAction());
                 }
 
                 if (image == null) {
@@ -91,25 +91,25 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showIcon(
                             (ImageView) adView.getIconView(),
-                            image.b, adView, 0
+                            image.drawable, adView, 0
                     );
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
-                    price.setText(nativeAd.g());
+                    price.setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView store = (TextView) NativeAdHelper.showStoreView(adView, 0);
-                    store.setText(nativeAd.i());
+                    store.setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(
@@ -119,7 +119,7 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                     );
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(
@@ -160,14 +160,14 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
-                    body.setText(nativeAd.b());
+                    body.setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-                    cta.setText(nativeAd.e());
+                    cta.setText(nativeAd.getCallToAction());
                 }
 
                 if (image == null) {
@@ -175,25 +175,25 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showIcon(
                             (ImageView) adView.getIconView(),
-                            image.b, adView, 0
+                            image.drawable, adView, 0
                     );
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
-                    price.setText(nativeAd.g());
+                    price.setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView store = (TextView) NativeAdHelper.showStoreView(adView, 0);
-                    store.setText(nativeAd.i());
+                    store.setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(
@@ -203,7 +203,7 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                     );
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(
@@ -255,14 +255,14 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
-                    body.setText(nativeAd.b());
+                    body.setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-                    cta.setText(nativeAd.e());
+                    cta.setText(nativeAd.getCallToAction());
                 }
 
                 if (image == null) {
@@ -270,25 +270,25 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showIcon(
                             (ImageView) adView.getIconView(),
-                            image.b, adView, 0
+                            image.drawable, adView, 0
                     );
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
-                    price.setText(nativeAd.g());
+                    price.setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView store = (TextView) NativeAdHelper.showStoreView(adView, 0);
-                    store.setText(nativeAd.i());
+                    store.setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(
@@ -298,7 +298,7 @@ public final class NativeAdBinder5 implements NativeAdCallback {
                     );
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code14;
 
@@ -28,11 +28,11 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
     }
 
     @Override // nativeads.NativeAdCallback
-    public final void onNativeAdLoaded(in nativeAdData) {
+    public final void onNativeAdLoaded(NativeAd nativeAdData) {
         int i = this.mode;
         FrameLayout frameLayout = this.container;
         code14 code14Var = this.activity;
-        hn nativeAdImage = nativeAdData.c;
+        NativeAdImage nativeAdImage = nativeAdData.icon;
         switch (i) {
             case 0:
                 // The previous ad is destroyed before the new one replaces it, so only one loaded
@@ -51,35 +51,35 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.getCallToAction());
                 }
                 // The icon comes from field c read once above; a null image hides the icon view.
                 if (nativeAdImage == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), nativeAdImage.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), nativeAdImage.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -100,34 +100,34 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView1, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView1.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView1, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView1, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdView1.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView1, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView1, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (nativeAdImage == null) {
                     nativeAdView1.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView1.getIconView(), nativeAdImage.b, nativeAdView1, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView1.getIconView(), nativeAdImage.drawable, nativeAdView1, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdView1.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView1, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView1, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdView1.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView1, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView1, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdView1.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView1.getStarRatingView(), nativeAdView1, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdView1.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView1.getAdvertiserView(), nativeAdView1, 0);
@@ -153,34 +153,34 @@ public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
                 if (NativeAdHelper.bindMediaAndGetBody(nativeAdData, NativeAdHelper.bindHeadlineAndGetMedia(nativeAdData, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
                     nativeAdView2.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdView2.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (nativeAdImage == null) {
                     nativeAdView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), nativeAdImage.b, nativeAdView2, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), nativeAdImage.drawable, nativeAdView2, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdView2.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdView2.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdView2.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdView2.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);

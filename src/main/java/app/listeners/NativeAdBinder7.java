@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code11;
 
@@ -34,8 +34,8 @@ public final class NativeAdBinder7 implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in adData) {
-        hn icon = adData.c;
+    public final void onNativeAdLoaded(NativeAd adData) {
+        NativeAdImage icon = adData.icon;
         int i = this.type;
         FrameLayout adContainerView = this.container;
         code11 myActivity = this.activity;
@@ -59,34 +59,34 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(adData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(adData.getBody());
                 }
-                if (adData.e() == null) {
+                if (adData.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(adData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(adData.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
                 }
-                if (adData.g() == null) {
+                if (adData.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(adData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(adData.getPrice());
                 }
-                if (adData.i() == null) {
+                if (adData.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(adData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(adData.getStore());
                 }
-                if (adData.h() == null) {
+                if (adData.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(adData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (adData.d() == null) {
+                if (adData.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(adData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -110,34 +110,34 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                                 R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView2.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(adData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(adData.getBody());
                 }
-                if (adData.e() == null) {
+                if (adData.getCallToAction() == null) {
                     nativeAdView2.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(adData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(adData.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView2.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), icon.b, nativeAdView2, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), icon.drawable, nativeAdView2, 0);
                 }
-                if (adData.g() == null) {
+                if (adData.getPrice() == null) {
                     nativeAdView2.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(adData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(adData.getPrice());
                 }
-                if (adData.i() == null) {
+                if (adData.getStore() == null) {
                     nativeAdView2.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(adData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(adData.getStore());
                 }
-                if (adData.h() == null) {
+                if (adData.getStarRating() == null) {
                     nativeAdView2.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(adData, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
                 }
-                if (adData.d() == null) {
+                if (adData.getAdvertiser() == null) {
                     nativeAdView2.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(adData, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);
@@ -162,34 +162,34 @@ public final class NativeAdBinder7 implements NativeAdCallback {
                         nativeAdView3)) == null) {
                     nativeAdView3.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView3, 0)).setText(adData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView3, 0)).setText(adData.getBody());
                 }
-                if (adData.e() == null) {
+                if (adData.getCallToAction() == null) {
                     nativeAdView3.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView3, 0)).setText(adData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView3, 0)).setText(adData.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView3.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView3.getIconView(), icon.b, nativeAdView3, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView3.getIconView(), icon.drawable, nativeAdView3, 0);
                 }
-                if (adData.g() == null) {
+                if (adData.getPrice() == null) {
                     nativeAdView3.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView3, 0)).setText(adData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView3, 0)).setText(adData.getPrice());
                 }
-                if (adData.i() == null) {
+                if (adData.getStore() == null) {
                     nativeAdView3.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView3, 0)).setText(adData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView3, 0)).setText(adData.getStore());
                 }
-                if (adData.h() == null) {
+                if (adData.getStarRating() == null) {
                     nativeAdView3.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(adData, (RatingBar) nativeAdView3.getStarRatingView(), nativeAdView3, 0);
                 }
-                if (adData.d() == null) {
+                if (adData.getAdvertiser() == null) {
                     nativeAdView3.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(adData, (TextView) nativeAdView3.getAdvertiserView(), nativeAdView3, 0);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code2;
 import helpers.NativeAdHelper;
@@ -33,10 +33,10 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // A null icon image hides the icon with GONE, while every other missing asset uses
         // INVISIBLE and keeps its space.
-        hn image = nativeAd.c;
+        NativeAdImage image = nativeAd.icon;
         int layoutType = this.layoutType;
         FrameLayout container = this.container;
         code2 host = this.host;
@@ -69,15 +69,15 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
-                    body.setText(nativeAd.b());
+                    body.setText(nativeAd.getBody());
                 }
 
                 // Each optional asset is hidden when null and shown and filled otherwise.
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-                    cta.setText(nativeAd.e());
+                    cta.setText(nativeAd.getCallToAction());
                 }
 
                 if (image == null) {
@@ -85,26 +85,26 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showIcon(
                             (ImageView) adView.getIconView(),
-                            image.b,
+                            image.drawable,
                             adView, 0
                     );
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
-                    price.setText(nativeAd.g());
+                    price.setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView store2 = (TextView) NativeAdHelper.showStoreView(adView, 0);
-                    store2.setText(nativeAd.i());
+                    store2.setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(
@@ -114,7 +114,7 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                     );
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(
@@ -151,14 +151,14 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
-                    body.setText(nativeAd.b());
+                    body.setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-                    cta.setText(nativeAd.e());
+                    cta.setText(nativeAd.getCallToAction());
                 }
 
                 if (image == null) {
@@ -166,26 +166,26 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showIcon(
                             (ImageView) adView.getIconView(),
-                            image.b,
+                            image.drawable,
                             adView, 0
                     );
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
-                    price.setText(nativeAd.g());
+                    price.setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView store2 = (TextView) NativeAdHelper.showStoreView(adView, 0);
-                    store2.setText(nativeAd.i());
+                    store2.setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(
@@ -195,7 +195,7 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                     );
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(
@@ -244,14 +244,14 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView body = (TextView) NativeAdHelper.showBodyView(adView, 0);
-                    body.setText(nativeAd.b());
+                    body.setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button cta = (Button) NativeAdHelper.showCallToActionView(adView, 0);
-                    cta.setText(nativeAd.e());
+                    cta.setText(nativeAd.getCallToAction());
                 }
 
                 if (image == null) {
@@ -259,26 +259,26 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                 } else {
                     NativeAdHelper.showIcon(
                             (ImageView) adView.getIconView(),
-                            image.b,
+                            image.drawable,
                             adView, 0
                     );
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView price = (TextView) NativeAdHelper.showPriceView(adView, 0);
-                    price.setText(nativeAd.g());
+                    price.setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView store2 = (TextView) NativeAdHelper.showStoreView(adView, 0);
-                    store2.setText(nativeAd.i());
+                    store2.setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(
@@ -288,7 +288,7 @@ public final class NativeAdBinderAlt implements NativeAdCallback {
                     );
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import helpers.NativeAdHelper;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code5;
 import nativeads.NativeAdCallback;
@@ -30,10 +30,10 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(in adData) {
+    public void onNativeAdLoaded(NativeAd adData) {
         // The icon is read once up front and may be null; a null icon hides the icon view with
         // GONE rather than INVISIBLE.
-        hn icon = adData.c;
+        NativeAdImage icon = adData.icon;
 
         if (key == 0) {
             // The previous ad is destroyed before the new one is stored, so the screen only ever
@@ -50,27 +50,27 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
                     (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.getBody());
             // Each optional asset that is null hides its view with INVISIBLE, which keeps its
             // space in the layout.
-            if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
+            if (adData.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.getCallToAction());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
             else NativeAdHelper.showIcon(
-            (ImageView) adView.getIconView(), icon.b, adView, 0);
+            (ImageView) adView.getIconView(), icon.drawable, adView, 0);
 
 
         // Price, store, rating and advertiser follow the same rule: a null value hides the view,
         // otherwise it is filled in.
-        if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
-            if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
-            if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (adData.getPrice() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.getPrice());
+            if (adData.getStore() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.getStore());
+            if (adData.getStarRating() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
             else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
-            if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            if (adData.getAdvertiser() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
             // The view is attached only after every asset has been bound or hidden.
@@ -88,23 +88,23 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
                     (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
-            if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.getBody());
+            if (adData.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.getCallToAction());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
             else NativeAdHelper.showIcon(
-            (ImageView) adView.getIconView(), icon.b, adView, 0);
+            (ImageView) adView.getIconView(), icon.drawable, adView, 0);
 
 
-        if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
-            if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
-            if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (adData.getPrice() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.getPrice());
+            if (adData.getStore() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.getStore());
+            if (adData.getStarRating() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
             else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
-            if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            if (adData.getAdvertiser() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
             NativeAdHelper.attachAd(adView, adData, container, adView);
@@ -124,23 +124,23 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
             if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData,
                     (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser), adView)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.b());
-            if (adData.e() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.e());
+            else ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(adData.getBody());
+            if (adData.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            else ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(adData.getCallToAction());
 
             if (icon == null) adView.getIconView().setVisibility(View.GONE);
             else NativeAdHelper.showIcon(
-            (ImageView) adView.getIconView(), icon.b, adView, 0);
+            (ImageView) adView.getIconView(), icon.drawable, adView, 0);
 
 
-        if (adData.g() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.g());
-            if (adData.i() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
-            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.i());
-            if (adData.h() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        if (adData.getPrice() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
+            else ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(adData.getPrice());
+            if (adData.getStore() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
+            else ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(adData.getStore());
+            if (adData.getStarRating() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
             else NativeAdHelper.showStarRating(adData,
                     (RatingBar) adView.getStarRatingView(), adView, 0);
-            if (adData.d() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            if (adData.getAdvertiser() == null) adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             else NativeAdHelper.showAdvertiser(adData,
                     (TextView) adView.getAdvertiserView(), adView, 0);
             // The advertiser is set a second time here, after the earlier bind that fed the body

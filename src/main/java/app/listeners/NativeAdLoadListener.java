@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code6;
 import helpers.NativeAdHelper;
@@ -33,8 +33,8 @@ public final class NativeAdLoadListener implements NativeAdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(in nativeAdData) {
-        hn icon = nativeAdData.c;
+    public void onNativeAdLoaded(NativeAd nativeAdData) {
+        NativeAdImage icon = nativeAdData.icon;
         switch (kind) {
             case 0: {
                 // The previous ad is released before being replaced so only the newest one stays
@@ -57,42 +57,42 @@ public final class NativeAdLoadListener implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, headlineView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.getBody());
                 }
 
                 // Missing optional fields hide their view as INVISIBLE, which keeps layout space,
                 // while a missing icon below uses GONE and collapses it.
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.getCallToAction());
                 }
 
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.drawable, adView, 0);
                 }
 
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.getPrice());
                 }
 
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.getStore());
                 }
 
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
 
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
@@ -119,40 +119,40 @@ public final class NativeAdLoadListener implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, headlineView) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.getBody());
                 }
 
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.getCallToAction());
                 }
 
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.drawable, adView, 0);
                 }
 
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.getPrice());
                 }
 
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.getStore());
                 }
 
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
 
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);
@@ -183,42 +183,42 @@ public final class NativeAdLoadListener implements NativeAdCallback {
                 if (bodyView == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAdData.getBody());
                 }
 
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAdData.getCallToAction());
                 }
 
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ImageView iconView = (ImageView) adView.getIconView();
-                    NativeAdHelper.showIcon(iconView, icon.b, adView, 0);
+                    NativeAdHelper.showIcon(iconView, icon.drawable, adView, 0);
                 }
 
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAdData.getPrice());
                 }
 
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAdData.getStore());
                 }
 
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     RatingBar ratingBar = (RatingBar) adView.getStarRatingView();
                     NativeAdHelper.showStarRating(nativeAdData, ratingBar, adView, 0);
                 }
 
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) adView.getAdvertiserView(), adView, 0);

@@ -12,8 +12,8 @@ import helpers.NativeAdHelper;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code17;
 
@@ -33,9 +33,9 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in nativeAdData) {
+    public final void onNativeAdLoaded(NativeAd nativeAdData) {
         // The icon is read once, ahead of the switch, and every branch uses it.
-        hn icon = nativeAdData.c;
+        NativeAdImage icon = nativeAdData.icon;
         switch (this.mode) {
             case 0: {
                 code17 activity = this.activity;
@@ -60,35 +60,35 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                     // spacing; only the icon is removed with GONE (8).
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (icon == null) {
                     // GONE lets the other views take up the icon's space when the ad has no icon.
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -114,34 +114,34 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                         == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -170,34 +170,34 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
                         (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAdData.getBody());
                 }
-                if (nativeAdData.e() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAdData.g() == null) {
+                if (nativeAdData.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAdData.getPrice());
                 }
-                if (nativeAdData.i() == null) {
+                if (nativeAdData.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAdData.getStore());
                 }
-                if (nativeAdData.h() == null) {
+                if (nativeAdData.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAdData, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAdData.d() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAdData, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import helpers.NativeAdHelper;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code10;
 
@@ -30,8 +30,8 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
     }
 
     @Override
-    public final void onNativeAdLoaded(in nativeAd) {
-        hn icon = nativeAd.c;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdImage icon = nativeAd.icon;
         int action = this.action;
         FrameLayout frameLayout = this.frameLayout;
         code10 activity = this.activity;
@@ -52,36 +52,36 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     adView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
                 // The icon comes from the ad's c field, read once before the switch. When it is
                 // null the icon view is removed from the layout.
                 if (icon == null) {
                     adView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), icon.drawable, adView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
@@ -102,34 +102,34 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     nativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
                 }
                 if (icon == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAd, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -150,36 +150,36 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
                 if (NativeAdHelper.bindMediaAndGetBody(nativeAd, NativeAdHelper.bindHeadlineAndGetMedia(nativeAd, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView2, R.id.ad_advertiser), nativeAdView2)) == null) {
                     nativeAdView2.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(nativeAdView2, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.e() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     nativeAdView2.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(nativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(nativeAdView2, 0)).setText(nativeAd.getCallToAction());
                 }
                 // A null icon removes the view with GONE, while other missing assets stay
                 // invisible and keep their space.
                 if (icon == null) {
                     nativeAdView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), icon.b, nativeAdView2, 0);
+                    NativeAdHelper.showIcon((ImageView) nativeAdView2.getIconView(), icon.drawable, nativeAdView2, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     nativeAdView2.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(nativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(nativeAdView2, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     nativeAdView2.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(nativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(nativeAdView2, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     nativeAdView2.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(nativeAd, (RatingBar) nativeAdView2.getStarRatingView(), nativeAdView2, 0);
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     nativeAdView2.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(nativeAd, (TextView) nativeAdView2.getAdvertiserView(), nativeAdView2, 0);

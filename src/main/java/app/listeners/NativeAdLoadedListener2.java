@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code18;
 
@@ -38,15 +38,15 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         NativeAdView adView2;
         NativeAdHolder lastHelper2;
         NativeAdHolder lastHelper3;
         NativeAdHolder lastHelper;
-        hn iconImage;
+        NativeAdImage iconImage;
 
         // The icon is read once before the switch; null means the icon view is hidden.
-        iconImage = ad.c;
+        iconImage = ad.icon;
 
         switch (mode) {
             case 0:
@@ -72,40 +72,40 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                     adView2.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(adView2, 0))
-                            .setText(ad.b());
+                            .setText(ad.getBody());
                 }
-                if (ad.e() == null) {
+                if (ad.getCallToAction() == null) {
                     adView2.getCallToActionView().setVisibility(4);
                 } else {
                     ((Button) NativeAdHelper.showCallToActionView(adView2, 0))
-                            .setText(ad.e());
+                            .setText(ad.getCallToAction());
                 }
                 if (iconImage == null) {
                     // 8 is View.GONE, so a missing icon frees its space, unlike the other missing
                     // fields.
                     adView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
+                    NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.drawable, adView2, 0);
                 }
-                if (ad.g() == null) {
+                if (ad.getPrice() == null) {
                     adView2.getPriceView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showPriceView(adView2, 0))
-                            .setText(ad.g());
+                            .setText(ad.getPrice());
                 }
-                if (ad.i() == null) {
+                if (ad.getStore() == null) {
                     adView2.getStoreView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showStoreView(adView2, 0))
-                            .setText(ad.i());
+                            .setText(ad.getStore());
                 }
-                if (ad.h() == null) {
+                if (ad.getStarRating() == null) {
                     // With no star rating the rating bar is left invisible.
                     adView2.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
                 }
-                if (ad.d() == null) {
+                if (ad.getAdvertiser() == null) {
                     adView2.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
@@ -127,36 +127,36 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                     adView2.getBodyView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showBodyView(adView2, 0))
-                            .setText(ad.b());
+                            .setText(ad.getBody());
                 }
-                if (ad.e() == null) {
+                if (ad.getCallToAction() == null) {
                     adView2.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView2, 0)).setText(ad.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView2, 0)).setText(ad.getCallToAction());
                 }
                 if (iconImage == null) {
                     adView2.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
+                    NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.drawable, adView2, 0);
                 }
-                if (ad.g() == null) {
+                if (ad.getPrice() == null) {
                     adView2.getPriceView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showPriceView(adView2, 0))
-                            .setText(ad.g());
+                            .setText(ad.getPrice());
                 }
-                if (ad.i() == null) {
+                if (ad.getStore() == null) {
                     adView2.getStoreView().setVisibility(4);
                 } else {
                     ((TextView) NativeAdHelper.showStoreView(adView2, 0))
-                            .setText(ad.i());
+                            .setText(ad.getStore());
                 }
-                if (ad.h() == null) {
+                if (ad.getStarRating() == null) {
                     adView2.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
                 }
-                if (ad.d() == null) {
+                if (ad.getAdvertiser() == null) {
                     adView2.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);
@@ -183,38 +183,38 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                         adView2.getBodyView().setVisibility(4);
                     } else {
                         ((TextView) NativeAdHelper.showBodyView(adView2, 0))
-                                .setText(ad.b());
+                                .setText(ad.getBody());
                     }
-                    if (ad.e() == null) {
+                    if (ad.getCallToAction() == null) {
                        adView2.getCallToActionView().setVisibility(4);
                     } else {
-                        ((Button) NativeAdHelper.showCallToActionView(adView2, 0)).setText(ad.e());
+                        ((Button) NativeAdHelper.showCallToActionView(adView2, 0)).setText(ad.getCallToAction());
                     }
                     if (iconImage == null) {
                        // A missing icon is hidden with GONE, while the other missing fields use
                        // INVISIBLE.
                        adView2.getIconView().setVisibility(8);
                     } else {
-                        NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.b, adView2, 0);
+                        NativeAdHelper.showIcon((ImageView) adView2.getIconView(), iconImage.drawable, adView2, 0);
                     }
-                    if (ad.g() == null) {
+                    if (ad.getPrice() == null) {
                        adView2.getPriceView().setVisibility(4);
                     } else {
                         ((TextView) NativeAdHelper.showPriceView(adView2, 0))
-                                .setText(ad.g());
+                                .setText(ad.getPrice());
                     }
-                    if (ad.i() == null) {
+                    if (ad.getStore() == null) {
                        adView2.getStoreView().setVisibility(4);
                     } else {
                         ((TextView) NativeAdHelper.showStoreView(adView2, 0))
-                                .setText(ad.i());
+                                .setText(ad.getStore());
                     }
-                    if (ad.h() == null) {
+                    if (ad.getStarRating() == null) {
                        adView2.getStarRatingView().setVisibility(4);
                     } else {
                         NativeAdHelper.showStarRating(ad, (RatingBar) adView2.getStarRatingView(), adView2, 0);
                     }
-                    if (ad.d() == null) {
+                    if (ad.getAdvertiser() == null) {
                        adView2.getAdvertiserView().setVisibility(4);
                     } else {
                         NativeAdHelper.showAdvertiser(ad, (TextView) adView2.getAdvertiserView(), adView2, 0);

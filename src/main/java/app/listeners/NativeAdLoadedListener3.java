@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code15;
 import helpers.NativeAdHelper;
@@ -33,8 +33,8 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(in adData) {
-        hn iconImage = adData.c;
+    public void onNativeAdLoaded(NativeAd adData) {
+        NativeAdImage iconImage = adData.icon;
         int i = index;
         FrameLayout c = container;
         code15 a = activity;
@@ -60,14 +60,14 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                     nav.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView bodyView = (TextView) NativeAdHelper.showBodyView(nav, 0);
-                    bodyView.setText(adData.b());
+                    bodyView.setText(adData.getBody());
                 }
 
-                if (adData.e() == null) {
+                if (adData.getCallToAction() == null) {
                     nav.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button ctaBtn = (Button) NativeAdHelper.showCallToActionView(nav, 0);
-                    ctaBtn.setText(adData.e());
+                    ctaBtn.setText(adData.getCallToAction());
                 }
 
                 if (iconImage == null) {
@@ -75,30 +75,30 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                     // that space.
                     nav.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.b, nav, 0);
+                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.drawable, nav, 0);
                 }
 
-                if (adData.g() == null) {
+                if (adData.getPrice() == null) {
                     nav.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView priceView = (TextView) NativeAdHelper.showPriceView(nav, 0);
-                    priceView.setText(adData.g());
+                    priceView.setText(adData.getPrice());
                 }
 
-                if (adData.i() == null) {
+                if (adData.getStore() == null) {
                     nav.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView storeView = (TextView) NativeAdHelper.showStoreView(nav, 0);
-                    storeView.setText(adData.i());
+                    storeView.setText(adData.getStore());
                 }
 
-                if (adData.h() == null) {
+                if (adData.getStarRating() == null) {
                     nav.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
                 }
 
-                if (adData.d() == null) {
+                if (adData.getAdvertiser() == null) {
                     nav.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
@@ -123,43 +123,43 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                     nav.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView bodyView = (TextView) NativeAdHelper.showBodyView(nav, 0);
-                    bodyView.setText(adData.b());
+                    bodyView.setText(adData.getBody());
                 }
 
-                if (adData.e() == null) {
+                if (adData.getCallToAction() == null) {
                     nav.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button ctaBtn = (Button) NativeAdHelper.showCallToActionView(nav, 0);
-                    ctaBtn.setText(adData.e());
+                    ctaBtn.setText(adData.getCallToAction());
                 }
 
                 if (iconImage == null) {
                     nav.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.b, nav, 0);
+                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.drawable, nav, 0);
                 }
 
-                if (adData.g() == null) {
+                if (adData.getPrice() == null) {
                     nav.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView priceView = (TextView) NativeAdHelper.showPriceView(nav, 0);
-                    priceView.setText(adData.g());
+                    priceView.setText(adData.getPrice());
                 }
 
-                if (adData.i() == null) {
+                if (adData.getStore() == null) {
                     nav.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView storeView = (TextView) NativeAdHelper.showStoreView(nav, 0);
-                    storeView.setText(adData.i());
+                    storeView.setText(adData.getStore());
                 }
 
-                if (adData.h() == null) {
+                if (adData.getStarRating() == null) {
                     nav.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
                 }
 
-                if (adData.d() == null) {
+                if (adData.getAdvertiser() == null) {
                     nav.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);
@@ -188,43 +188,43 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                     nav.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView bodyView = (TextView) NativeAdHelper.showBodyView(nav, 0);
-                    bodyView.setText(adData.b());
+                    bodyView.setText(adData.getBody());
                 }
 
-                if (adData.e() == null) {
+                if (adData.getCallToAction() == null) {
                     nav.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     Button ctaBtn = (Button) NativeAdHelper.showCallToActionView(nav, 0);
-                    ctaBtn.setText(adData.e());
+                    ctaBtn.setText(adData.getCallToAction());
                 }
 
                 if (iconImage == null) {
                     nav.getIconView().setVisibility(View.GONE);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.b, nav, 0);
+                    NativeAdHelper.showIcon((ImageView) nav.getIconView(), iconImage.drawable, nav, 0);
                 }
 
-                if (adData.g() == null) {
+                if (adData.getPrice() == null) {
                     nav.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView priceView = (TextView) NativeAdHelper.showPriceView(nav, 0);
-                    priceView.setText(adData.g());
+                    priceView.setText(adData.getPrice());
                 }
 
-                if (adData.i() == null) {
+                if (adData.getStore() == null) {
                     nav.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     TextView storeView = (TextView) NativeAdHelper.showStoreView(nav, 0);
-                    storeView.setText(adData.i());
+                    storeView.setText(adData.getStore());
                 }
 
-                if (adData.h() == null) {
+                if (adData.getStarRating() == null) {
                     nav.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showStarRating(adData, (RatingBar) nav.getStarRatingView(), nav, 0);
                 }
 
-                if (adData.d() == null) {
+                if (adData.getAdvertiser() == null) {
                     nav.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     NativeAdHelper.showAdvertiser(adData, (TextView) nav.getAdvertiserView(), nav, 0);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code9;
 
@@ -30,9 +30,9 @@ public final class NativeAdPopulator implements NativeAdCallback {
     }
 
     @Override
-    public final void onNativeAdLoaded(in unifiedNativeAd) {
+    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
         NativeAdView unifiedNativeAdView;
-        hn nativeAdImage = unifiedNativeAd.c;
+        NativeAdImage nativeAdImage = unifiedNativeAd.icon;
         switch (this.mode) {
             case 0:
                 NativeAdHolder unifiedNativeAd2 = this.activity.adCompleter;
@@ -48,36 +48,36 @@ public final class NativeAdPopulator implements NativeAdCallback {
                     // text.
                     unifiedNativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getBody());
                 }
-                if (unifiedNativeAd.e() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     unifiedNativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getCallToAction());
                 }
                 if (nativeAdImage == null) {
                     // A missing icon uses 8, which is GONE, so unlike the other fields it frees
                     // its space.
                     unifiedNativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) unifiedNativeAdView.getIconView(), nativeAdImage.b, unifiedNativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) unifiedNativeAdView.getIconView(), nativeAdImage.drawable, unifiedNativeAdView, 0);
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     unifiedNativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getPrice());
                 }
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     unifiedNativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getStore());
                 }
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     unifiedNativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(unifiedNativeAd, (RatingBar) unifiedNativeAdView.getStarRatingView(), unifiedNativeAdView, 0);
                 }
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     unifiedNativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(unifiedNativeAd, (TextView) unifiedNativeAdView.getAdvertiserView(), unifiedNativeAdView, 0);
@@ -96,34 +96,34 @@ public final class NativeAdPopulator implements NativeAdCallback {
                 if (NativeAdHelper.bindHeadlineAndGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
                     unifiedNativeAdView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getBody());
                 }
-                if (unifiedNativeAd.e() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     unifiedNativeAdView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getCallToAction());
                 }
                 if (nativeAdImage == null) {
                     unifiedNativeAdView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) unifiedNativeAdView.getIconView(), nativeAdImage.b, unifiedNativeAdView, 0);
+                    NativeAdHelper.showIcon((ImageView) unifiedNativeAdView.getIconView(), nativeAdImage.drawable, unifiedNativeAdView, 0);
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     unifiedNativeAdView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getPrice());
                 }
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     unifiedNativeAdView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(unifiedNativeAdView, 0)).setText(unifiedNativeAd.getStore());
                 }
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     unifiedNativeAdView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(unifiedNativeAd, (RatingBar) unifiedNativeAdView.getStarRatingView(), unifiedNativeAdView, 0);
                 }
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     unifiedNativeAdView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(unifiedNativeAd, (TextView) unifiedNativeAdView.getAdvertiserView(), unifiedNativeAdView, 0);
@@ -145,34 +145,34 @@ public final class NativeAdPopulator implements NativeAdCallback {
                 if (NativeAdHelper.bindMediaAndGetBody(unifiedNativeAd, NativeAdHelper.bindHeadlineAndGetMedia(unifiedNativeAd, (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser), adView)) == null) {
                     adView.getBodyView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(unifiedNativeAd.b());
+                    ((TextView) NativeAdHelper.showBodyView(adView, 0)).setText(unifiedNativeAd.getBody());
                 }
-                if (unifiedNativeAd.e() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(4);
                 } else {
-                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(unifiedNativeAd.e());
+                    ((Button) NativeAdHelper.showCallToActionView(adView, 0)).setText(unifiedNativeAd.getCallToAction());
                 }
                 if (nativeAdImage == null) {
                     adView.getIconView().setVisibility(8);
                 } else {
-                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), nativeAdImage.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView) adView.getIconView(), nativeAdImage.drawable, adView, 0);
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(unifiedNativeAd.g());
+                    ((TextView) NativeAdHelper.showPriceView(adView, 0)).setText(unifiedNativeAd.getPrice());
                 }
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(4);
                 } else {
-                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(unifiedNativeAd.i());
+                    ((TextView) NativeAdHelper.showStoreView(adView, 0)).setText(unifiedNativeAd.getStore());
                 }
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(4);
                 } else {
                     NativeAdHelper.showStarRating(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 } else {
                     NativeAdHelper.showAdvertiser(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);

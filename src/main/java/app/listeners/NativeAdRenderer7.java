@@ -10,8 +10,8 @@ import helpers.NativeAdHelper;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code7;
 import nativeads.NativeAdCallback;
@@ -33,10 +33,10 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
     }
 
     @Override // nativeads.NativeAdCallback
-    public final void onNativeAdLoaded(in nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // A null icon hides its view with GONE (8), giving up its space, while other missing
         // fields use INVISIBLE (4) and keep theirs.
-        hn icon = nativeAd.c;
+        NativeAdImage icon = nativeAd.icon;
         int kind = this.kind;
         FrameLayout container = this.container;
         code7 activity = this.activity;
@@ -59,45 +59,45 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView)NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
 
-                if(nativeAd.e() == null) {
+                if(nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(4);
                 }
                 else {
-                    ((Button)NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button)NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
 
                 if(icon == null) {
                     adView.getIconView().setVisibility(8);
                 }
                 else {
-                    NativeAdHelper.showIcon((ImageView)adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView)adView.getIconView(), icon.drawable, adView, 0);
                 }
 
-                if(nativeAd.g() == null) {
+                if(nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView)NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
 
-                if(nativeAd.i() == null) {
+                if(nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView)NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
 
-                if(nativeAd.h() == null) {
+                if(nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(4);
                 }
                 else {
                     NativeAdHelper.showStarRating(nativeAd, (RatingBar)adView.getStarRatingView(), adView, 0);
                 }
 
-                if(nativeAd.d() == null) {
+                if(nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 }
                 else {
@@ -121,45 +121,45 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView)NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
 
-                if(nativeAd.e() == null) {
+                if(nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(4);
                 }
                 else {
-                    ((Button)NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button)NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
 
                 if(icon == null) {
                     adView.getIconView().setVisibility(8);
                 }
                 else {
-                    NativeAdHelper.showIcon((ImageView)adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView)adView.getIconView(), icon.drawable, adView, 0);
                 }
 
-                if(nativeAd.g() == null) {
+                if(nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView)NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
 
-                if(nativeAd.i() == null) {
+                if(nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView)NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
 
-                if(nativeAd.h() == null) {
+                if(nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(4);
                 }
                 else {
                     NativeAdHelper.showStarRating(nativeAd, (RatingBar)adView.getStarRatingView(), adView, 0);
                 }
 
-                if(nativeAd.d() == null) {
+                if(nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 }
                 else {
@@ -184,45 +184,45 @@ public final class NativeAdRenderer7 implements NativeAdCallback {
                     adView.getBodyView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.b());
+                    ((TextView)NativeAdHelper.showBodyView(adView, 0)).setText(nativeAd.getBody());
                 }
 
-                if(nativeAd.e() == null) {
+                if(nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(4);
                 }
                 else {
-                    ((Button)NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.e());
+                    ((Button)NativeAdHelper.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
                 }
 
                 if(icon == null) {
                     adView.getIconView().setVisibility(8);
                 }
                 else {
-                    NativeAdHelper.showIcon((ImageView)adView.getIconView(), icon.b, adView, 0);
+                    NativeAdHelper.showIcon((ImageView)adView.getIconView(), icon.drawable, adView, 0);
                 }
 
-                if(nativeAd.g() == null) {
+                if(nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.g());
+                    ((TextView)NativeAdHelper.showPriceView(adView, 0)).setText(nativeAd.getPrice());
                 }
 
-                if(nativeAd.i() == null) {
+                if(nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(4);
                 }
                 else {
-                    ((TextView)NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.i());
+                    ((TextView)NativeAdHelper.showStoreView(adView, 0)).setText(nativeAd.getStore());
                 }
 
-                if(nativeAd.h() == null) {
+                if(nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(4);
                 }
                 else {
                     NativeAdHelper.showStarRating(nativeAd, (RatingBar)adView.getStarRatingView(), adView, 0);
                 }
 
-                if(nativeAd.d() == null) {
+                if(nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(4);
                 }
                 else {

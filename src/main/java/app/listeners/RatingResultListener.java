@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code19;
 import tasks.ReviewTaskListener;
@@ -22,15 +22,15 @@ public final class RatingResultListener implements ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(Task task) {
         switch (kind) {
             case 0:
                 Toast.makeText(activity, "Rating is Completed", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // A stored ReviewInfo is what later enables launching the review flow.
-                if (task.i()) {
-                    activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                 }

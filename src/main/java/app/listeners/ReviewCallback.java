@@ -16,7 +16,7 @@ public final class ReviewCallback implements tasks.ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(androidx.emoji2.text.u_2 uStartReviewFlow) {
+    public final void onComplete(com.google.android.play.core.tasks.Task uStartReviewFlow) {
         int header = this.mode;
         code11 activity = this.activity;
         // Any mode other than 0 treats the call as the end of the review flow.
@@ -24,8 +24,8 @@ public final class ReviewCallback implements tasks.ReviewTaskListener {
             case 0:
                 // A failed request leaves reviewInfo untouched, so the activity keeps its previous
                 // value, possibly null.
-                if (uStartReviewFlow.i()) {
-                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.f();
+                if (uStartReviewFlow.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

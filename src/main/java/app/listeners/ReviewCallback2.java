@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code15;
@@ -23,7 +23,7 @@ public final class ReviewCallback2 implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(u_2 task) {
+    public final void onComplete(Task task) {
         switch (mode) {
             case 0:
                 // The value 0 is Toast.LENGTH_SHORT.
@@ -32,8 +32,8 @@ public final class ReviewCallback2 implements ReviewTaskListener {
             default:
                 // On success the review info is stored so that the rate button can launch the flow
                 // later.
-                if (task.i()) {
-                    activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

@@ -21,7 +21,7 @@ public final class ReviewCompleteListener implements ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(androidx.emoji2.text.u_2 task) {
+    public final void onComplete(com.google.android.play.core.tasks.Task task) {
         switch (this.mode) {
             case 0:
                 Toast.makeText(this.activity, "Rating is Completed", 0).show();
@@ -29,8 +29,8 @@ public final class ReviewCompleteListener implements ReviewTaskListener {
             default:
                 // Review info is stored only on success; otherwise it stays as it was and a toast
                 // is shown.
-                if (task.i()) {
-                    this.activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    this.activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(this.activity, "Review Failed To Start", 0).show();
                 }

@@ -19,15 +19,15 @@ public final class ReviewCompleteListener2 implements tasks.ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(androidx.emoji2.text.u_2 t2) {
+    public void onComplete(com.google.android.play.core.tasks.Task t2) {
         int action = this.action;
         code2 activity = this.activity;
         switch (action) {
             case 0:
                 // On success the ReviewInfo is stored for a later launch. On failure it stays
                 // unset, so later review taps only vibrate.
-                if (t2.i()) {
-                    activity.reviewInfo = (ReviewInfo) t2.f();
+                if (t2.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) t2.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                     return;

@@ -21,13 +21,13 @@ public final class ReviewFlowListener implements ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(androidx.emoji2.text.u_2 taskResult) {
+    public void onComplete(com.google.android.play.core.tasks.Task taskResult) {
         switch (action) {
             case 0:
                 // Only a successful task stores review info; the rating menu does nothing until it
                 // is set.
-                if (taskResult.i()) {
-                    activity.reviewInfo = (ReviewInfo) taskResult.f();
+                if (taskResult.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) taskResult.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

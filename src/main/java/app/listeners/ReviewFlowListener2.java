@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code13;
 import tasks.ReviewTaskListener;
@@ -21,10 +21,10 @@ public final class ReviewFlowListener2 implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(u_2 result) {
+    public final void onComplete(Task result) {
         int variant = this.variant;
         code13 outerInstance = this.host;
-        u_2 reviewTaskResult = result;
+        Task reviewTaskResult = result;
         switch (variant) {
             case 0:
                 Toast.makeText(outerInstance, "Rating is Completed", Toast.LENGTH_SHORT).show();
@@ -32,8 +32,8 @@ public final class ReviewFlowListener2 implements ReviewTaskListener {
             default:
                 // The result is read only when the task succeeded. On failure reviewInfo stays
                 // unchanged, so it may still be null.
-                if (reviewTaskResult.i()) {
-                    outerInstance.reviewInfo = (ReviewInfo) reviewTaskResult.f();
+                if (reviewTaskResult.isSuccessful()) {
+                    outerInstance.reviewInfo = (ReviewInfo) reviewTaskResult.getResult();
                 } else {
                     Toast.makeText(outerInstance, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code20;
@@ -22,7 +22,7 @@ public final class ReviewFlowListener3 implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(u_2 result) {
+    public final void onComplete(Task result) {
         int i = this.type;
         code20 myActivity = this.activity;
         switch (i) {
@@ -34,8 +34,8 @@ public final class ReviewFlowListener3 implements ReviewTaskListener {
             default: {
                 // Stores ReviewInfo only on success; if the request fails it stays null, so the
                 // review button does nothing.
-                if (result.i()) {
-                    myActivity.reviewInfo = (ReviewInfo) result.f();
+                if (result.isSuccessful()) {
+                    myActivity.reviewInfo = (ReviewInfo) result.getResult();
                 } else {
                     Toast.makeText(myActivity, "Review Failed To Start", 0).show();
                 }

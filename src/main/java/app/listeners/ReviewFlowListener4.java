@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code18;
 import tasks.ReviewTaskListener;
@@ -19,12 +19,12 @@ public final class ReviewFlowListener4 implements ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(Task task) {
         if (key == 0) {
             // Only a successful request stores reviewInfo; a failure leaves any earlier value
             // unchanged and shows a toast.
-            if (task.i()) {
-                screen.reviewInfo = (ReviewInfo) task.f();
+            if (task.isSuccessful()) {
+                screen.reviewInfo = (ReviewInfo) task.getResult();
             } else {
                 Toast.makeText(screen, "Review Failed To Start", Toast.LENGTH_SHORT).show();
             }

@@ -15,7 +15,7 @@ public final class ReviewResultCallback implements tasks.ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(androidx.emoji2.text.u_2 uStartReviewFlow) {
+    public final void onComplete(com.google.android.play.core.tasks.Task uStartReviewFlow) {
         int header = this.mode;
         code5 activity = this.activity;
         // The mode meanings are the reverse of ReviewCallback: here 0 reports completion and every
@@ -27,8 +27,8 @@ public final class ReviewResultCallback implements tasks.ReviewTaskListener {
                 return;
             default:
                 // On failure only a toast appears, and reviewInfo keeps its previous value.
-                if (uStartReviewFlow.i()) {
-                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.f();
+                if (uStartReviewFlow.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code3;
 import tasks.ReviewTaskListener;
@@ -22,7 +22,7 @@ public final class ReviewResultListener2 implements ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(Task task) {
         int i =  code3.DEFAULT_ZERO;
         switch (kind) {
             case 0:
@@ -31,8 +31,8 @@ public final class ReviewResultListener2 implements ReviewTaskListener {
             default:
                 // On success the task result is kept so a later click can launch the review flow;
                 // a null reviewInfo means that click does nothing.
-                if (task.i()) {
-                    activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                 }

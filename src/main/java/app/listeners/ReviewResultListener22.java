@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code12;
@@ -22,7 +22,7 @@ public final class ReviewResultListener22 implements tasks.ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(Task task) {
         switch (mode) {
             case 0: {
                 Toast.makeText(activity, "Rating is Completed", Toast.LENGTH_SHORT).show();
@@ -30,8 +30,8 @@ public final class ReviewResultListener22 implements tasks.ReviewTaskListener {
             }
             default: {
                 // On failure reviewInfo keeps its previous value, possibly null.
-                if (task.i()) {
-                    activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code9;
@@ -22,14 +22,14 @@ public final class ReviewResultListener3 implements tasks.ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(Task task) {
         code9 a = activity;
         switch (mode) {
             case 0: {
                 // On failure reviewInfo is left unchanged, so the review button stays inert until
                 // a request succeeds.
-                if (task.i()) {
-                    a.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    a.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(a, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                 }

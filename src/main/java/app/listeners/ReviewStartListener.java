@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code1;
@@ -20,11 +20,11 @@ public final class ReviewStartListener implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(u_2 task) {
+    public final void onComplete(Task task) {
         switch (this.mode) {
             case 0:
-                if (task.i()) {
-                    this.activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    this.activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(this.activity, ("Review Failed To Start"), 0).show();
                 }

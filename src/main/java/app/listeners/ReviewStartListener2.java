@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code10;
 import tasks.ReviewTaskListener;
@@ -17,7 +17,7 @@ public final class ReviewStartListener2 implements ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(u_2 task) {
+    public final void onComplete(Task task) {
         code10 activity = this.activity;
         String failedMessage = "Review Failed To Start";
         int duration = 0;
@@ -29,10 +29,10 @@ public final class ReviewStartListener2 implements ReviewTaskListener {
                 break;
             }
             default: {
-                if(task.i()) {
+                if(task.isSuccessful()) {
                     // The fetched ReviewInfo is kept on the activity so a later tap can launch the
                     // review flow; on failure it stays as it was.
-                    activity.reviewInfo = (ReviewInfo)task.f();
+                    activity.reviewInfo = (ReviewInfo)task.getResult();
                 }
                 else {
                     Toast.makeText(activity, failedMessage, duration).show();

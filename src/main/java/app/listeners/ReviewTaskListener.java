@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code17;
 
@@ -19,7 +19,7 @@ public final class ReviewTaskListener implements tasks.ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(u_2 task) {
+    public final void onComplete(Task task) {
         int action = this.action;
         code17 page = this.owner;
 
@@ -28,8 +28,8 @@ public final class ReviewTaskListener implements tasks.ReviewTaskListener {
                 // On success the ReviewInfo is kept on the page so that the rating button can
                 // later start the flow; on failure reviewInfo stays unset and that button does
                 // nothing.
-                if (task.i()) {
-                    ReviewInfo info = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    ReviewInfo info = (ReviewInfo) task.getResult();
                     page.reviewInfo = info;
                 } else {
                     Toast.makeText(

@@ -21,7 +21,7 @@ public final class ReviewTaskListener2 implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(androidx.emoji2.text.u_2 task) {
+    public final void onComplete(com.google.android.play.core.tasks.Task task) {
         switch (mode) {
             case 0: {
                 Toast.makeText(activity, "Rating is Completed", 0).show();
@@ -30,8 +30,8 @@ public final class ReviewTaskListener2 implements ReviewTaskListener {
             default: {
                 // On failure reviewInfo keeps its old value, so the review button does nothing
                 // while it stays null.
-                if (task.i()) {
-                    activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

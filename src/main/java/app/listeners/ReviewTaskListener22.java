@@ -21,12 +21,12 @@ public final class ReviewTaskListener22 implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(androidx.emoji2.text.u_2 task) {
+    public final void onComplete(com.google.android.play.core.tasks.Task task) {
         switch (mode) {
             case 0: {
                 // A failed request leaves reviewInfo unchanged and shows a toast.
-                if (task.i()) {
-                    activity.reviewInfo = (ReviewInfo) task.f();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

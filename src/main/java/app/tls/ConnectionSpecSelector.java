@@ -1,6 +1,6 @@
 package app.tls;
 
-import androidx.appcompat.widget.y3_2;
+import http.ConnectionSpecBuilder;
 
 import java.net.UnknownServiceException;
 import java.util.Arrays;
@@ -104,9 +104,9 @@ public final class ConnectionSpecSelector {
                 extended[newLength - 1] = fallbackScsv;
                 cipherSuites = extended;
             }
-            y3_2 builder = new y3_2(connectionSpec);
-            builder.a(cipherSuites);
-            builder.f(tlsVersions);
+            ConnectionSpecBuilder builder = new ConnectionSpecBuilder(connectionSpec);
+            builder.cipherSuites(cipherSuites);
+            builder.tlsVersions(tlsVersions);
             ConnectionSpec specToApply = new ConnectionSpec(builder);
             String[] appliedTlsVersions = specToApply.tlsVersions;
             // A null list leaves the socket's current setting unchanged.

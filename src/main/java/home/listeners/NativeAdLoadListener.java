@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.hn;
-import com.google.android.gms.internal.ads.in;
+import com.google.android.gms.ads.nativead.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
 import nativeads.NativeAdCallback;
@@ -34,9 +34,9 @@ public final class NativeAdLoadListener implements NativeAdCallback {
    }
 
    @Override
-   public final void onNativeAdLoaded(in ad) {
+   public final void onNativeAdLoaded(NativeAd ad) {
       // The icon is read once up front and is shared by every layout branch.
-      hn icon = ad.c;
+      NativeAdImage icon = ad.icon;
       switch (index){
          case 0:
             // Only one native ad is held at a time; the previous one is destroyed before the new
@@ -52,36 +52,36 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             if(NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.b());
+               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.getBody());
             }
             // Missing parts are set INVISIBLE so the layout keeps its shape; only the icon uses
             // GONE and gives up its space.
-            if(ad.e() == null){
+            if(ad.getCallToAction() == null){
                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
-               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.e());
+               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.getCallToAction());
             }
             if(icon == null){
                nativeAdView.getIconView().setVisibility(View.GONE);
             }else {
-               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
             }
-            if(ad.g() == null){
+            if(ad.getPrice() == null){
                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.g());
+               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.getPrice());
             }
-            if(ad.i() == null){
+            if(ad.getStore() == null){
                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.i());
+               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.getStore());
             }
-            if(ad.h() == null){
+            if(ad.getStarRating() == null){
                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             }else {
                NativeAdHelper.showStarRating(ad, ((RatingBar)nativeAdView.getStarRatingView()), nativeAdView, 0);
             }
-            if(ad.d() == null){
+            if(ad.getAdvertiser() == null){
                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             }else {
                NativeAdHelper.showAdvertiser(ad, ((TextView)nativeAdView.getAdvertiserView()), nativeAdView, 0);
@@ -103,34 +103,34 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             if(NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.b());
+               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.getBody());
             }
-            if(ad.e() == null){
+            if(ad.getCallToAction() == null){
                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
-               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.e());
+               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.getCallToAction());
             }
             if(icon == null){
                nativeAdView.getIconView().setVisibility(View.GONE);
             }else {
-               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
             }
-            if(ad.g() == null){
+            if(ad.getPrice() == null){
                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.g());
+               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.getPrice());
             }
-            if(ad.i() == null){
+            if(ad.getStore() == null){
                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.i());
+               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.getStore());
             }
-            if(ad.h() == null){
+            if(ad.getStarRating() == null){
                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             }else {
                NativeAdHelper.showStarRating(ad, ((RatingBar)nativeAdView.getStarRatingView()), nativeAdView, 0);
             }
-            if(ad.d() == null){
+            if(ad.getAdvertiser() == null){
                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             }else {
                NativeAdHelper.showAdvertiser(ad, ((TextView)nativeAdView.getAdvertiserView()), nativeAdView, 0);
@@ -152,34 +152,34 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             if(NativeAdHelper.bindMediaAndGetBody(ad, NativeAdHelper.bindHeadlineAndGetMedia(ad, (TextView)NativeAdHelper.setAdvertiserViewAndGetHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null){
                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.b());
+               ((TextView)NativeAdHelper.showBodyView(nativeAdView, 0)).setText(ad.getBody());
             }
-            if(ad.e() == null){
+            if(ad.getCallToAction() == null){
                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             }else {
-               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.e());
+               ((Button)NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(ad.getCallToAction());
             }
             if(icon == null){
                nativeAdView.getIconView().setVisibility(View.GONE);
             }else {
-               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.b, nativeAdView, 0);
+               NativeAdHelper.showIcon((ImageView)nativeAdView.getIconView(), icon.drawable, nativeAdView, 0);
             }
-            if(ad.g() == null){
+            if(ad.getPrice() == null){
                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.g());
+               ((TextView)NativeAdHelper.showPriceView(nativeAdView, 0)).setText(ad.getPrice());
             }
-            if(ad.i() == null){
+            if(ad.getStore() == null){
                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             }else {
-               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.i());
+               ((TextView)NativeAdHelper.showStoreView(nativeAdView, 0)).setText(ad.getStore());
             }
-            if(ad.h() == null){
+            if(ad.getStarRating() == null){
                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             }else {
                NativeAdHelper.showStarRating(ad, ((RatingBar)nativeAdView.getStarRatingView()), nativeAdView, 0);
             }
-            if(ad.d() == null){
+            if(ad.getAdvertiser() == null){
                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             }else {
                NativeAdHelper.showAdvertiser(ad, ((TextView)nativeAdView.getAdvertiserView()), nativeAdView, 0);

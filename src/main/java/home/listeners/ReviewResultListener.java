@@ -2,7 +2,7 @@ package home.listeners;
 
 import android.widget.Toast;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Home;
@@ -24,7 +24,7 @@ public final class ReviewResultListener implements ReviewTaskListener {
    }
 
    @Override
-   public final void onComplete(u_2 task) {
+   public final void onComplete(Task task) {
       switch (kind){
          case 0:
             Toast.makeText(home, "Rating is Completed", Toast.LENGTH_SHORT).show();
@@ -32,8 +32,8 @@ public final class ReviewResultListener implements ReviewTaskListener {
          default:
             // Only a successful task carries a ReviewInfo; on failure reviewInfo stays as it was,
             // so the review dialog later does nothing.
-            if (task.i()) {
-               home.reviewInfo = (ReviewInfo) task.f();
+            if (task.isSuccessful()) {
+               home.reviewInfo = (ReviewInfo) task.getResult();
             } else {
                Toast.makeText(home, "Review Failed To Start", Toast.LENGTH_SHORT).show();
             }

@@ -3,7 +3,7 @@ package ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.o0_2;
+import com.google.android.material.behavior.SettleRunnable;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -27,7 +27,7 @@ public final class SwipeDismissCallback extends DragCallback {
         boolean isRtl = LayoutDirections.getLayoutDirection(view) == 1;
         int minX;
         int maxX;
-        if (sdb.d == 0) {
+        if (sdb.swipeDirection == 0) {
             if (isRtl) {
                 minX = this.initialX - view.getWidth();
                 maxX = this.initialX;
@@ -35,7 +35,7 @@ public final class SwipeDismissCallback extends DragCallback {
                 minX = this.initialX;
                 maxX = this.initialX + view.getWidth();
             }
-        } else if (sdb.d == 1) {
+        } else if (sdb.swipeDirection == 1) {
             if (isRtl) {
                 minX = this.initialX;
                 maxX = this.initialX + view.getWidth();
@@ -67,9 +67,9 @@ public final class SwipeDismissCallback extends DragCallback {
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
             SwipeDismissBehavior sdb = this.behavior;
-            sdb.c = true;
+            sdb.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            sdb.c = false;
+            sdb.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
@@ -80,8 +80,8 @@ public final class SwipeDismissCallback extends DragCallback {
     @Override
     public final void onViewPositionChanged(View child, int left, int top) {
         float alpha;
-        float startAlphaSwipeDistance = child.getWidth() * this.behavior.f;
-        float endAlphaSwipeDistance = child.getWidth() * this.behavior.g;
+        float startAlphaSwipeDistance = child.getWidth() * this.behavior.alphaStartSwipeDistance;
+        float endAlphaSwipeDistance = child.getWidth() * this.behavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - this.initialX);
         if (distance <= startAlphaSwipeDistance) {
             alpha = 1.0f;
@@ -101,18 +101,18 @@ public final class SwipeDismissCallback extends DragCallback {
         this.activePointer = -1;
         int childWidth = child.getWidth();
         if (xvel == 0.0f) {
-            dismiss = Math.abs(child.getLeft() - this.initialX) >= Math.round(child.getWidth() * this.behavior.e);
+            dismiss = Math.abs(child.getLeft() - this.initialX) >= Math.round(child.getWidth() * this.behavior.dragDismissThreshold);
         } else {
             boolean isRtl = LayoutDirections.getLayoutDirection(child) == 1;
-            if (this.behavior.d == 2) {
+            if (this.behavior.swipeDirection == 2) {
                 dismiss = true;
-            } else if (this.behavior.d == 0) {
+            } else if (this.behavior.swipeDirection == 0) {
                 if (isRtl) {
                     dismiss = xvel < 0.0f;
                 } else {
                     dismiss = xvel > 0.0f;
                 }
-            } else if (this.behavior.d == 1) {
+            } else if (this.behavior.swipeDirection == 1) {
                 if (isRtl) {
                     dismiss = xvel > 0.0f;
                 } else {
@@ -133,17 +133,17 @@ public final class SwipeDismissCallback extends DragCallback {
         }
         // The end-of-settle runnable is posted only when a settle actually started; a view already
         // at its target is reported dismissed at once.
-        if (this.behavior.a.q(targetLeft, child.getTop())) {
-            o0_2 settleRunnable = new o0_2(this.behavior, child, dismiss);
+        if (this.behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
+            SettleRunnable settleRunnable = new SettleRunnable(this.behavior, child, dismiss);
             ViewAnimations.postOnAnimation(child, settleRunnable);
             return;
-        } else if (dismiss && this.behavior.b != null) {
-            this.behavior.b.onDismiss(child);
+        } else if (dismiss && this.behavior.listener != null) {
+            this.behavior.listener.onDismiss(child);
         }
     }
 
     @Override
     public final boolean tryCaptureView(int pointer, View child) {
-        return (this.activePointer == -1 || this.activePointer == pointer) && this.behavior.r(child);
+        return (this.activePointer == -1 || this.activePointer == pointer) && this.behavior.canSwipeDismissView(child);
     }
 }

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
-import androidx.emoji2.text.u_2;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.lorlabex.harbourfreighttools.R;
@@ -48,16 +48,16 @@ public class ReviewOutcomeHandlerReviewTest {
         assertNotNull(screen.reviewInfo);
         // A second request waits on the connector until the service answers.
         ServiceConnector connector = ((InAppReviewClient) screen.mFirebaseRemoteConfig.first).connector;
-        u_2 request = screen.mFirebaseRemoteConfig.requestReview();
-        assertFalse(request.i());
+        Task request = screen.mFirebaseRemoteConfig.requestReview();
+        assertFalse(request.isSuccessful());
         assertEquals(1, connector.pendingSources.size());
         idle();
-        assertTrue(request.i());
+        assertTrue(request.isSuccessful());
         assertTrue(connector.pendingSources.isEmpty());
 
-        u_2 flow = screen.mFirebaseRemoteConfig.launchReviewFlow(screen, screen.reviewInfo);
-        assertTrue(flow.i());
-        assertNull(flow.f());
+        Task flow = screen.mFirebaseRemoteConfig.launchReviewFlow(screen, screen.reviewInfo);
+        assertTrue(flow.isSuccessful());
+        assertNull(flow.getResult());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         flow.addOnCompleteListener(new ReviewStartListener(screen, 1));
         assertEquals("Rating is Completed", ShadowToast.getTextOfLatestToast());
@@ -65,14 +65,14 @@ public class ReviewOutcomeHandlerReviewTest {
 
     @Test
     public void aLaunchWithADialogCompletesWhenTheDialogAnswers() {
-        u_2 flow = screen.mFirebaseRemoteConfig.launchReviewFlow(screen, new ReviewInfoData(null, false));
+        Task flow = screen.mFirebaseRemoteConfig.launchReviewFlow(screen, new ReviewInfoData(null, false));
         Intent wrapper = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), wrapper.getComponent().getClassName());
-        assertFalse(flow.i());
+        assertFalse(flow.isSuccessful());
         ((ResultReceiver) wrapper.getParcelableExtra("result_receiver")).send(-1, null);
         idle();
-        assertTrue(flow.i());
-        assertNull(flow.f());
+        assertTrue(flow.isSuccessful());
+        assertNull(flow.getResult());
     }
 
     @Test
@@ -80,8 +80,8 @@ public class ReviewOutcomeHandlerReviewTest {
         idle();
         screen.reviewInfo = null;
         screen.mFirebaseRemoteConfig = new ReviewOutcomeHandler(new InAppReviewClient(screen.getPackageName(), null));
-        u_2 request = screen.mFirebaseRemoteConfig.requestReview();
-        assertFalse(request.i());
+        Task request = screen.mFirebaseRemoteConfig.requestReview();
+        assertFalse(request.isSuccessful());
         request.addOnCompleteListener(new ReviewStartListener(screen, 0));
         assertEquals("Review Failed To Start", ShadowToast.getTextOfLatestToast());
         assertNull(screen.reviewInfo);

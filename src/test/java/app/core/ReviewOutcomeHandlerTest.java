@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 
-import androidx.recyclerview.widget.j0_2;
+import com.google.android.material.internal.RelativePadding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.onesignal.u3_2;
+import com.onesignal.TrackerDependency;
 
 import app.core2.SessionRecord;
 import app.core2.SessionRegistry;
@@ -96,7 +96,7 @@ public class ReviewOutcomeHandlerTest {
 
     @Test
     public void outcomeTrackersPerEntryAction() {
-        ReviewOutcomeHandler trackers = new ReviewOutcomeHandler(new u3_2(), new u3_2(), new u3_2());
+        ReviewOutcomeHandler trackers = new ReviewOutcomeHandler(new TrackerDependency(), new TrackerDependency(), new TrackerDependency());
         Tracker direct = trackers.getDirectOutcome();
         Tracker indirect = trackers.getIndirectOutcome();
         assertEquals(0, ((ChannelTracker) direct).channel);
@@ -119,14 +119,14 @@ public class ReviewOutcomeHandlerTest {
         for (int direction : new int[] {View.LAYOUT_DIRECTION_LTR, View.LAYOUT_DIRECTION_RTL}) {
             for (boolean taken : new boolean[] {true, false}) {
                 BottomSheetBehavior behavior = new BottomSheetBehavior();
-                behavior.o = behavior.p = behavior.q = behavior.s = behavior.t = behavior.u = taken;
+                behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.paddingRightSystemWindowInsets = behavior.marginLeftSystemWindowInsets = behavior.marginRightSystemWindowInsets = behavior.marginTopSystemWindowInsets = taken;
                 View sheet = new View(app);
                 sheet.setLayoutParams(new ViewGroup.MarginLayoutParams(100, 100));
                 sheet.setLayoutDirection(direction);
                 sheet.setPadding(1, 2, 3, 4);
                 // Saved padding: start 1, top 2, end 3, bottom 4.
-                new ReviewOutcomeHandler(new InsetsListenerState(behavior, taken), 0, new j0_2(1, 2, 3, 4))
-                        .applyWindowInsets(sheet, new SystemInsets(windowInsets));
+                new ReviewOutcomeHandler(new InsetsListenerState(behavior, taken), 0, new RelativePadding(1, 2, 3, 4))
+                        .onApplyWindowInsets(sheet, new SystemInsets(windowInsets));
 
                 boolean rtl = direction == View.LAYOUT_DIRECTION_RTL;
                 String label = (rtl ? "RTL" : "LTR") + (taken ? " taken" : " not taken");
@@ -137,9 +137,9 @@ public class ReviewOutcomeHandlerTest {
                 ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) sheet.getLayoutParams();
                 assertEquals(label, Arrays.asList(taken ? 5 : 0, taken ? 10 : 0, taken ? 6 : 0),
                         Arrays.asList(margins.leftMargin, margins.topMargin, margins.rightMargin));
-                assertEquals(10, behavior.w);
-                assertEquals(taken ? 7 : 0, behavior.v);
-                assertEquals(taken ? 20 : 0, behavior.m);
+                assertEquals(10, behavior.insetTop);
+                assertEquals(taken ? 7 : 0, behavior.insetBottom);
+                assertEquals(taken ? 20 : 0, behavior.gestureInsetBottom);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ConfigHandlerTest {
         Toolbar toolbar = new Toolbar(app, null);
         ToolbarMenuItemListener listener = new ToolbarMenuItemListener();
         listener.toolbar = toolbar;
-        menuView.O = listener;
+        menuView.onMenuItemClickListener = listener;
         assertFalse(handler.onMenuItemClick(new MenuModel(), item));
 
         List<MenuItem> selected = new ArrayList<>();
@@ -88,7 +88,7 @@ public class ConfigHandlerTest {
                 });
         MenuItemForwarder forwarder = new MenuItemForwarder();
         forwarder.owner = controller;
-        toolbar.W = forwarder;
+        toolbar.onMenuItemClickListener = forwarder;
         assertTrue(handler.onMenuItemClick(new MenuModel(), item));
         consumed[0] = false;
         assertFalse(handler.onMenuItemClick(new MenuModel(), item));
@@ -97,7 +97,7 @@ public class ConfigHandlerTest {
         // The toolbar's menu providers come first; one that handles the item ends the click there.
         List<MenuItem> provided = new ArrayList<>();
         boolean[] handles = {false};
-        toolbar.U.c.add(menuItem -> provided.add(menuItem) && handles[0]);
+        toolbar.menuHostHelper.menuProviders.add(menuItem -> provided.add(menuItem) && handles[0]);
         assertFalse(handler.onMenuItemClick(new MenuModel(), item));
         handles[0] = true;
         assertTrue(handler.onMenuItemClick(new MenuModel(), item));
@@ -107,7 +107,7 @@ public class ConfigHandlerTest {
         MenuModel[] changed = {null};
         MenuModel model = new MenuModel();
         handler.onMenuChanged(model);
-        menuView.J = new menu.MenuCallback() {
+        menuView.menuBuilderCallback = new menu.MenuCallback() {
             @Override
             public boolean onMenuItemClick(MenuModel m, MenuItem menuItem) {
                 return false;

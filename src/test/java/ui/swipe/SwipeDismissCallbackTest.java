@@ -57,9 +57,9 @@ public class SwipeDismissCallbackTest {
         parent.addView(child, params);
         activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
-        behavior.a = new DragHelper();
-        behavior.a.capturedView = child;
-        behavior.b = dismissed::add;
+        behavior.viewDragHelper = new DragHelper();
+        behavior.viewDragHelper.capturedView = child;
+        behavior.listener = dismissed::add;
 
         assertTrue(callback.tryCaptureView(4, child));
         callback.onViewCaptured(child, 3);
@@ -71,7 +71,7 @@ public class SwipeDismissCallbackTest {
         for (int rtl = 0; rtl < 2; rtl++) {
             child.setLayoutDirection(rtl == 1 ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
             for (int direction = 0; direction < 3; direction++) {
-                behavior.d = direction;
+                behavior.swipeDirection = direction;
                 int[] range = ranges[direction == 2 ? 2 : direction ^ rtl];
                 assertEquals(range[0], callback.clampViewPositionHorizontal(child, -500));
                 assertEquals(range[1], callback.clampViewPositionHorizontal(child, 500));
@@ -79,8 +79,8 @@ public class SwipeDismissCallbackTest {
         }
         child.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-        behavior.f = 0.1f;
-        behavior.g = 0.6f;
+        behavior.alphaStartSwipeDistance = 0.1f;
+        behavior.alphaEndSwipeDistance = 0.6f;
         callback.onViewPositionChanged(child, 15, 0);
         assertEquals(1f, child.getAlpha(), 1e-5f);
         callback.onViewPositionChanged(child, -25, 0);
@@ -88,14 +88,14 @@ public class SwipeDismissCallbackTest {
         callback.onViewPositionChanged(child, 90, 0);
         assertEquals(0f, child.getAlpha(), 1e-5f);
 
-        behavior.d = 0;
+        behavior.swipeDirection = 0;
         assertEquals(10, release(40, 0f));
         assertEquals(10, release(15, -1000f));
         assertTrue(dismissed.isEmpty());
         assertTrue(callback.tryCaptureView(4, child));
         assertEquals(110, release(60, 0f));
         assertEquals(110, release(15, 1000f));
-        behavior.d = 2;
+        behavior.swipeDirection = 2;
         assertEquals(-90, release(15, -1000f));
         // Released where it would settle: no settle starts, and the dismiss is reported at once.
         assertEquals(110, release(110, 0f));

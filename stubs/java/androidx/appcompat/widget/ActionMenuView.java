@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
 
-    public p_2 O;
-    public menu.MenuCallback J;
+    public ActionMenuViewOnMenuItemClickListener onMenuItemClickListener;
+    public menu.MenuCallback menuBuilderCallback;
 
     public ActionMenuView(Context context) {
         super(context);

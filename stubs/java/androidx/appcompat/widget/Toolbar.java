@@ -10,8 +10,8 @@ import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
 
-    public final MenuHostHelper U = new MenuHostHelper();
-    public e4_2 W;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
+    public ToolbarOnMenuItemClickListener onMenuItemClickListener;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

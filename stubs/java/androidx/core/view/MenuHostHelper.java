@@ -5,5 +5,5 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MenuHostHelper {
 
-    public final CopyOnWriteArrayList<MenuProvider> c = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MenuProvider> menuProviders = new CopyOnWriteArrayList<>();
 }

@@ -28,8 +28,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
 import com.google.android.play.core.review.ReviewInfo;
 import com.onesignal.OneSignal;
 
@@ -337,7 +337,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAdFirst(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
@@ -347,7 +347,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         // A listener that fails to attach is only logged, and the loader is still built and asked
         // to load.
         try {
-            loaderService.addNativeAdListener(new ii(googleNativeListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(googleNativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
@@ -377,7 +377,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAdSecond(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         HomeBase adListener = new HomeBase();
@@ -385,7 +385,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 1);
 
         try {
-            loaderService.addNativeAdListener(new ii(googleNativeListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(googleNativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
@@ -414,7 +414,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         String adUnitId = Data.nativeAdUnitIdB;
 
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions)
                 .create(this, false);
@@ -422,7 +422,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 2);
 
         try {
-            loaderService.addNativeAdListener(new ii(googleNativeListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(googleNativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

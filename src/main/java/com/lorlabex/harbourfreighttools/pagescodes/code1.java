@@ -34,8 +34,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -173,7 +173,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
                 String adUnitId = Data.nativeAdUnitIdA;
 
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
@@ -184,7 +184,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
                 // continues, so that slot may load without that callback.
                 try {
 
-                    loaderService.addNativeAdListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -231,7 +231,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
                 String adUnitId = Data.nativeAdUnitIdA;
 
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
@@ -240,7 +240,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
                 NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,1);
                 try {
 
-                    loaderService.addNativeAdListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -272,7 +272,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
             String adUnitId = Data.nativeAdUnitIdB;
 
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
             AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
 
@@ -281,7 +281,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
             NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,2);
             try {
 
-                loaderService.addNativeAdListener(new ii(binder, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -380,7 +380,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         String adUnitId = Data.nativeAdUnitIdA;
 
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = com.google.android.material.datepicker.g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
 
         AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
@@ -390,7 +390,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         NativeAdBinder2 binder = new NativeAdBinder2(code1.this,placeholder,0);
         try {
 
-            loaderService.addNativeAdListener(new ii(binder, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

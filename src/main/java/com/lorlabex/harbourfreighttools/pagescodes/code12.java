@@ -34,9 +34,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -262,11 +262,11 @@ public class code12 extends AppCompatActivity
                 // 1. The block after it loads from nativeAdUnitIdB into fl_adplaceholder3 with
                 // index 2.
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
                 try
                 {
-                    loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 1), 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(new NativeAdBinder(this, adPlaceholder, 1), 1));
                 }
                 catch (RemoteException e)
                 {
@@ -302,11 +302,11 @@ public class code12 extends AppCompatActivity
 
             // Google native ad
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             try
             {
-                loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, adPlaceholder, 2), 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(new NativeAdBinder(this, adPlaceholder, 2), 1));
             }
             catch (RemoteException e)
             {
@@ -411,11 +411,11 @@ public class code12 extends AppCompatActivity
     public void loadNativeAd(FrameLayout placeholder)
     {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         try
         {
-            loaderService.addNativeAdListener(new ii(new NativeAdBinder(this, placeholder, 0), 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(new NativeAdBinder(this, placeholder, 0), 1));
         }
         catch (RemoteException e)
         {

@@ -34,9 +34,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -186,13 +186,13 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholderFrame = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // Same loader setup as loadNativeAd, but with a different renderer index, and slot
                 // 3 uses a different ad unit.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 1);
                 try {
-                    loaderService.addNativeAdListener(new ii(renderer, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -219,11 +219,11 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             adPlaceholderFrame = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 2);
             try {
-                loaderService.addNativeAdListener(new ii(renderer, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -356,11 +356,11 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAd(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdRenderer renderer = new NativeAdRenderer(this, nativeAdPlaceholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(renderer, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -32,9 +32,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -205,13 +205,13 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
 
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // This builds the same chain as loadNativeAd but with binder index 1, so it does
                 // not call the shared method.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
                 NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 1);
                 try {
-                    loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -237,11 +237,11 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
 
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 2);
             try {
-                loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -375,11 +375,11 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(final FrameLayout placeholder) {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, placeholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

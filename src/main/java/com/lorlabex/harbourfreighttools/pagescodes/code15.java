@@ -36,9 +36,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -208,7 +208,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 String adUnitId = Data.nativeAdUnitIdA;
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
 
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
                 // Set the native ad callback.
@@ -216,7 +216,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 try {
                     // A failure to attach a listener is only logged. The load still goes ahead, so
                     // the ad may load with nobody to receive it.
-                    loaderService.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdLoadedListener, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -248,13 +248,13 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             String adUnitId = Data.nativeAdUnitIdB;
             b_2 clientFactory = AdsConfig.instance.clientFactory;
 
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
             // Set the native ad callback.
             NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 2);
             try {
-                loaderService.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdLoadedListener, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -411,13 +411,13 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
 
         b_2 clientFactory = AdsConfig.instance.clientFactory;
 
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         // Set the native ad callback.
         NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, placeholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdLoadedListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdLoadedListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -35,9 +35,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -217,11 +217,11 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                                 // loadNativeAd.
                                 String adUnitId = Data.nativeAdUnitIdA;
                                 b_2 clientFactory = AdsConfig.instance.clientFactory;
-                                jl nativeAdOptions = g_2.f(clientFactory);
+                                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                                 NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adPlaceholder, 1);
                                 try {
-                                    loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+                                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to add google native ad listener", e);
                                 }
@@ -248,11 +248,11 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                     FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder3);
                     String adUnitId = Data.nativeAdUnitIdB;
                     b_2 clientFactory = AdsConfig.instance.clientFactory;
-                    jl nativeAdOptions = g_2.f(clientFactory);
+                    NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                     AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                     NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, adPlaceholder, 2);
                     try {
-                        loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+                        loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to add google native ad listener", e);
                     }
@@ -323,11 +323,11 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAd(final FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadedCallback nativeAdListener = new NativeAdLoadedCallback(this, placeholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -35,9 +35,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.R;
@@ -264,7 +264,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         // index (0 versus 1); loadNativeAdBottom alone uses nativeAdUnitIdB.
         String adUnitId = nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         // The last argument selects which slot NativeAdLoadedListener2 fills: 0 here, 1 for the
         // top placement, 2 for the bottom one.
@@ -272,7 +272,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         // A failure to attach a listener is only logged, and loading carries on, so an ad may
         // still load even though nothing displays it.
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
@@ -342,11 +342,11 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
     private void loadNativeAdTop(final FrameLayout placeholder) {
         String adUnitId = nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 1);
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
@@ -369,11 +369,11 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
     private void loadNativeAdBottom(final FrameLayout placeholder) {
         String adUnitId = nativeAdUnitIdB;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 2);
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

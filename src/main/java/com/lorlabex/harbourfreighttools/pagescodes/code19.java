@@ -35,8 +35,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -225,13 +225,13 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
     // Builds a Google native ad loader for the given unit and binds the result into the placeholder.
     private void loadNativeAd(FrameLayout placeholder, String adUnitId, int binderType) {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, this, adUnitId,  g_2.f(clientFactory));
+        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, this, adUnitId,  AdsUtil.createNativeAdLoaderOptions(clientFactory));
         AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(this, false);
         NativeAdBinder3 nativeAdBinder = new NativeAdBinder3(this, placeholder, binderType);
         // Listener registration failures are only logged; the load continues without that
         // listener.
         try {
-            loaderService.addNativeAdListener(new ii(nativeAdBinder, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

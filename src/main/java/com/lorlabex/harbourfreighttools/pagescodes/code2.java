@@ -34,9 +34,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -225,13 +225,13 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 1);
                 // A failure to attach either listener is only logged, and the load goes ahead
                 // without that listener.
                 try {
-                    loaderService.addNativeAdListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -256,11 +256,11 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 2);
             try {
-                loaderService.addNativeAdListener(new ii(binder, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -333,11 +333,11 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdBinderAlt binder = new NativeAdBinderAlt(this, placeholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(binder, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

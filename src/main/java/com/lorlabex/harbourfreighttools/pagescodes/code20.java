@@ -36,9 +36,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -209,11 +209,11 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
                 //admodcode here
                 String adUnitId = Data.nativeAdUnitIdA;
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 1);
                 try {
-                    loaderService.addNativeAdListener(new ii(nativeListener, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -242,11 +242,11 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             //admodcode here
             String adUnitId = Data.nativeAdUnitIdB;
             b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 2);
             try {
-                loaderService.addNativeAdListener(new ii(nativeListener, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -335,12 +335,12 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         //admodcode here
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, placeholder, 0);
         // Failing to register either listener is only logged; the load still goes ahead.
         try {
-            loaderService.addNativeAdListener(new ii(nativeListener, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -34,8 +34,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -207,11 +207,11 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
                 fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder2);
                 // This path repeats loadGoogleNativeAd, but it uses the second slot's binder index
                 // 1 instead of DEFAULT_VALUE.
-                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
+                AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory)).create(this, false);
                 try {
                     // A RemoteException here or in setAdListener is only logged. Building the
                     // loader still goes ahead, so the slot may simply never fill.
-                    loaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -235,9 +235,9 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             // The third placeholder is filled whenever Google ads are enabled, whatever the slot
             // flags say. It uses the second unit id.
             fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder3);
-            AdLoaderService loaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdB, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
+            AdLoaderService loaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdB, AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory)).create(this, false);
             try {
-                loaderService2.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
+                loaderService2.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -345,9 +345,9 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
     // Builds a Google native ad loader that fills the given placeholder.
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
-        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, g_2.f(AdsConfig.instance.clientFactory)).create(this, false);
+        AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory)).create(this, false);
         try {
-            loaderService.addNativeAdListener(new ii(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -34,9 +34,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -198,14 +198,14 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
                 // Slot 2 uses unit A with callback index 1, while loadNativeAd uses unit A with
                 // index 0, so the two stay distinguishable in the callback.
                 String adUnitId = Data.nativeAdUnitIdA;
-                jl nativeAdOptions = g_2.f(AdsConfig.instance.clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory);
                 // Initialize new AdLoader
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
                 AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                         this, false);
                 NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholderLayout, 1);
                 try {
-                    loaderService.addNativeAdListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
                     // A listener registration failure is only logged; the load still goes on
                     // without that listener.
@@ -233,14 +233,14 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
             // flags, and uses unit B with callback index 2.
             adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            jl nativeAdOptions = g_2.f(AdsConfig.instance.clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory);
             // Initialize new AdLoader
             AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
             AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                     this, false);
             NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholderLayout, 2);
             try {
-                loaderService.addNativeAdListener(new ii(binder, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -377,14 +377,14 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
      */
     public void loadNativeAd(@NonNull FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        jl nativeAdOptions = g_2.f(AdsConfig.instance.clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory);
         // Initialize new AdLoader
         AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
         AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                 this, false);
         NativeAdLoadCallback binder = new NativeAdLoadCallback(this, placeholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(binder, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -33,9 +33,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -169,13 +169,13 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
                 // unit A, but with index 0.
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
                 NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholderLayout, 1);
                 try {
                     // A failed listener registration is only logged. Building and loading still go
                     // ahead without that callback.
-                    loaderService.addNativeAdListener(new ii(binder,1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder,1));
                 }
                 catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
                 HomeBase adListener = new HomeBase();
@@ -199,11 +199,11 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             adPlaceholderLayout = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
             NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholderLayout, 2);
             try {
-                loaderService.addNativeAdListener(new ii(binder,1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder,1));
             }
             catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
             HomeBase adListener = new HomeBase();
@@ -264,10 +264,10 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadListener binder = new NativeAdLoadListener(this, placeholder, 0);
-        try { loaderService.addNativeAdListener(new ii(binder, 1)); } catch (RemoteException e) { AdLogger.logWarning("Failed to add google native ad listener", e); }
+        try { loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1)); } catch (RemoteException e) { AdLogger.logWarning("Failed to add google native ad listener", e); }
         HomeBase adListener = new HomeBase();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));

@@ -35,9 +35,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -238,11 +238,11 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
                 // index 1 instead of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 1);
                 try {
-                    loaderService.addNativeAdListener(new ii(renderer, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -270,11 +270,11 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             // The third slot uses the secondary ad unit, unlike the first two slots.
             String adUnitId = Data.nativeAdUnitIdB;
             b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 2);
             try {
-                loaderService.addNativeAdListener(new ii(renderer, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -373,11 +373,11 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdRenderer7 renderer = new NativeAdRenderer7(this, placeholder, 0);
         try {
-            loaderService.addNativeAdListener(new ii(renderer, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

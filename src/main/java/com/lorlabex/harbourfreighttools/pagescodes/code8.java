@@ -34,9 +34,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -193,7 +193,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
 
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-                jl nativeAdOptions = g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
                 // kept inline rather than calling that method.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
@@ -201,7 +201,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 try {
                     // A failed listener registration is only logged; loading still goes ahead
                     // without native ad callbacks.
-                    loaderService.addNativeAdListener(new ii(binder, 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -226,11 +226,11 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
 
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-            jl nativeAdOptions = g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 2);
             try {
-                loaderService.addNativeAdListener(new ii(binder, 1));
+                loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -341,11 +341,11 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout placeholder) {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
-        jl nativeAdOptions = g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         HomeNativeAdBinder binder = new HomeNativeAdBinder(this,placeholder,0);
         try {
-            loaderService.addNativeAdListener(new ii(binder, 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }

@@ -34,9 +34,9 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.internal.ads.ii;
-import com.google.android.gms.internal.ads.jl;
-import com.google.android.material.datepicker.g_2;
+import com.google.android.gms.internal.ads.NativeAdListenerAdapter;
+import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
+import com.google.android.gms.ads.AdsUtil;
 import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
@@ -188,11 +188,11 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
                 // of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
-                jl nativeAdOptions=g_2.f(clientFactory);
+                NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
                 AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
                 NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceHolder,1);
-                ii nativeListener=new ii(populator,1);
+                NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
                 // Each RemoteException below is only logged, so one failed step never stops the
                 // page from opening.
                 try{loaderService.addNativeAdListener(nativeListener);
@@ -215,11 +215,11 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
             // The third slot uses nativeAdUnitIdB, while slots 1 and 2 use nativeAdUnitIdA.
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
-            jl nativeAdOptions=g_2.f(clientFactory);
+            NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory, code9.this,adUnitId,nativeAdOptions);
             AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
             NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceHolder,2);
-            ii nativeListener=new ii(populator,1);
+            NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
             try{loaderService.addNativeAdListener(nativeListener);
             }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
             }HomeBase adListener=new HomeBase();try{loaderService.setAdListener( new AdListenerAdapter(adListener));
@@ -288,11 +288,11 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
         android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
-        jl nativeAdOptions=g_2.f(clientFactory);
+        NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
         AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
         NativeAdPopulator populator=new NativeAdPopulator(code9.this,placeholder,0);
-        ii nativeListener=new ii(populator,1);
+        NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
         try{loaderService.addNativeAdListener(nativeListener);
         }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
         }HomeBase adListener=new HomeBase();

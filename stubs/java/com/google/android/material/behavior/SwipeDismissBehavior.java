@@ -12,19 +12,19 @@ public class SwipeDismissBehavior {
         void onDismiss(View view);
     }
 
-    public DragHelper a;
-    public OnDismissListener b;
+    public DragHelper viewDragHelper;
+    public OnDismissListener listener;
     // True while the behavior itself asks the parent not to intercept touches.
-    public boolean c;
+    public boolean requestingDisallowInterceptTouchEvent;
     // Swipe direction: 0 start to end, 1 end to start, 2 either way.
-    public int d = 2;
+    public int swipeDirection = 2;
     // Share of the width a slow drag must cover to dismiss, and the shares where fading starts and ends.
-    public float e = 0.5f;
-    public float f = 0f;
-    public float g = 0.5f;
+    public float dragDismissThreshold = 0.5f;
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
     /** Whether the view may be swiped away. */
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

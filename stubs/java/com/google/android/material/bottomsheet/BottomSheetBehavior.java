@@ -6,21 +6,21 @@ public class BottomSheetBehavior {
 
     // Which system window insets the sheet takes: as bottom, left and right padding and as left,
     // right and top margin.
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
     // Insets last seen: bottom gesture area, bottom system window and top.
-    public int m;
-    public int v;
-    public int w;
+    public int gestureInsetBottom;
+    public int insetBottom;
+    public int insetTop;
     public int peekHeight;
     public int collapsedHeight;
 
     /** Recomputes the collapsed height: the peek height above the bottom inset, never less than the gesture area. */
-    public void I() {
-        collapsedHeight = Math.max(peekHeight + v, m);
+    public void updatePeekHeight() {
+        collapsedHeight = Math.max(peekHeight + insetBottom, gestureInsetBottom);
     }
 }

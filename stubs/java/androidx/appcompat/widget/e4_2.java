@@ -1,5 +1,0 @@
-// Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (a type only here).
-package androidx.appcompat.widget;
-
-public interface e4_2 {
-}

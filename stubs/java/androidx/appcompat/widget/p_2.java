@@ -1,5 +1,0 @@
-// Stand-in for AppCompat's ActionMenuView.OnMenuItemClickListener (a type only here).
-package androidx.appcompat.widget;
-
-public interface p_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a Google Mobile Ads internal provider type, named only by AdUtils' unused helpers.
-package com.google.android.gms.internal.ads;
-
-public interface fg1 {
-}

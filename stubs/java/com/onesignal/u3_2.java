@@ -1,5 +1,0 @@
-// Stand-in for a OneSignal dependency that the outcome trackers are given (type only).
-package com.onesignal;
-
-public class u3_2 {
-}

@@ -1,8 +1,0 @@
-// Stand-in for androidx core's OnApplyWindowInsetsListener: a view's handler of window insets.
-package compat;
-
-import android.view.View;
-
-public interface OutcomeProvider {
-    SystemInsets applyWindowInsets(View view, SystemInsets insets);
-}
