@@ -56,67 +56,67 @@ public class PageLoadThread extends Thread {
         this(listener, code8.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag4 tag) {
+    public PageLoadThread(PageClickListener listener, Code9Tag tag) {
         this(listener, code9.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag5 tag) {
+    public PageLoadThread(PageClickListener listener, Code10Tag tag) {
         this(listener, code10.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag6 tag) {
+    public PageLoadThread(PageClickListener listener, Code11Tag tag) {
         this(listener, code11.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag7 tag) {
+    public PageLoadThread(PageClickListener listener, Code12Tag tag) {
         this(listener, code12.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag8 tag) {
+    public PageLoadThread(PageClickListener listener, Code13Tag tag) {
         this(listener, code13.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag9 tag) {
+    public PageLoadThread(PageClickListener listener, Code14Tag tag) {
         this(listener, code14.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag10 tag) {
+    public PageLoadThread(PageClickListener listener, Code15Tag tag) {
         this(listener, code15.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag11 tag) {
+    public PageLoadThread(PageClickListener listener, Code16Tag tag) {
         this(listener, code16.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag12 tag) {
+    public PageLoadThread(PageClickListener listener, Code17Tag tag) {
         this(listener, code17.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag13 tag) {
+    public PageLoadThread(PageClickListener listener, Code18Tag tag) {
         this(listener, code18.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag14 tag) {
+    public PageLoadThread(PageClickListener listener, Code19Tag tag) {
         this(listener, code19.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag15 tag) {
+    public PageLoadThread(PageClickListener listener, Code20Tag tag) {
         this(listener, code20.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag16 tag) {
+    public PageLoadThread(PageClickListener listener, Code1Tag tag) {
         this(listener, code1.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag17 tag) {
+    public PageLoadThread(PageClickListener listener, Code2Tag tag) {
         this(listener, code2.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag18 tag) {
+    public PageLoadThread(PageClickListener listener, Code3Tag tag) {
         this(listener, code3.class);
     }
 
-    public PageLoadThread(PageClickListener listener, PageTag19 tag) {
+    public PageLoadThread(PageClickListener listener, Code4Tag tag) {
         this(listener, code4.class);
     }
 

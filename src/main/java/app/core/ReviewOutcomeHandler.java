@@ -307,7 +307,7 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
      * entryAction 3 yields an empty list; 2 adds the indirect tracker before the direct one; any
      * other non-zero value yields only the direct tracker; 0 throws.
      */
-    public ArrayList buildEntries(int entryAction) {
+    public ArrayList getTrackersForEntryAction(int entryAction) {
         com.google.android.gms.ads.AdsUtil.checkEnumNotNull(entryAction, "entryAction");
         ArrayList entries = new ArrayList();
         Tracker indirectTracker = null;
@@ -324,18 +324,18 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
         }
 
         if(entryAction == 2) {
-            indirectTracker = this.getIndirectOutcome();
+            indirectTracker = this.getIndirectTracker();
         }
 
         if(indirectTracker != null) {
             entries.add(indirectTracker);
         }
 
-        entries.add(this.getDirectOutcome());
+        entries.add(this.getDirectTracker());
         return entries;
     }
 
-    public Tracker getDirectOutcome() {
+    public Tracker getDirectTracker() {
         // Present only for kind 8, where the constructor stores both trackers; checkNotNull fails
         // on any other map.
         Object tracker = ((ConcurrentHashMap)this.first).get(InfluenceKeys.DIRECT_TAG);
@@ -343,7 +343,7 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
         return (Tracker)tracker;
     }
 
-    public Tracker getIndirectOutcome() {
+    public Tracker getIndirectTracker() {
         Object tracker = ((ConcurrentHashMap)this.first).get(InfluenceKeys.INDIRECT_TAG);
         NullChecks.checkNotNull(tracker);
         return (Tracker)tracker;

@@ -3,7 +3,7 @@ package home.listeners;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import com.lorlabex.harbourfreighttools.Data;
 
@@ -33,7 +33,7 @@ public final class AdLoadCallback extends AdCallback {
                 // further retry.
                 String errorMessage = (String) error.message;
                 Log.i("ControlsProviderService", errorMessage);
-                ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.d = null;
+                ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.thirdInterstitial = null;
                 return;
             default:
                 // The second slot failed, so it is cleared and the interstitialAdUnitId3 unit is tried
@@ -41,9 +41,9 @@ public final class AdLoadCallback extends AdCallback {
                 String failureMessage = (String) error.message;
                 Log.i("ControlsProviderService", failureMessage);
                 RetryAdCallback retry = (RetryAdCallback) delegate;
-                d0_2 holder = retry.holder;
-                holder.c = null;
-                Activity activity = (Activity) holder.n;
+                AdMobManager holder = retry.holder;
+                holder.secondInterstitial = null;
+                Activity activity = (Activity) holder.activity;
                 String adUnitId = Data.interstitialAdUnitId3;
                 // Passing this as the delegate lets the kind 0 callback reach the holder through
                 // the chain.
@@ -60,11 +60,11 @@ public final class AdLoadCallback extends AdCallback {
         AdCallback delegate = this.delegate;
         switch (this.kind) {
             case 0:
-                ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.d = ad;
+                ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.thirdInterstitial = ad;
                 Log.i("ControlsProviderService", "onAdLoaded");
                 return;
             default:
-                ((RetryAdCallback) delegate).holder.c = ad;
+                ((RetryAdCallback) delegate).holder.secondInterstitial = ad;
                 Log.i("ControlsProviderService", "onAdLoaded");
                 return;
         }

@@ -2,22 +2,22 @@ package home.listeners;
 
 import helpers.NativeAdHelper;
 import helpers.PageLoadThread;
-import helpers.PageTag10;
-import helpers.PageTag11;
-import helpers.PageTag12;
-import helpers.PageTag13;
-import helpers.PageTag14;
-import helpers.PageTag15;
-import helpers.PageTag16;
-import helpers.PageTag17;
-import helpers.PageTag18;
-import helpers.PageTag19;
-import helpers.PageTag4;
-import helpers.PageTag5;
-import helpers.PageTag6;
-import helpers.PageTag7;
-import helpers.PageTag8;
-import helpers.PageTag9;
+import helpers.Code15Tag;
+import helpers.Code16Tag;
+import helpers.Code17Tag;
+import helpers.Code18Tag;
+import helpers.Code19Tag;
+import helpers.Code20Tag;
+import helpers.Code1Tag;
+import helpers.Code2Tag;
+import helpers.Code3Tag;
+import helpers.Code4Tag;
+import helpers.Code9Tag;
+import helpers.Code10Tag;
+import helpers.Code11Tag;
+import helpers.Code12Tag;
+import helpers.Code13Tag;
+import helpers.Code14Tag;
 
 import android.os.Handler;
 import android.view.View;
@@ -75,86 +75,86 @@ public final class PageClickListener implements View.OnClickListener {
             break;
          case 4:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag4) null).start();
+            new PageLoadThread(this, (Code9Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 1), 3000);
             break;
          case 5:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag5) null).start();
+            new PageLoadThread(this, (Code10Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 2), 3000);
             break;
          case 6:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag6) null).start();
+            new PageLoadThread(this, (Code11Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 3), 3000);
             break;
          case 7:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag7) null).start();
+            new PageLoadThread(this, (Code12Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 4), 3000);
             break;
          case 8:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag8) null).start();
+            new PageLoadThread(this, (Code13Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 5), 3000);
             break;
          case 9:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag9) null).start();
+            new PageLoadThread(this, (Code14Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 6), 3000);
             break;
          case 10:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag10) null).start();
+            new PageLoadThread(this, (Code15Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 7), 3000);
             break;
          case 11:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag11) null).start();
+            new PageLoadThread(this, (Code16Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 8), 3000);
             break;
          case 12:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag12) null).start();
+            new PageLoadThread(this, (Code17Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 9), 3000);
             break;
          case 13:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag13) null).start();
+            new PageLoadThread(this, (Code18Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 10), 3000);
             break;
          case 14:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag14) null).start();
+            new PageLoadThread(this, (Code19Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 11), 3000);
             break;
          case 15:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag15) null).start();
+            new PageLoadThread(this, (Code20Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 12), 3000);
             break;
          // Runnable index 13 is skipped because that branch casts its target to Home, not to this
          // listener; click 16 therefore maps to runnable 14.
          case 16:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag16) null).start();
+            new PageLoadThread(this, (Code1Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 14), 3000);
             break;
          case 17:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag17) null).start();
+            new PageLoadThread(this, (Code2Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 15), 3000);
             break;
          case 18:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag18) null).start();
+            new PageLoadThread(this, (Code3Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 16), 3000);
             break;
          // Any index above 18 falls here and loads the same page as a nineteenth entry, with
          // runnable 17.
          default:
             new LoadingDialog(home, R.style.Custom).show();
-            new PageLoadThread(this, (PageTag19) null).start();
+            new PageLoadThread(this, (Code4Tag) null).start();
             new Handler().postDelayed(new DelayedAdRunnable(this, 17), 3000);
       }
    }

@@ -3,7 +3,7 @@ package home.listeners;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import com.lorlabex.harbourfreighttools.Data;
 
@@ -18,10 +18,10 @@ import interstitial.AdLoader;
  */
 public final class RetryAdCallback extends AdCallback {
 
-    public final d0_2 holder;
+    public final AdMobManager holder;
     public final AdRequest request;
 
-    public RetryAdCallback(d0_2 holder, AdRequest request) {
+    public RetryAdCallback(AdMobManager holder, AdRequest request) {
         this.holder = holder;
         this.request = request;
     }
@@ -30,8 +30,8 @@ public final class RetryAdCallback extends AdCallback {
     public final void onFailure(AdError error) {
         Log.i("ControlsProviderService", (String) error.message);
         // Cleared before the retry so slot b never keeps an ad from an earlier load.
-        holder.b = null;
-        Activity activity = (Activity) holder.n;
+        holder.firstInterstitial = null;
+        Activity activity = (Activity) holder.activity;
         String adUnitId = Data.interstitialAdUnitId2;
         AdLoadCallback callback = new AdLoadCallback(this, 1);
         AdLoader.load(activity, adUnitId, request, callback);
@@ -39,8 +39,8 @@ public final class RetryAdCallback extends AdCallback {
 
     @Override
     public final void onResult(Object result) {
-        d0_2 holder = this.holder;
-        holder.b = (AdLoader) result;
+        AdMobManager holder = this.holder;
+        holder.firstInterstitial = (AdLoader) result;
         Log.i("ControlsProviderService", "onAdLoaded");
     }
 }

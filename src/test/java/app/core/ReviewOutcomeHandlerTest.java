@@ -97,14 +97,14 @@ public class ReviewOutcomeHandlerTest {
     @Test
     public void outcomeTrackersPerEntryAction() {
         ReviewOutcomeHandler trackers = new ReviewOutcomeHandler(new TrackerDependency(), new TrackerDependency(), new TrackerDependency());
-        Tracker direct = trackers.getDirectOutcome();
-        Tracker indirect = trackers.getIndirectOutcome();
+        Tracker direct = trackers.getDirectTracker();
+        Tracker indirect = trackers.getIndirectTracker();
         assertEquals(0, ((ChannelTracker) direct).channel);
         assertEquals(1, ((ChannelTracker) indirect).channel);
-        assertEquals(Arrays.asList(direct), trackers.buildEntries(1));
-        assertEquals(Arrays.asList(indirect, direct), trackers.buildEntries(2));
-        assertEquals(Collections.emptyList(), trackers.buildEntries(3));
-        assertThrows(NullPointerException.class, () -> trackers.buildEntries(0));
+        assertEquals(Arrays.asList(direct), trackers.getTrackersForEntryAction(1));
+        assertEquals(Arrays.asList(indirect, direct), trackers.getTrackersForEntryAction(2));
+        assertEquals(Collections.emptyList(), trackers.getTrackersForEntryAction(3));
+        assertThrows(NullPointerException.class, () -> trackers.getTrackersForEntryAction(0));
     }
 
     @Test

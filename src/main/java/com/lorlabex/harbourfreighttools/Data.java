@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import handlers.ErrorHandler;
 
-import pages.PageOwner;
+import pages.PromoFeedListener;
 
 import com.android.volley.toolbox.Volley;
 
@@ -68,7 +68,7 @@ public class Data extends Application {
 
         // The promo script request goes on the same queue, with its own success and error
         // handlers.
-        JsonObjectRequest promoRequest = new JsonObjectRequest(feedBase + "appromo.js", new PageOwner(this),new PromoErrorListener(this));
+        JsonObjectRequest promoRequest = new JsonObjectRequest(feedBase + "appromo.js", new PromoFeedListener(this),new PromoErrorListener(this));
         promoRequest.setShouldCache(false);
         requestQueue.add(promoRequest);
 

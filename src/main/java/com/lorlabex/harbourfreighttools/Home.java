@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.AdSdkInitListener;
 import home.listeners.DelayedAdRunnable;
@@ -60,7 +60,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout btnCode1, btnCode2, btnCode3, btnCode4, btnCode5, btnCode6, btnCode7, btnCode8, btnCode9, btnCode10,
             btnCode11, btnCode12, btnCode13, btnCode14, btnCode15, btnCode16, btnCode17, btnCode18, btnCode19, btnCode20;
-    public d0_2 widgetHelper;
+    public AdMobManager widgetHelper;
     public FrameLayout adPlaceholder;
 
     public MaxNativeAdLoader nativeAdLoader;
@@ -114,7 +114,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        widgetHelper = new d0_2(this);
+        widgetHelper = new AdMobManager(this);
 
         reviewManager = ReviewHelper.create(this);
 

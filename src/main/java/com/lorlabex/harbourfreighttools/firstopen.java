@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.lorlabex.harbourfreighttools.pagescodes.crosspromotion;
 
-import g.b_2;
+import home.listeners.FirstOpenClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class firstopen extends AppCompatActivity {
@@ -54,7 +54,7 @@ public class firstopen extends AppCompatActivity {
 
                 RelativeLayout coupons = findViewById(R.id.opencoupon);
                 // The button only gets a click handler when connected, so offline it does nothing.
-                coupons.setOnClickListener(new b_2(this,3));
+                coupons.setOnClickListener(new FirstOpenClickListener(this,3));
             }
             else {
                 Toast.makeText(this, "Please Connect & Try Again!", Toast.LENGTH_SHORT).show();

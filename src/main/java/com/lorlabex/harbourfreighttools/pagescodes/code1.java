@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 import home.listeners.DelayedAdRunnable;
@@ -82,7 +82,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
     public ReviewOutcomeHandler mFirebaseRemoteConfig;
     public ReviewInfo reviewInfo;
     public NativeAdHolder adIdCollector;
-    public d0_2 bannerLoader;
+    public AdMobManager bannerLoader;
 
     @Override
     public final void onBackPressed() {
@@ -161,7 +161,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         }
         // The banner helper is always constructed, but banners are attached only where
         // bannerEnabled is also on.
-        bannerLoader = new d0_2(code1.this);
+        bannerLoader = new AdMobManager(code1.this);
         if (Data.adsEnabled) {
             // Slots 1 and 2 each depend on their own flag. Slot 3 below is requested whenever ads
             // are enabled.
@@ -214,14 +214,14 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) this.findViewById(R.id.layoutbanner1);
-                    bannerLoader.j(bannerLayout);
+                    bannerLoader.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) this.findViewById(R.id.layoutbanner2);
-                    bannerLoader.j(bannerLayout);
+                    bannerLoader.loadBanner(bannerLayout);
 
                 }
 

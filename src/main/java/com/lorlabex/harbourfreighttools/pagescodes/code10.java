@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 import home.listeners.DelayedAdRunnable;
@@ -159,20 +159,20 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
 
         // The banner manager is created whether or not Data.adsEnabled is set, but banners are only
         // attached when adsEnabled and bannerEnabled are both true.
-        bannerAdManager = new d0_2(this);
+        bannerAdManager = new AdMobManager(this);
         if (Data.adsEnabled) {
             if (Data.display1Enabled) {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerLayout1);
+                    bannerAdManager.loadBanner(bannerLayout1);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(bannerLayout2);
+                    bannerAdManager.loadBanner(bannerLayout2);
                 }
 
                 // This block repeats loadNativeAd for Data.nativeAdUnitIdA but passes index 1 to the listener
@@ -378,5 +378,5 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
     }
 
-    public d0_2 bannerAdManager;
+    public AdMobManager bannerAdManager;
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -91,7 +91,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
     public MaxInterstitialAd interstitialAd;
     public int retryCount;
     public Dialog storeDialog;
-    public d0_2 bannerAdManager;
+    public AdMobManager bannerAdManager;
     public NativeAdHolder adHelper;
 
     public FrameLayout adPlaceholder;
@@ -163,7 +163,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         }
         // A single banner manager fills whichever banner layouts the first and second native flags
         // turn on.
-        bannerAdManager=new d0_2(this);
+        bannerAdManager=new AdMobManager(this);
         if(Data.adsEnabled)
         {
             if(Data.display1Enabled)
@@ -172,13 +172,13 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled){
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerLayout1);
+                    bannerAdManager.loadBanner(bannerLayout1);
                 }
             }
             if(Data.display2Enabled)
             {  if (Data.bannerEnabled) {
                 RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                bannerAdManager.j(bannerLayout2);
+                bannerAdManager.loadBanner(bannerLayout2);
             }
                 // This repeats loadNativeAd but passes slot 1 to the binder; loadNativeAd always
                 // uses slot 0.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 import home.listeners.DelayedAdRunnable;
@@ -90,7 +90,7 @@ public class code12 extends AppCompatActivity
     public ReviewInfo reviewInfo;
     public Dialog storePopup;
 
-    public d0_2 bannerAdManager;
+    public AdMobManager bannerAdManager;
 
     @Override
     public void onAdClicked(MaxAd ad)
@@ -229,7 +229,7 @@ public class code12 extends AppCompatActivity
             loadNativeAd(popupAdLayout);    // gotostorepopup
         }
 
-        bannerAdManager = new d0_2(this);
+        bannerAdManager = new AdMobManager(this);
 
         if(Data.adsEnabled)
         {
@@ -245,7 +245,7 @@ public class code12 extends AppCompatActivity
                 if(Data.bannerEnabled)
                 {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerLayout1);
+                    bannerAdManager.loadBanner(bannerLayout1);
                 }
             }
             if(Data.display2Enabled)
@@ -253,7 +253,7 @@ public class code12 extends AppCompatActivity
                 if(Data.bannerEnabled)
                 {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(bannerLayout2);
+                    bannerAdManager.loadBanner(bannerLayout2);
                 }
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
 import home.listeners.HomeBase;
@@ -70,7 +70,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
 
     public RelativeLayout notWorkedLayout, yesWorkedLayout, copyCodeLayout, codeFrontLayout, notifyMeLayout, copiedCodeLayout, rateUsLayout;
     public TextView storeNameView, titleView, codeLeftView, centreCodeView, usersCountView;
-    public d0_2 bannerAdManager;
+    public AdMobManager bannerAdManager;
     public MaxAdView bannerAdView;
     public FrameLayout adPlaceholderFrame;
     public NativeAdHolder adConfig;
@@ -160,7 +160,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             loadNativeAd(goToStoreDialog.findViewById(R.id.natp));
         }
 
-        bannerAdManager = new d0_2(this);
+        bannerAdManager = new AdMobManager(this);
 
         // Which ad slots fill depends on the flags. Slot 1 needs display1Enabled and slot 2 needs
         // display2Enabled, while slot 3 below is requested whenever adsEnabled is true.
@@ -174,14 +174,14 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 // A banner is added only inside an enabled native slot, never by itself.
                 if (Data.bannerEnabled) {
                     bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerLayout);
+                    bannerAdManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 RelativeLayout bannerLayout;
                 if (Data.bannerEnabled) {
                     bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(bannerLayout);
+                    bannerAdManager.loadBanner(bannerLayout);
                 }
                 adPlaceholderFrame = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -86,7 +86,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
     public FrameLayout adPlaceholder;
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
-    public d0_2 bannerAdManager;
+    public AdMobManager bannerAdManager;
 
     /**
      * Back opens Home as a new activity instead of just finishing this one.
@@ -181,7 +181,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             loadNativeAd(dialog1.findViewById(R.id.natp));
         }
 
-        bannerAdManager = new d0_2(this);
+        bannerAdManager = new AdMobManager(this);
 
         if (Data.adsEnabled) {
             if (Data.display1Enabled) {
@@ -193,13 +193,13 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
                 // Banner 1 is shown only when both display1Enabled and bannerEnabled are set.
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.j(bannerLayout);
+                    bannerAdManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.j(bannerLayout);
+                    bannerAdManager.loadBanner(bannerLayout);
                 }
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 import home.listeners.DelayedAdRunnable;
@@ -74,7 +74,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
     public FrameLayout adPlaceholder;
     public RelativeLayout copyCode, rateUs, copiedCode, bgCodeFront, notWorked, yesWorked, notifyMe;
     public Dialog gotoStoreDialog;
-    public d0_2 bannerAdHelper;
+    public AdMobManager bannerAdHelper;
 
     public static final int initialValue = 0;
     public int failedAdLoads = initialValue;
@@ -172,7 +172,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         }
 
 
-        bannerAdHelper = new d0_2(this);
+        bannerAdHelper = new AdMobManager(this);
 
         if (Data.adsEnabled) {
 
@@ -188,7 +188,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                     RelativeLayout bannerLayout1;
                     bannerLayout1 = findViewById(R.id.layoutbanner1);
                     // One banner helper serves both banner layouts, so both slots share its state.
-                    bannerAdHelper.j(bannerLayout1);
+                    bannerAdHelper.loadBanner(bannerLayout1);
                 }
             }
 
@@ -198,7 +198,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2;
                     bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(bannerLayout2);
+                    bannerAdHelper.loadBanner(bannerLayout2);
                 }
 
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
 import home.listeners.HomeBase;
@@ -88,7 +88,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
     public MaxAd loadedNativeAd;
     // Retry attempts
     public int retryAttempt;
-    public d0_2 bannerHelper;
+    public AdMobManager bannerHelper;
     public FrameLayout adplaceholder;
     public static final int ZERO = 0;
     public ReviewOutcomeHandler reviewManager;
@@ -193,7 +193,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        bannerHelper=new d0_2(this);
+        bannerHelper=new AdMobManager(this);
 
         if(Data.adsEnabled) {
 
@@ -207,7 +207,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
 
                         if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                                    bannerHelper.j(bannerLayout);
+                                    bannerHelper.loadBanner(bannerLayout);
                         }
 
                     }
@@ -215,7 +215,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     if (Data.display2Enabled) {
                                 if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                                    bannerHelper.j(bannerLayout);
+                                    bannerHelper.loadBanner(bannerLayout);
                                 }
 
                                 adplaceholder = findViewById(R.id.fl_adplaceholder2);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
 import home.listeners.HomeBase;
@@ -85,7 +85,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
     public MaxAd nativeAd;
     // Retry attempts
     public int retryAttempt;
-    public d0_2 bannerAdHelper;
+    public AdMobManager bannerAdHelper;
     public static final int DEFAULT_FLAG = 0;
     public ReviewOutcomeHandler adsHelper;
     public ReviewInfo reviewInfo;
@@ -189,7 +189,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        bannerAdHelper=new d0_2(this);
+        bannerAdHelper=new AdMobManager(this);
 
         if(Data.adsEnabled) {
 
@@ -200,7 +200,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
                         if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                                    bannerAdHelper.j(bannerLayout);
+                                    bannerAdHelper.loadBanner(bannerLayout);
                         }
 
                     }
@@ -208,7 +208,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                     if (Data.display2Enabled) {
                                 if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                                    bannerAdHelper.j(bannerLayout);
+                                    bannerAdHelper.loadBanner(bannerLayout);
                                 }
 
                                 FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder2);

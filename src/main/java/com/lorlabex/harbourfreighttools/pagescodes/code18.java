@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
 import home.listeners.HomeBase;
@@ -92,7 +92,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
     public FrameLayout adContainerView;
     public ReviewOutcomeHandler advertsManager;
     public ReviewInfo reviewInfo;
-    public d0_2 adVisibilityHelper;
+    public AdMobManager adVisibilityHelper;
     public RelativeLayout bnotworked, bworked, notifyme;
     public NativeAdHolder nativeAdHelper;
 
@@ -177,7 +177,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
             loadNativeAd(popupAdLayout);
         }
 
-        adVisibilityHelper = new d0_2 ( this );
+        adVisibilityHelper = new AdMobManager ( this );
         if (adsEnabled) {
             if (display1Enabled) { // Google native ad 1
                 adContainerView = findViewById( R.id.fl_adplaceholder1 );
@@ -186,11 +186,11 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
                 // the check is nested inside that branch.
                 if (bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById( R.id.layoutbanner1 );
-                    adVisibilityHelper.j( bannerLayout );
+                    adVisibilityHelper.loadBanner( bannerLayout );
             }   } if (display2Enabled) { // Google native ad 2
                 if (bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById( R.id.layoutbanner2 );
-                    adVisibilityHelper.j( bannerLayout );
+                    adVisibilityHelper.loadBanner( bannerLayout );
                 }
                 adContainerView = findViewById( R.id.fl_adplaceholder2 );
                 loadNativeAdTop( adContainerView );

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 import home.listeners.DelayedAdRunnable;
@@ -67,7 +67,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
     public ReviewInfo reviewInfo;
     public Dialog gotoStoreDialog;
     public TextView storeNameText, codeCentreText, codeLeftText, titleText,  userCountText;
-    public d0_2 bannerAdHelper;
+    public AdMobManager bannerAdHelper;
     public NativeAdHolder adHelper;
     public FrameLayout adPlaceholder;
     public MaxNativeAdLoader nativeAdLoader;
@@ -144,7 +144,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
             loadNativeAd(storeNativeAdPlaceholder);
         }
 
-        bannerAdHelper = new d0_2(this);
+        bannerAdHelper = new AdMobManager(this);
 
         if (Data.adsEnabled) {
             // Banners load only inside the display1Enabled or display2Enabled branches.
@@ -154,14 +154,14 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.j(bannerLayout);
+                    bannerAdHelper.loadBanner(bannerLayout);
                 }
             }
 
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(bannerLayout);
+                    bannerAdHelper.loadBanner(bannerLayout);
                 }
                 // adPlaceholder is reassigned for each slot and ends up pointing at
                 // fl_adplaceholder3.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 import home.listeners.DelayedAdRunnable;
@@ -80,7 +80,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
     public int retryCount = 0;
     public ReviewOutcomeHandler adManager;
     public ReviewInfo reviewInfo;
-    public d0_2 bannerAdHelper;
+    public AdMobManager bannerAdHelper;
     public FrameLayout adPlaceholder;
     public NativeAdHolder adConfig;
 
@@ -197,7 +197,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             loadGoogleNativeAd(popupAdLayout);
         }
 
-        bannerAdHelper = new d0_2(code2.this);
+        bannerAdHelper = new AdMobManager(code2.this);
 
         // Here the first and second flags only gate their own slot and banner. Placeholder 3 loads
         // whenever Data.adsEnabled is set.
@@ -211,13 +211,13 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 // slot off also drops its banner.
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.j(bannerLayout);
+                    bannerAdHelper.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(bannerLayout);
+                    bannerAdHelper.loadBanner(bannerLayout);
                 }
 
                 // Slot 2 uses unit A with binder index 1, and slot 3 below uses unit B with index

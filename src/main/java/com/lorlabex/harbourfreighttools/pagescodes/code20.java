@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -85,7 +85,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
     public FrameLayout fl_adplaceholder;
     public int retryAttempt;
     public MaxAdView adView;
-    public d0_2 rmd;
+    public AdMobManager rmd;
     public MaxAd nativeAd;
 
 
@@ -173,7 +173,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         }
 
 
-        rmd = new d0_2(this);
+        rmd = new AdMobManager(this);
 
         if (Data.adsEnabled) {
 
@@ -192,7 +192,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
 
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    rmd.j(bannerLayout1);
+                    rmd.loadBanner(bannerLayout1);
                 }
             }
 
@@ -201,7 +201,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    rmd.j(bannerLayout2);
+                    rmd.loadBanner(bannerLayout2);
                 }
                 // Same loading steps as loadNativeAd, with the same unit but listener int 1
                 // instead of 0.

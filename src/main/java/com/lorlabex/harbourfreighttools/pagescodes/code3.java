@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -73,7 +73,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
     yesworkedlayout,notiflayout;
     public Dialog gotostorepopup;
 
-    public d0_2 bannerAdController;
+    public AdMobManager bannerAdController;
 
     public FrameLayout fl_adplaceholder1;
 
@@ -181,7 +181,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        bannerAdController = new d0_2(this);
+        bannerAdController = new AdMobManager(this);
         if(Data.adsEnabled) {
 
             // The two slot flags are independent, so either slot, both or neither may load.
@@ -192,7 +192,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
                 if(Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdController.j(bannerLayout);
+                    bannerAdController.loadBanner(bannerLayout);
                 }
 
             }
@@ -200,7 +200,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             if(Data.display2Enabled) {
                 if(Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdController.j(bannerLayout2);
+                    bannerAdController.loadBanner(bannerLayout2);
                 }
                 // adPlaceholder is reused for every slot. After onCreate it refers to
                 // fl_adplaceholder3, not the first placeholder.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -95,7 +95,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
     public NativeAdHolder adController;
     public FrameLayout adPlaceholder;
     public static final int defaultFlag = 0;
-    public d0_2 bannerAdController;
+    public AdMobManager bannerAdController;
 
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -189,7 +189,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
         // Both banner layouts share this one controller, which is handed every enabled banner
         // layout.
-        bannerAdController = new d0_2(this);
+        bannerAdController = new AdMobManager(this);
         if (Data.adsEnabled) {
             // Slots 1 and 2 depend on their own flags, but slot 3 below always loads whenever
             // Google ads are enabled.
@@ -198,13 +198,13 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdController.j(bannerLayout);
+                    bannerAdController.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdController.j(bannerLayout);
+                    bannerAdController.loadBanner(bannerLayout);
                 }
                 // This duplicates loadNativeAd except for slot index 1 passed to the binder;
                 // loadNativeAd always passes 0.

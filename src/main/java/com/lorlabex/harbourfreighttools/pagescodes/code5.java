@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -83,7 +83,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
     public TextView userCountText;
     public Dialog storeDialog;
     public NativeAdHolder adController;
-    public d0_2 bannerAdHelper;
+    public AdMobManager bannerAdHelper;
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
     public MaxInterstitialAd interstitialAd;
@@ -175,7 +175,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
 
         // The banner helper is created even when ads are off; it only attaches banners inside the
         // enabled branches below.
-        bannerAdHelper = new d0_2(this);
+        bannerAdHelper = new AdMobManager(this);
         if (Data.adsEnabled) {
 
             // Slot 1 shows a native ad and, when banners are on, a banner beside it; slot 2
@@ -186,13 +186,13 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.j(bannerLayout);
+                    bannerAdHelper.loadBanner(bannerLayout);
                 }
             }
             if(Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.j(bannerLayout);
+                    bannerAdHelper.loadBanner(bannerLayout);
                 }
                 adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder2);
                 // Slot 2 uses unit A with callback index 1, while loadNativeAd uses unit A with

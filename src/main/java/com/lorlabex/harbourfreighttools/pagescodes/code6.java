@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -79,7 +79,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
      * Counts consecutive interstitial load failures and drives the retry delay.
      */
     public int loadRetryCount = defaultValue;
-    public d0_2 bannerAds;
+    public AdMobManager bannerAds;
 
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -144,7 +144,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.natp);
             loadGoogleNativeAd(nativeAdLayout);
         }
-        bannerAds = new d0_2(this);
+        bannerAds = new AdMobManager(this);
         if(Data.adsEnabled) {
             // Banners load only when bannerEnabled is set together with display1Enabled or
             // display2Enabled. With both set, two banner containers are filled by the same
@@ -154,13 +154,13 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
                 loadGoogleNativeAd(adPlaceholderLayout);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAds.j(bannerLayout);
+                    bannerAds.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAds.j(bannerLayout2);
+                    bannerAds.loadBanner(bannerLayout2);
                 }
                 // adPlaceholder is overwritten by each block in turn. After onCreate it
                 // always refers to fl_adplaceholder3 when ads are enabled.

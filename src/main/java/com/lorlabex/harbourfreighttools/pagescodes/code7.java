@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -76,7 +76,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
     public MaxAdView adView;
     public NativeAdHolder adHelper;
     public Dialog goToStoreDialog;
-    public d0_2 bannerHelper;
+    public AdMobManager bannerHelper;
     public MaxInterstitialAd interstitialAd;
     public MaxNativeAdLoader nativeAdLoader;
     public FrameLayout adPlaceholderLayout;
@@ -210,7 +210,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
 
         // Created whether or not Google ads are enabled, but it is used only inside the Google
         // branch below.
-        bannerHelper = new d0_2(this);
+        bannerHelper = new AdMobManager(this);
         if (Data.adsEnabled) {
             // The first and second slots each have their own flag. The third slot at
             // fl_adplaceholder3 loads whenever Google ads are enabled.
@@ -220,14 +220,14 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerHelper.j(bannerLayout1);
+                    bannerHelper.loadBanner(bannerLayout1);
                 }
                 }
 
             if (Data.display2Enabled) {
             if (Data.bannerEnabled) {
                 RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                bannerHelper.j(bannerLayout2);
+                bannerHelper.loadBanner(bannerLayout2);
 
             }
                 // adPlaceholder is overwritten for each slot, so afterwards it refers to the

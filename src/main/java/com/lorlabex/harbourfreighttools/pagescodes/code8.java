@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -81,7 +81,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
     public ReviewOutcomeHandler consentInformation;
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
-    public d0_2 adsClass;
+    public AdMobManager adsClass;
     public FrameLayout fl_adplaceholder1;
 
     @Override
@@ -160,7 +160,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
         }
 
-        adsClass =new d0_2(this);
+        adsClass =new AdMobManager(this);
 
         // banner native ad A
         if (Data.adsEnabled) {
@@ -175,7 +175,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 if (Data.bannerEnabled) {
 
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner1);
-                    adsClass.j(bannerLayout);
+                    adsClass.loadBanner(bannerLayout);
 
                 }
 
@@ -186,7 +186,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 if (Data.bannerEnabled) {
 
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner2);
-                    adsClass.j(bannerLayout);
+                    adsClass.loadBanner(bannerLayout);
 
                 }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
+import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeBase;
 
@@ -86,7 +86,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
     public MaxAd nativeAd;
     public Dialog mDialog;
     public NativeAdHolder adCompleter;
-    public d0_2 controller;
+    public AdMobManager controller;
     public FrameLayout adPlaceHolder;
     public static final int INT_STD_FLAG = 0;
     /**
@@ -165,7 +165,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
             loadNativeAd(popupAdLayout);
         }
 
-        controller = new d0_2(code9.this);
+        controller = new AdMobManager(code9.this);
         // Placeholder 1 needs display1Enabled and placeholder 2 needs display2Enabled. Placeholder
         // 3 always loads while ads are enabled. bannerEnabled only adds the banner layouts
         // through adMobManager.loadBanner.
@@ -175,13 +175,13 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceHolder);
                 if( Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    controller.j(bannerLayout1);
+                    controller.loadBanner(bannerLayout1);
                 }
             }
             if( Data.display2Enabled){
                 if( Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    controller.j(bannerLayout2);
+                    controller.loadBanner(bannerLayout2);
                 }
                 adPlaceHolder = findViewById(R.id.fl_adplaceholder2);
                 // This block repeats loadNativeAd, except that it passes populator index 1 instead

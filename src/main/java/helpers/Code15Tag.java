@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code15. */
-public final class PageTag10 {
+public final class Code15Tag {
 
-    private PageTag10() {
+    private Code15Tag() {
     }
 }

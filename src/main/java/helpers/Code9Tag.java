@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code9. */
-public final class PageTag4 {
+public final class Code9Tag {
 
-    private PageTag4() {
+    private Code9Tag() {
     }
 }

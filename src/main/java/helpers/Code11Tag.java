@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code11. */
-public final class PageTag6 {
+public final class Code11Tag {
 
-    private PageTag6() {
+    private Code11Tag() {
     }
 }

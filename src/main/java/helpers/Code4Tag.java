@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code4. */
-public final class PageTag19 {
+public final class Code4Tag {
 
-    private PageTag19() {
+    private Code4Tag() {
     }
 }

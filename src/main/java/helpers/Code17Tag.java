@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code17. */
-public final class PageTag12 {
+public final class Code17Tag {
 
-    private PageTag12() {
+    private Code17Tag() {
     }
 }

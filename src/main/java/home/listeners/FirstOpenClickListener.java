@@ -1,4 +1,4 @@
-package g;
+package home.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,12 +9,12 @@ import com.lorlabex.harbourfreighttools.Home;
 /**
  * Click listener of the first-open screen; kind 3 is its coupon button, which opens Home.
  */
-public final class b_2 implements View.OnClickListener {
+public final class FirstOpenClickListener implements View.OnClickListener {
 
     public final Activity activity;
     public final int kind;
 
-    public b_2(Activity activity, int kind) {
+    public FirstOpenClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code16. */
-public final class PageTag11 {
+public final class Code16Tag {
 
-    private PageTag11() {
+    private Code16Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code13. */
-public final class PageTag8 {
+public final class Code13Tag {
 
-    private PageTag8() {
+    private Code13Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code2. */
-public final class PageTag17 {
+public final class Code2Tag {
 
-    private PageTag17() {
+    private Code2Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code3. */
-public final class PageTag18 {
+public final class Code3Tag {
 
-    private PageTag18() {
+    private Code3Tag() {
     }
 }

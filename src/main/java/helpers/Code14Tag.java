@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code14. */
-public final class PageTag9 {
+public final class Code14Tag {
 
-    private PageTag9() {
+    private Code14Tag() {
     }
 }

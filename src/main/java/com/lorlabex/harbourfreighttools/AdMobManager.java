@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.lorlabex.harbourfreighttools;
 
 import android.app.Activity;
 import android.widget.RelativeLayout;
@@ -16,15 +16,15 @@ import interstitial.AdLoader;
  * it is made: the first from the first unit, and through its callbacks the second, then the third,
  * from the next units when the one before fails.
  */
-public final class d0_2 {
+public final class AdMobManager {
 
-    public AdLoader b;
-    public AdLoader c;
-    public AdLoader d;
-    public Activity n;
+    public AdLoader firstInterstitial;
+    public AdLoader secondInterstitial;
+    public AdLoader thirdInterstitial;
+    public Activity activity;
 
-    public d0_2(Activity activity) {
-        this.n = activity;
+    public AdMobManager(Activity activity) {
+        this.activity = activity;
         AdRequest request = new AdRequest();
         AdLoader.load(activity, Data.interstitialAdUnitId1, request, new RetryAdCallback(this, request));
     }
@@ -32,8 +32,8 @@ public final class d0_2 {
     /**
      * Puts an AdMob banner into the given layout.
      */
-    public final void j(RelativeLayout layout) {
-        AdView adView = new AdView(n);
+    public final void loadBanner(RelativeLayout layout) {
+        AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Data.bannerAdUnitId);
         layout.addView(adView);
@@ -44,15 +44,15 @@ public final class d0_2 {
      * Shows the interstitial of the first slot that holds one; an interstitial shows once.
      */
     public final void showAd() {
-        if (b != null) {
-            b.show(n);
-            b = null;
-        } else if (c != null) {
-            c.show(n);
-            c = null;
-        } else if (d != null) {
-            d.show(n);
-            d = null;
+        if (firstInterstitial != null) {
+            firstInterstitial.show(activity);
+            firstInterstitial = null;
+        } else if (secondInterstitial != null) {
+            secondInterstitial.show(activity);
+            secondInterstitial = null;
+        } else if (thirdInterstitial != null) {
+            thirdInterstitial.show(activity);
+            thirdInterstitial = null;
         }
     }
 }

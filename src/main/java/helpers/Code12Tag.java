@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code12. */
-public final class PageTag7 {
+public final class Code12Tag {
 
-    private PageTag7() {
+    private Code12Tag() {
     }
 }

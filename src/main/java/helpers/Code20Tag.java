@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code20. */
-public final class PageTag15 {
+public final class Code20Tag {
 
-    private PageTag15() {
+    private Code20Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code19. */
-public final class PageTag14 {
+public final class Code19Tag {
 
-    private PageTag14() {
+    private Code19Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code18. */
-public final class PageTag13 {
+public final class Code18Tag {
 
-    private PageTag13() {
+    private Code18Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code10. */
-public final class PageTag5 {
+public final class Code10Tag {
 
-    private PageTag5() {
+    private Code10Tag() {
     }
 }

@@ -1,8 +1,8 @@
 package helpers;
 
 /** Marker type: a null of this type picks the PageLoadThread constructor that opens code1. */
-public final class PageTag16 {
+public final class Code1Tag {
 
-    private PageTag16() {
+    private Code1Tag() {
     }
 }

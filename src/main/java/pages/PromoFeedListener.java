@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Listener of the promo feed (appromo.js): copies the five promoted apps into Data and, last,
  * the cross-promotion switch, so the switch is on only once every card is filled.
  */
-public class PageOwner implements Response.Listener<JSONObject> {
+public class PromoFeedListener implements Response.Listener<JSONObject> {
 
     public final Context context;
 
-    public PageOwner(Context context) {
+    public PromoFeedListener(Context context) {
         this.context = context;
     }
 
