@@ -35,7 +35,7 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
         AppLovinSdk.getInstance(myActivity.getApplicationContext() ).setMediationProvider("max");
         // Initializes again with the banner listener, which loads the medium-rectangle view found
         // above.
-        AppLovinSdk.initializeSdk(myActivity.getApplicationContext(), new BannerSdkInitListener2(myActivity) );
+        AppLovinSdk.initializeSdk(myActivity.getApplicationContext(), new Code8BannerInitListener(myActivity) );
 
 
     }

@@ -8,9 +8,9 @@ import com.lorlabex.harbourfreighttools.Data;
 public final class DelayedAction implements Runnable {
 
     public final int mode;
-    public final MenuClickListener page;
+    public final Code6ButtonListener page;
 
-    public DelayedAction(MenuClickListener pageHost, int i) {
+    public DelayedAction(Code6ButtonListener pageHost, int i) {
         this.mode = i;
         this.page = pageHost;
     }
@@ -18,7 +18,7 @@ public final class DelayedAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.mode;
-        MenuClickListener page = this.page;
+        Code6ButtonListener page = this.page;
         switch (i) {
             case 0:
                 page.owner.rateLayout.setVisibility(0);

@@ -10,16 +10,16 @@ public final class DelayedPromptTask implements Runnable {
      * Mode 0 reveals the view; any other value shows the popup when the remote flag allows it.
      */
     public final int mode;
-    public final MenuClickListener5 activity;
+    public final Code8ButtonListener activity;
 
-    public DelayedPromptTask(MenuClickListener5 activity, int mode) {
+    public DelayedPromptTask(Code8ButtonListener activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        MenuClickListener5 outer = activity;
+        Code8ButtonListener outer = activity;
         switch (mode) {
             case 0:
                 outer.activity.rateus.setVisibility(View.VISIBLE);

@@ -8,9 +8,9 @@ import com.lorlabex.harbourfreighttools.Data;
 public final class DelayedVisibilityAction implements Runnable {
 
     public final int mode;
-    public final HomeMenuClickListener page;
+    public final Code1ButtonListener page;
 
-    public DelayedVisibilityAction(HomeMenuClickListener pageOwner, int i) {
+    public DelayedVisibilityAction(Code1ButtonListener pageOwner, int i) {
         this.mode = i;
         this.page = pageOwner;
     }
@@ -18,7 +18,7 @@ public final class DelayedVisibilityAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.mode;
-        HomeMenuClickListener page = this.page;
+        Code1ButtonListener page = this.page;
         switch (i) {
             case 0:
                 page.activity.rateus.setVisibility(0);

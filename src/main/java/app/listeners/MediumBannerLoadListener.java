@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorlabex.harbourfreighttools.pagescodes.code3;
 
 /**
- * Second-stage callback from MaxInitListener2; it expects adView to have been set by the
+ * Second-stage callback from Code3SdkInitListener; it expects adView to have been set by the
  * first stage.
  */
 public final class MediumBannerLoadListener implements AppLovinSdk.SdkInitializationListener {

@@ -20,12 +20,12 @@ import nativeads.NativeAdCallback;
 public final class NativeAdLoadCallback implements NativeAdCallback {
 
     public final int key;
-    public final code5 s;
+    public final code5 activity;
     public final FrameLayout container;
 
     public NativeAdLoadCallback(code5 s, FrameLayout container, int key) {
         this.key = key;
-        this.s = s;
+        this.activity = s;
         this.container = container;
     }
 
@@ -38,10 +38,10 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
         if (key == 0) {
             // The previous ad is destroyed before the new one is stored, so the screen only ever
             // holds one live ad.
-            if (s.adController != null) s.adController.destroy();
-            s.adController = adData;
+            if (activity.adController != null) activity.adController.destroy();
+            activity.adController = adData;
             NativeAdView adView =
-                    (NativeAdView) s.getLayoutInflater().inflate(R.layout.nativemed, null);
+                    (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             // When this returns null the body view is hidden; otherwise the body text is set from
@@ -78,10 +78,10 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
 
         } else if (key == 1) {
             // Same ownership rule as key 0: destroy the old ad first, then keep the new one.
-            if (s.adController != null) s.adController.destroy();
-            s.adController = adData;
+            if (activity.adController != null) activity.adController.destroy();
+            activity.adController = adData;
             NativeAdView adView =
-                    (NativeAdView) s.getLayoutInflater().inflate(R.layout.nativemed, null);
+                    (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             if (NativeAdHelper.bindHeadlineAndGetBody(adData,
@@ -111,10 +111,10 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
 
         } else {
             // Every key other than 0 and 1 takes this branch, including negative keys.
-            if (s.adController != null) s.adController.destroy();
-            s.adController = adData;
+            if (activity.adController != null) activity.adController.destroy();
+            activity.adController = adData;
             NativeAdView adView =
-                    (NativeAdView) s.getLayoutInflater().inflate(R.layout.nativebig, null);
+                    (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
             NativeAdHelper.setMediaHeadlineBodyCtaViews(adView,
                     (MediaView) adView.findViewById(R.id.ad_media),
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);

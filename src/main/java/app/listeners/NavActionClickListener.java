@@ -76,8 +76,8 @@ public final class NavActionClickListener implements View.OnClickListener {
                 AdUtils.copyTextAndVibrate("", Data.code10, clipboardManager, this.vibrator, 100L);
                 copyActivity.copycode.setVisibility(4);
                 Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedcode, 0);
-                handler.postDelayed(new HomeRevealTask(this, 0), 1000);
-                handler.postDelayed(new HomeRevealTask(this, 1), 1300);
+                handler.postDelayed(new Code10AfterCopyTask(this, 0), 1000);
+                handler.postDelayed(new Code10AfterCopyTask(this, 1), 1300);
                 return;
             default:
                 code10 reviewActivity = this.activity;
@@ -86,7 +86,7 @@ public final class NavActionClickListener implements View.OnClickListener {
                 // The review flow starts only once reviewInfo has been fetched; until then a tap
                 // only vibrates.
                 if (reviewInfo != null) {
-                    reviewActivity.reviewManager.launchReviewFlow(reviewActivity, reviewInfo).addOnCompleteListener(new ReviewStartListener2(reviewActivity, 0));
+                    reviewActivity.reviewManager.launchReviewFlow(reviewActivity, reviewInfo).addOnCompleteListener(new Code10ReviewListener(reviewActivity, 0));
                     return;
                 }
                 return;

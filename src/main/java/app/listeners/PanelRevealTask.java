@@ -8,9 +8,9 @@ import com.lorlabex.harbourfreighttools.Data;
  */
 public final class PanelRevealTask implements Runnable {
     public final int variant;
-    public final ButtonClickListener2 host;
+    public final Code9ButtonListener host;
 
-    public PanelRevealTask(ButtonClickListener2 host, int variant) {
+    public PanelRevealTask(Code9ButtonListener host, int variant) {
         this.variant = variant;
         this.host = host;
     }
@@ -18,7 +18,7 @@ public final class PanelRevealTask implements Runnable {
     @Override
     public final void run() {
         int variant = this.variant;
-        ButtonClickListener2 outerInstance = this.host;
+        Code9ButtonListener outerInstance = this.host;
         switch (variant) {
             case 0:
                 // 0 is VISIBLE.

@@ -15,7 +15,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code2;
 
 /**
  * This mirrors the other page listeners for code2. Here the review launch reports completion
- * through ReviewCompleteListener2 with action 1.
+ * through Code2ReviewListener with action 1.
  */
 public final class RateActionClickListener implements View.OnClickListener {
     public final int action;
@@ -73,8 +73,8 @@ public final class RateActionClickListener implements View.OnClickListener {
                 AdUtils.copyTextAndVibrate("", Data.code2, clipboardManager, this.vibrator, 100L);
                 copyActivity.copyCodeButton.setVisibility(4);
                 Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeView, 0);
-                handler.postDelayed(new AdRevealTask2(this, 0), 1000);
-                handler.postDelayed(new AdRevealTask2(this, 1), 1300);
+                handler.postDelayed(new Code2AfterCopyTask(this, 0), 1000);
+                handler.postDelayed(new Code2AfterCopyTask(this, 1), 1300);
                 return;
             default:
                 page = this.activity;
@@ -83,7 +83,7 @@ public final class RateActionClickListener implements View.OnClickListener {
                 // The review is launched only after reviewInfo has been stored by the action-0
                 // completion handler.
                 if (reviewInfo != null) {
-                    page.adManager.launchReviewFlow(page, reviewInfo).addOnCompleteListener(new ReviewCompleteListener2(page, 1));
+                    page.adManager.launchReviewFlow(page, reviewInfo).addOnCompleteListener(new Code2ReviewListener(page, 1));
                     return;
                 }
                 return;

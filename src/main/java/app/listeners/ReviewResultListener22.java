@@ -8,7 +8,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.lorlabex.harbourfreighttools.pagescodes.code12;
 
 /**
- * The modes are the reverse of ReviewResultListener3. Mode 0 reports completion and any other mode
+ * The modes are the reverse of Code9ReviewListener. Mode 0 reports completion and any other mode
  * stores the requested ReviewInfo.
  */
 public final class ReviewResultListener22 implements tasks.ReviewTaskListener {

@@ -30,6 +30,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         AppLovinSdk.getInstance(screen.getApplicationContext()).setMediationProvider("max");
         // Initialization runs again with a new callback once the interstitial has started loading.
         AppLovinSdk.initializeSdk(screen.getApplicationContext(),
-                new SdkInitCallback2(screen));
+                new Code5BannerInitListener(screen));
     }
 }

@@ -15,7 +15,7 @@ public final class SdkReadyBannerLoader implements AppLovinSdk.SdkInitialization
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        // HomeAdInitializer assigns adView before creating this listener; a layout without that
+        // Code2SdkInitListener assigns adView before creating this listener; a layout without that
         // view id gives null here.
         activity.adView.loadAd();
     }

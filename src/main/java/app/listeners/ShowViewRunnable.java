@@ -4,9 +4,9 @@ import com.lorlabex.harbourfreighttools.Data;
 
 public final class ShowViewRunnable implements Runnable {
     public final int kind;
-    public final MenuItemClickListener owner;
+    public final Code3ButtonListener owner;
 
-    public ShowViewRunnable(MenuItemClickListener owner, int kind) {
+    public ShowViewRunnable(Code3ButtonListener owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -30,7 +30,7 @@ public final class ReviewDialogClickListener implements DialogInterface.OnClickL
             // With no ReviewInfo, because the request failed or has not finished yet, the click
             // does nothing and the dialog still closes.
             if (info != null) {
-               home.reviewManager.launchReviewFlow(home, info).addOnCompleteListener(new ReviewResultListener(home, 0));
+               home.reviewManager.launchReviewFlow(home, info).addOnCompleteListener(new HomeReviewListener(home, 0));
             }
             break;
          default:

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.AdSdkInitListener;
+import home.listeners.HomeSdkInitListener;
 import home.listeners.DelayedAdRunnable;
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 import home.listeners.NativeAdLoadListener;
 import home.listeners.NativeBannerAdListener;
 import home.listeners.ReviewDialogClickListener;
-import home.listeners.ReviewResultListener;
+import home.listeners.HomeReviewListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -85,7 +85,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         if (Data.applovinEnabled) {
 
             AppLovinSdk.getInstance(this).setMediationProvider("max");
-            AppLovinSdk.initializeSdk( this, new AdSdkInitListener(this) );
+            AppLovinSdk.initializeSdk( this, new HomeSdkInitListener(this) );
 
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
             // All four loaders share the nativeAdLoader field, so only the last one stays
@@ -118,7 +118,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
 
         reviewManager = ReviewHelper.create(this);
 
-        reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new HomeReviewListener(this, 1));
 
         // The OneSignal log levels are set before the SDK is initialised. The app id then comes
         // from Data, so it is whatever the config has supplied by this point.
@@ -340,7 +340,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 0);
 
@@ -380,7 +380,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
 
         NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 1);
 
@@ -427,7 +427,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
@@ -474,7 +474,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
 
     /**
      * Unlike the other ad callbacks, this one does not reload at once. It schedules the retry
-     * through DelayedAdRunnable instead.
+     * through Code5AfterCopyTask instead.
      */
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {

@@ -16,16 +16,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 import home.listeners.DelayedAdRunnable;
 
 import app.listeners.ReviewStartListener;
 import app.listeners.AdUtils;
-import app.listeners.NativeAdBinder2;
-import app.listeners.SdkInitLoader2;
+import app.listeners.Code1NativeAdBinder;
+import app.listeners.Code1SdkInitListener;
 import app.listeners.BannerNativeAdListener;
 import app.listeners.RateOrMoreClickListener;
-import app.listeners.HomeMenuClickListener;
+import app.listeners.Code1ButtonListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -110,7 +110,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         // this flag is set.
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(code1.this).setMediationProvider("max");
-            AppLovinSdk.initializeSdk(code1.this, new SdkInitLoader2(code1.this));
+            AppLovinSdk.initializeSdk(code1.this, new Code1SdkInitListener(code1.this));
             FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
             mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The trailing index tells the shared listener which slot it fills: 0 here, 1 for the
@@ -145,7 +145,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         // The dialog's store name is filled in now, so it is already set whenever the popup is
         // shown later.
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,3));
+        dialogStoreName.setOnClickListener(new Code1ButtonListener(code1.this, vibe,3));
         if (Data.applovinEnabled) {
             // The dialog's own native slot is requested when the screen is created, not when the
             // dialog opens, so the ad can be ready on first show.
@@ -179,7 +179,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-                NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,0);
+                Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholderLayout,0);
                 // If a listener cannot be registered, only a warning is logged and loading
                 // continues, so that slot may load without that callback.
                 try {
@@ -188,7 +188,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -237,14 +237,14 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-                NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,1);
+                Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholderLayout,1);
                 try {
 
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -278,14 +278,14 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
             AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-            NativeAdBinder2 binder = new NativeAdBinder2(code1.this,adPlaceholderLayout,2);
+            Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholderLayout,2);
             try {
 
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -345,15 +345,15 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
         // The click handlers share one listener class keyed by index. Index 3 is taken by the
         // dialog's store-name click, so the indices here must stay distinct from it.
-        copycode.setOnClickListener(new HomeMenuClickListener(code1.this,vibe,4));
+        copycode.setOnClickListener(new Code1ButtonListener(code1.this,vibe,4));
 
-        yesworked.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,5));
+        yesworked.setOnClickListener(new Code1ButtonListener(code1.this, vibe,5));
 
-        notworked.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,0));
+        notworked.setOnClickListener(new Code1ButtonListener(code1.this, vibe,0));
 
-        storename.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,1));
+        storename.setOnClickListener(new Code1ButtonListener(code1.this, vibe,1));
 
-        notifyme.setOnClickListener(new HomeMenuClickListener(code1.this, vibe,2));
+        notifyme.setOnClickListener(new Code1ButtonListener(code1.this, vibe,2));
     }
 
 
@@ -387,14 +387,14 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
         AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-        NativeAdBinder2 binder = new NativeAdBinder2(code1.this,placeholder,0);
+        Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,placeholder,0);
         try {
 
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

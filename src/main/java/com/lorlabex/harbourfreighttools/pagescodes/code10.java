@@ -15,16 +15,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 import home.listeners.DelayedAdRunnable;
 
 import app.listeners.AdUtils;
-import app.listeners.ReviewStartListener2;
+import app.listeners.Code10ReviewListener;
 import app.listeners.NavActionClickListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.NativeAdListener;
 import app.listeners.AdsSdkInitListener;
-import app.listeners.MarketOrAdClickListener2;
+import app.listeners.Code10RateOrRevealListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -124,7 +124,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
 
         reviewManager = ReviewHelper.create(this);
-        reviewManager.requestReview().addOnCompleteListener(new ReviewStartListener2(code10.this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new Code10ReviewListener(code10.this, 1));
 
         storepopup = new Dialog(code10.this);
         storepopup.setContentView(R.layout.gotostorepopup);
@@ -188,7 +188,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -219,7 +219,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -263,8 +263,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         rateuslayout.setVisibility(View.INVISIBLE);
         // The index given to each click listener selects its action, so two views must not share
         // one unless they should behave the same.
-        rateuslayout.setOnClickListener(new MarketOrAdClickListener2(code10.this, 0));
-        codefront.setOnClickListener(new MarketOrAdClickListener2(code10.this, 1));
+        rateuslayout.setOnClickListener(new Code10RateOrRevealListener(code10.this, 0));
+        codefront.setOnClickListener(new Code10RateOrRevealListener(code10.this, 1));
         copycode.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 4));
         yesworked.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 5));
         notworked.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 0));
@@ -287,7 +287,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewCallback;
@@ -194,7 +194,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -225,7 +225,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -299,7 +299,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 import home.listeners.DelayedAdRunnable;
 
 import app.listeners.NavigationClickListener;
@@ -276,7 +276,7 @@ public class code12 extends AppCompatActivity
                 }
                 try
                 {
-                    loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+                    loaderService.setAdListener(new AdListenerAdapter(new EmptyAdListener()));
                 }
                 catch (RemoteException e)
                 {
@@ -314,7 +314,7 @@ public class code12 extends AppCompatActivity
             }
             try
             {
-                loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+                loaderService.setAdListener(new AdListenerAdapter(new EmptyAdListener()));
             }
             catch (RemoteException e)
             {
@@ -423,7 +423,7 @@ public class code12 extends AppCompatActivity
         }
         try
         {
-            loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+            loaderService.setAdListener(new AdListenerAdapter(new EmptyAdListener()));
         }
         catch (RemoteException e)
         {

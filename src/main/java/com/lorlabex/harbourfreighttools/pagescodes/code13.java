@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewFlowListener2;
@@ -196,7 +196,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -227,7 +227,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -364,7 +364,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ButtonClickListener;
@@ -215,7 +215,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -245,7 +245,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -383,9 +383,9 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
-            // A new HomeBase is created for each load, so no listener state is shared between
+            // A new EmptyAdListener is created for each load, so no listener state is shared between
             // slots.
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 import home.listeners.DelayedAdRunnable;
 
 import app.listeners.AdsInitListener;
@@ -221,7 +221,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
 
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -259,7 +259,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
 
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -422,7 +422,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
 
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

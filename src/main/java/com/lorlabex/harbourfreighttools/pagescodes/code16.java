@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewFlowListener;
@@ -232,7 +232,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to add google native ad listener", e);
                                 }
-                                HomeBase adListener = new HomeBase();
+                                EmptyAdListener adListener = new EmptyAdListener();
                                 try {
                                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                                 } catch (RemoteException e) {
@@ -263,7 +263,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to add google native ad listener", e);
                     }
-                    HomeBase adListener = new HomeBase();
+                    EmptyAdListener adListener = new EmptyAdListener();
                     try {
                         loaderService.setAdListener(new AdListenerAdapter(adListener));
                     } catch (RemoteException e) {
@@ -338,7 +338,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
@@ -390,7 +390,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
         // The retry is posted on a Handler rather than run directly, so a failure never reloads
-        // inside the failure callback. DelayedAdRunnable receives this activity and the value 25.
+        // inside the failure callback. Code5AfterCopyTask receives this activity and the value 25.
         new Handler().postDelayed(new DelayedAdRunnable(this, 25), delayMillis);
     }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.DelayedAdRunnable;
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewTaskListener;
@@ -225,7 +225,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                                 } catch (RemoteException e) {
                                     AdLogger.logWarning("Failed to add google native ad listener", e);
                                 }
-                                HomeBase adListener = new HomeBase();
+                                EmptyAdListener adListener = new EmptyAdListener();
                                 try {
                                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                                 } catch (RemoteException e) {
@@ -256,7 +256,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                     } catch (RemoteException e) {
                         AdLogger.logWarning("Failed to add google native ad listener", e);
                     }
-                    HomeBase adListener = new HomeBase();
+                    EmptyAdListener adListener = new EmptyAdListener();
                     try {
                         loaderService.setAdListener(new AdListenerAdapter(adListener));
                     } catch (RemoteException e) {
@@ -331,7 +331,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {
@@ -383,7 +383,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
         // The retry is posted on a Handler rather than run directly, so a failure never reloads
-        // inside the failure callback. DelayedAdRunnable receives this activity and the value 26.
+        // inside the failure callback. Code5AfterCopyTask receives this activity and the value 26.
         new Handler().postDelayed(new DelayedAdRunnable(this, 26), delayMillis);
     }
 

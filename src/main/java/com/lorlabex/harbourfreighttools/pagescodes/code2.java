@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 import home.listeners.DelayedAdRunnable;
 
 import app.listeners.AdUtils;
-import app.listeners.ReviewCompleteListener2;
+import app.listeners.Code2ReviewListener;
 import app.listeners.RateActionClickListener;
-import app.listeners.NativeAdBinderAlt;
-import app.listeners.HomeAdInitializer;
+import app.listeners.Code2NativeAdBinder;
+import app.listeners.Code2SdkInitListener;
 import app.listeners.NativeAdEventListener;
 import app.listeners.RateOrHideClickListener;
 
@@ -150,7 +150,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
         Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
-            AppLovinSdk.initializeSdk(this, new HomeAdInitializer(this));
+            AppLovinSdk.initializeSdk(this, new Code2SdkInitListener(this));
 
             FrameLayout nativeAdContainer = findViewById(R.id.native_ad_layout);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
@@ -173,7 +173,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
 
         adManager = ReviewHelper.create(this);
         // A review request is made every time this screen is created.
-        adManager.requestReview().addOnCompleteListener(new ReviewCompleteListener2(this, 0));
+        adManager.requestReview().addOnCompleteListener(new Code2ReviewListener(this, 0));
 
         goToStoreDialog = new Dialog(this);
         goToStoreDialog.setContentView(R.layout.gotostorepopup);
@@ -227,7 +227,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 1);
+                Code2NativeAdBinder binder = new Code2NativeAdBinder(this, adPlaceholder, 1);
                 // A failure to attach either listener is only logged, and the load goes ahead
                 // without that listener.
                 try {
@@ -235,7 +235,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -258,13 +258,13 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            NativeAdBinderAlt binder = new NativeAdBinderAlt(this, adPlaceholder, 2);
+            Code2NativeAdBinder binder = new Code2NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -335,13 +335,13 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdBinderAlt binder = new NativeAdBinderAlt(this, placeholder, 0);
+        Code2NativeAdBinder binder = new Code2NativeAdBinder(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

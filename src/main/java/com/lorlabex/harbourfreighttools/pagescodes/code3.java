@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
-import app.listeners.ReviewResultListener2;
-import app.listeners.MenuItemClickListener;
+import app.listeners.Code3ReviewListener;
+import app.listeners.Code3ButtonListener;
 import app.listeners.SecondaryNativeAdBinder;
-import app.listeners.MaxInitListener2;
+import app.listeners.Code3SdkInitListener;
 import app.listeners.ContainerNativeAdListener;
 import app.listeners.RateClickListener;
 import app.listeners.AdLoadTask;
@@ -116,7 +116,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         if (Data.applovinEnabled) {
 
             AppLovinSdk.getInstance(this).setMediationProvider("max");
-            AppLovinSdk.initializeSdk(this, new MaxInitListener2(this));
+            AppLovinSdk.initializeSdk(this, new Code3SdkInitListener(this));
 
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
@@ -146,7 +146,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         // The review flow is requested while the screen is created. The listener receives the
         // result asynchronously.
         reviewManager = ReviewHelper.create(this);
-        reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener2(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new Code3ReviewListener(this, 1));
 
 
 
@@ -164,7 +164,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         // The popup has its own storename view, separate from the one on the main screen, so both
         // are set and given click handlers.
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new MenuItemClickListener(this, vibe,3));
+        dialogStoreName.setOnClickListener(new Code3ButtonListener(this, vibe,3));
 
         if (Data.applovinEnabled) {
 
@@ -216,7 +216,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
                 try {
-                    loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+                    loaderService.setAdListener(new AdListenerAdapter(new EmptyAdListener()));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to set AdListener.", e);
                 }
@@ -242,7 +242,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
             try {
-                loaderService2.setAdListener(new AdListenerAdapter(new HomeBase()));
+                loaderService2.setAdListener(new AdListenerAdapter(new EmptyAdListener()));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to set AdListener.", e);
             }
@@ -302,17 +302,17 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         bgcodefront.setOnClickListener(new RateClickListener(this, 1));
 
 
-        // Every MenuItemClickListener takes the vibrator for feedback. The integer picks the
+        // Every Code3ButtonListener takes the vibrator for feedback. The integer picks the
         // action: 0–2 and 4–5 are used here, and 3 is used by the popup.
-        copycodelayout.setOnClickListener( new MenuItemClickListener( code3.this, vibe , 4));
+        copycodelayout.setOnClickListener( new Code3ButtonListener( code3.this, vibe , 4));
 
-        yesworkedlayout.setOnClickListener( new MenuItemClickListener(code3.this, vibe,5));
+        yesworkedlayout.setOnClickListener( new Code3ButtonListener(code3.this, vibe,5));
 
-        notworkedlayout.setOnClickListener( new MenuItemClickListener(this, vibe,0) );
+        notworkedlayout.setOnClickListener( new Code3ButtonListener(this, vibe,0) );
 
-        storename.setOnClickListener( new MenuItemClickListener(this, vibe,1));
+        storename.setOnClickListener( new Code3ButtonListener(this, vibe,1));
 
-        notiflayout.setOnClickListener( new MenuItemClickListener(this, vibe, 2));
+        notiflayout.setOnClickListener( new Code3ButtonListener(this, vibe, 2));
 
 
 
@@ -352,7 +352,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
         try {
-            loaderService.setAdListener(new AdListenerAdapter(new HomeBase()));
+            loaderService.setAdListener(new AdListenerAdapter(new EmptyAdListener()));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to set AdListener.", e);
         }

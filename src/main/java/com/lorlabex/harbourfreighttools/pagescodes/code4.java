@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.RatingReviewListener;
 import app.listeners.NavTabClickListener;
-import app.listeners.NativeAdBinder5;
+import app.listeners.Code4NativeAdBinder;
 import app.listeners.BannerAdsSdkInitListener;
 import app.listeners.NativeAdViewListener;
-import app.listeners.MarketOrAdClickListener3;
+import app.listeners.Code4RateOrRevealListener;
 import app.listeners.AdLoadTask;
 
 import com.applovin.mediation.MaxAd;
@@ -214,7 +214,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                NativeAdBinder5 binder = new NativeAdBinder5(this, adPlaceholder, 1);
+                Code4NativeAdBinder binder = new Code4NativeAdBinder(this, adPlaceholder, 1);
                 try {
                     // A failure to register the listener is only logged, and the loader is still
                     // built and started without it.
@@ -222,7 +222,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -245,13 +245,13 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            NativeAdBinder5 binder = new NativeAdBinder5(this, adPlaceholder, 2);
+            Code4NativeAdBinder binder = new Code4NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -300,10 +300,10 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
         rateUs.setVisibility(View.INVISIBLE);
 
-        rateUs.setOnClickListener(new MarketOrAdClickListener3(this, 0));
+        rateUs.setOnClickListener(new Code4RateOrRevealListener(this, 0));
 
 
-        bgCodeFront.setOnClickListener(new MarketOrAdClickListener3(this, 1));
+        bgCodeFront.setOnClickListener(new Code4RateOrRevealListener(this, 1));
 
 
         // The integer picks what a click does; each view gets its own value, 0 to 5, and the
@@ -330,13 +330,13 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdBinder5 binder = new NativeAdBinder5(this, placeholder, 0);
+        Code4NativeAdBinder binder = new Code4NativeAdBinder(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

@@ -16,16 +16,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewResultCallback;
-import app.listeners.MenuClickListener6;
+import app.listeners.Code5ButtonListener;
 import app.listeners.NativeAdLoadCallback;
 import app.listeners.SdkInitListener;
 import app.listeners.AdLoadTask;
 import app.listeners.MaxNativeAdLoadedCallback;
-import app.listeners.ToolbarClickListener;
+import app.listeners.Code5RateOrRevealListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -155,9 +155,9 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         storeDialog.setCancelable(true);
         TextView dialogStoreName = storeDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        // The store popup and the on-page store name share MenuClickListener6; the trailing number
+        // The store popup and the on-page store name share Code5ButtonListener; the trailing number
         // picks the action, 3 here and 1 for the page.
-        dialogStoreName.setOnClickListener(new MenuClickListener6(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code5ButtonListener(this, vibrator, 3));
 
         if (Data.applovinEnabled) {
             FrameLayout adContainer = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -211,7 +211,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
                     // without that listener.
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -244,7 +244,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -291,21 +291,21 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         copyCodeLayout.setVisibility(View.INVISIBLE);
         rateUsLayout.setVisibility(View.INVISIBLE);
 //------------------------------on User actions-----------------------------
-        rateUsLayout.setOnClickListener(new ToolbarClickListener(this, 0));
+        rateUsLayout.setOnClickListener(new Code5RateOrRevealListener(this, 0));
 
         // Tapping the front cover is what reveals the code, so its listener is set alongside the
         // copy and feedback actions.
-        codeFrontLayout.setOnClickListener(new ToolbarClickListener(this, 1));
+        codeFrontLayout.setOnClickListener(new Code5RateOrRevealListener(this, 1));
 
-        copyCodeLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 4));
+        copyCodeLayout.setOnClickListener(new Code5ButtonListener(this, vibrator, 4));
 
-        yesWorkedLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 5));
+        yesWorkedLayout.setOnClickListener(new Code5ButtonListener(this, vibrator, 5));
 
-        notWorkedLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 0));
+        notWorkedLayout.setOnClickListener(new Code5ButtonListener(this, vibrator, 0));
 
-        storeNameText.setOnClickListener(new MenuClickListener6(this, vibrator, 1));
+        storeNameText.setOnClickListener(new Code5ButtonListener(this, vibrator, 1));
 
-        notifyMeLayout.setOnClickListener(new MenuClickListener6(this, vibrator, 2));
+        notifyMeLayout.setOnClickListener(new Code5ButtonListener(this, vibrator, 2));
     }
 
     @Override
@@ -388,7 +388,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

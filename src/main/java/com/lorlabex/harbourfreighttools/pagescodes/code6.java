@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.ReviewResultListener;
-import app.listeners.MenuClickListener;
+import app.listeners.Code6ButtonListener;
 import app.listeners.AdUtils;
 import app.listeners.NativeAdLoadListener;
 import app.listeners.MediationSdkInitListener;
 import app.listeners.NativeAdContainerListener;
-import app.listeners.RateAppClickListener2;
+import app.listeners.Code6RateOrRevealListener;
 import app.listeners.AdLoadTask;
 
 import com.applovin.mediation.MaxAd;
@@ -119,7 +119,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
         reviewManager = ReviewHelper.create(this);
         // A review flow is requested each time the screen is created. The result goes to
-        // ReviewResultListener with mode 1.
+        // HomeReviewListener with mode 1.
         reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener(this, 1));
         storeDialog = new Dialog(this);
         storeDialog.setContentView(R.layout.gotostorepopup);
@@ -131,7 +131,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         dialogStoreName.setText(Data.storeName);
         // The dialog's store name and the screen's store name are separate views with different
         // click modes (3 here, 1 below).
-        dialogStoreName.setOnClickListener(new MenuClickListener(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code6ButtonListener(this, vibrator, 3));
         if (Data.applovinEnabled){
             FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
             // When AppLovin is enabled, this dialog loader is the one left in the field after
@@ -178,7 +178,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder,1));
                 }
                 catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try{
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 }catch (RemoteException e){AdLogger.logWarning("Failed to set AdListener.", e); }
@@ -206,7 +206,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder,1));
             }
             catch (RemoteException e){ AdLogger.logWarning("Failed to add google native ad listener", e); }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try{
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             }catch (RemoteException e){AdLogger.logWarning("Failed to set AdListener.", e); }
@@ -246,15 +246,15 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         codeLeftView.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
         rateLayout.setVisibility(View.INVISIBLE);
-        // Mode 0 and mode 1 of RateAppClickListener2 separate the rate button from a tap on the
+        // Mode 0 and mode 1 of Code6RateOrRevealListener separate the rate button from a tap on the
         // code front.
-        rateLayout.setOnClickListener(new RateAppClickListener2(this, 0));
-        codeFrontLayout.setOnClickListener(new RateAppClickListener2(this, 1));
-        copyCodeLayout.setOnClickListener(new MenuClickListener(this, vibrator, 4));
-        yesWorkedLayout.setOnClickListener(new MenuClickListener(this, vibrator, 5));
-        notWorkedLayout.setOnClickListener(new MenuClickListener(this, vibrator, 0));
-        storeNameView.setOnClickListener(new MenuClickListener(this, vibrator, 1));
-        notifyMeLayout.setOnClickListener(new MenuClickListener(this, vibrator, 2));
+        rateLayout.setOnClickListener(new Code6RateOrRevealListener(this, 0));
+        codeFrontLayout.setOnClickListener(new Code6RateOrRevealListener(this, 1));
+        copyCodeLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 0));
+        storeNameView.setOnClickListener(new Code6ButtonListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 2));
     }
 
     /**
@@ -268,7 +268,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadListener binder = new NativeAdLoadListener(this, placeholder, 0);
         try { loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1)); } catch (RemoteException e) { AdLogger.logWarning("Failed to add google native ad listener", e); }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e2) {

@@ -17,14 +17,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewCompleteListener;
-import app.listeners.MenuClickListener3;
-import app.listeners.NativeAdRenderer7;
+import app.listeners.Code7ButtonListener;
+import app.listeners.Code7NativeAdBinder;
 import app.listeners.AdSdkInitListener;
-import app.listeners.NativeAdLoadListener3;
+import app.listeners.Code7MaxNativeAdListener;
 import app.listeners.MarketOrAdClickListener;
 import app.listeners.AdLoadTask;
 
@@ -154,7 +154,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The last argument tells the listener which slot it is filling: 0 for the top layout,
             // 1 for the second, 2 for the dialog.
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout, 0));
+            nativeAdLoader.setNativeAdListener(new Code7MaxNativeAdListener(this, nativeAdLayout, 0));
             nativeAdLoader.loadAd();
 
             final FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
@@ -163,7 +163,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             // Earlier loaders are still running, and each one fills its own layout through its own
             // listener.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout2, 1));
+            nativeAdLoader.setNativeAdListener(new Code7MaxNativeAdListener(this, nativeAdLayout2, 1));
             nativeAdLoader.loadAd();
         }
 
@@ -189,7 +189,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
 
         TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new MenuClickListener3(this, vibe, 3));
+        dialogStoreName.setOnClickListener(new Code7ButtonListener(this, vibe, 3));
 
 
         // This AppLovin load and the Google load below are checked separately, so when both flags
@@ -199,7 +199,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             // This loader fills the dialog's ad slot while the dialog is still hidden, so the ad
             // is ready when the dialog opens.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener3(this, nativeAdLayout, 2));
+            nativeAdLoader.setNativeAdListener(new Code7MaxNativeAdListener(this, nativeAdLayout, 2));
             nativeAdLoader.loadAd();
         }
 
@@ -240,13 +240,13 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 1);
+                Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholderLayout, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -272,13 +272,13 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            NativeAdRenderer7 renderer = new NativeAdRenderer7(this, adPlaceholderLayout, 2);
+            Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholderLayout, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -331,15 +331,15 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
 
         codeFrontLayout.setOnClickListener(new MarketOrAdClickListener(this, 1));
 
-        copyCodeLayout.setOnClickListener(new MenuClickListener3(this, vibe, 4));
+        copyCodeLayout.setOnClickListener(new Code7ButtonListener(this, vibe, 4));
 
-        yesWorkedLayout.setOnClickListener(new MenuClickListener3(this, vibe, 5));
+        yesWorkedLayout.setOnClickListener(new Code7ButtonListener(this, vibe, 5));
 
-        notWorkedLayout.setOnClickListener(new MenuClickListener3(this, vibe, 0));
+        notWorkedLayout.setOnClickListener(new Code7ButtonListener(this, vibe, 0));
 
-        storeNameText.setOnClickListener(new MenuClickListener3(this, vibe, 1));
+        storeNameText.setOnClickListener(new Code7ButtonListener(this, vibe, 1));
 
-        notifyMeLayout.setOnClickListener(new MenuClickListener3(this, vibe, 2));
+        notifyMeLayout.setOnClickListener(new Code7ButtonListener(this, vibe, 2));
     }
 
     @Override
@@ -375,13 +375,13 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdRenderer7 renderer = new NativeAdRenderer7(this, placeholder, 0);
+        Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
-import app.listeners.ReviewTaskListener22;
-import app.listeners.MenuClickListener5;
+import app.listeners.Code8ReviewListener;
+import app.listeners.Code8ButtonListener;
 import app.listeners.HomeNativeAdBinder;
 import app.listeners.AppLovinInitListener;
-import app.listeners.NativeAdViewListener2;
+import app.listeners.Code8MaxNativeAdListener;
 import app.listeners.AdLoadTask;
 import app.listeners.MarketClickListener;
 
@@ -104,14 +104,14 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The last argument tells the listener which slot it fills: 0 and 1 for the two page
             // slots, 2 for the dialog slot.
-            nativeAdLoader.setNativeAdListener(new NativeAdViewListener2(this, placeholder1, 0));
+            nativeAdLoader.setNativeAdListener(new Code8MaxNativeAdListener(this, placeholder1, 0));
             nativeAdLoader.loadAd();
 
             FrameLayout placeholder2 = findViewById(R.id.native_ad_layout2);
             // The field is overwritten by each new loader; the earlier loaders keep running
             // through their own listeners, but only the last one stays reachable from this field.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdViewListener2(this, placeholder2, 1));
+            nativeAdLoader.setNativeAdListener(new Code8MaxNativeAdListener(this, placeholder2, 1));
             nativeAdLoader.loadAd();
 
         }
@@ -124,7 +124,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         consentInformation = ReviewHelper.create(this);
         // The review request starts now so its result can be ready by the time the user asks to
         // rate.
-        consentInformation.requestReview().addOnCompleteListener(new ReviewTaskListener22(this,0));
+        consentInformation.requestReview().addOnCompleteListener(new Code8ReviewListener(this,0));
 
         // The store popup is built once here and reused; its native ad slots below are filled
         // while it is still hidden.
@@ -140,13 +140,13 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         // go to store
         TextView dialogStoreName = (TextView) d.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new MenuClickListener5(this,vibrator,3));
+        dialogStoreName.setOnClickListener(new Code8ButtonListener(this,vibrator,3));
 
         if (Data.applovinEnabled) {
 
             FrameLayout placeholder3 = d.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdViewListener2(this, placeholder3, 2));
+            nativeAdLoader.setNativeAdListener(new Code8MaxNativeAdListener(this, placeholder3, 2));
             nativeAdLoader.loadAd();
 
         }
@@ -205,7 +205,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
-                HomeBase adListener = new HomeBase();
+                EmptyAdListener adListener = new EmptyAdListener();
                 try {
                     loaderService.setAdListener(new AdListenerAdapter(adListener));
                 } catch (RemoteException e) {
@@ -234,7 +234,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
-            HomeBase adListener = new HomeBase();
+            EmptyAdListener adListener = new EmptyAdListener();
             try {
                 loaderService.setAdListener(new AdListenerAdapter(adListener));
             } catch (RemoteException e) {
@@ -293,15 +293,15 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
         bgcodefront.setOnClickListener(new MarketClickListener(this, 1));
 
-        copycode.setOnClickListener(new MenuClickListener5(this,vibrator,4));
+        copycode.setOnClickListener(new Code8ButtonListener(this,vibrator,4));
 
-        yesworked.setOnClickListener(new MenuClickListener5(this,vibrator,5));
+        yesworked.setOnClickListener(new Code8ButtonListener(this,vibrator,5));
 
-        notworked.setOnClickListener(new MenuClickListener5(this,vibrator,0));
+        notworked.setOnClickListener(new Code8ButtonListener(this,vibrator,0));
 
-        storename.setOnClickListener(new MenuClickListener5(this,vibrator,1));
+        storename.setOnClickListener(new Code8ButtonListener(this,vibrator,1));
 
-        notifyme.setOnClickListener(new MenuClickListener5(this,vibrator,2));
+        notifyme.setOnClickListener(new Code8ButtonListener(this,vibrator,2));
 
     }
 
@@ -349,7 +349,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        HomeBase adListener = new HomeBase();
+        EmptyAdListener adListener = new EmptyAdListener();
         try {
             loaderService.setAdListener(new AdListenerAdapter(adListener));
         } catch (RemoteException e) {

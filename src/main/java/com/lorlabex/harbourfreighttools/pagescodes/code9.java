@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.lorlabex.harbourfreighttools.AdMobManager;
 
-import home.listeners.HomeBase;
+import home.listeners.EmptyAdListener;
 
 import app.listeners.MaxInitListener;
 import app.listeners.AdUtils;
@@ -24,8 +24,8 @@ import app.listeners.NativeMaxAdListener;
 import app.listeners.NativeAdPopulator;
 import app.listeners.AppStoreLinkListener;
 import app.listeners.AdLoadTask;
-import app.listeners.ReviewResultListener3;
-import app.listeners.ButtonClickListener2;
+import app.listeners.Code9ReviewListener;
+import app.listeners.Code9ButtonListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -112,7 +112,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // One Vibrator is shared by every ButtonClickListener2 created below.
+        // One Vibrator is shared by every Code9ButtonListener created below.
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance(code9.this).setMediationProvider("max");
@@ -136,8 +136,8 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
         adSdkClient = ReviewHelper.create(code9.this);
         // Starts a review flow request as soon as the page opens. The result goes to
-        // ReviewResultListener3 with code 0.
-        adSdkClient.requestReview().addOnCompleteListener(new ReviewResultListener3(code9.this, 0));
+        // Code9ReviewListener with code 0.
+        adSdkClient.requestReview().addOnCompleteListener(new Code9ReviewListener(code9.this, 0));
         // The "go to store" popup is built once here and shown later. Its views must exist before
         // the listeners and ad loads below use goToStoreDialog.findViewById.
         mDialog = new Dialog(code9.this);
@@ -151,7 +151,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         TextView dialogStoreName;
         dialogStoreName=mDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,3));
+        dialogStoreName.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,3));
 
         if (Data.applovinEnabled) {
             FrameLayout adContainer = mDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -198,7 +198,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
                 try{loaderService.addNativeAdListener(nativeListener);
                 }catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener",e);}
-                HomeBase adListener=new HomeBase();try{loaderService.setAdListener(new AdListenerAdapter(adListener));
+                EmptyAdListener adListener=new EmptyAdListener();try{loaderService.setAdListener(new AdListenerAdapter(adListener));
                 }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);
                 }AdLoader adLoader;
                 // If the loader cannot be created, an AdErrorWrapper stands in for it, so
@@ -222,7 +222,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
             NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
             try{loaderService.addNativeAdListener(nativeListener);
             }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
-            }HomeBase adListener=new HomeBase();try{loaderService.setAdListener( new AdListenerAdapter(adListener));
+            }EmptyAdListener adListener=new EmptyAdListener();try{loaderService.setAdListener( new AdListenerAdapter(adListener));
             }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);}
             AdLoader adLoader;try{adLoader=new AdLoader(code9.this,loaderService.build());
             }catch(RemoteException e){adLoader=new AdLoader(code9.this,new AdErrorWrapper(
@@ -269,15 +269,15 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
 
         codefrontlayout.setOnClickListener(new AppStoreLinkListener(code9.this,1));
 
-        // The int code picks what ButtonClickListener2 does. Codes 0 to 5 are used by this
+        // The int code picks what Code9ButtonListener does. Codes 0 to 5 are used by this
         // activity, with 3 on the dialog's store name.
-        copycodelayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,4));
-        yesworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,5));
+        copycodelayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,4));
+        yesworkedlayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,5));
 
-        notworkedlayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,0));
-        storename.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,1));
+        notworkedlayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,0));
+        storename.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,1));
 
-        notifyfayout.setOnClickListener(new ButtonClickListener2(code9.this,vibrator,2));
+        notifyfayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,2));
 
     }
 
@@ -295,7 +295,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
         try{loaderService.addNativeAdListener(nativeListener);
         }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
-        }HomeBase adListener=new HomeBase();
+        }EmptyAdListener adListener=new EmptyAdListener();
         try{loaderService.setAdListener(new AdListenerAdapter(adListener));
         }catch(RemoteException e){AdLogger.logWarning("Failed to set AdListener.",e);
         }AdLoader adLoader;try{adLoader=new AdLoader(code9.this,loaderService.build());

@@ -1,8 +1,0 @@
-package home.listeners;
-
-import callbacks.BaseCallback;
-
-/**
- * Empty subclass that only gives the base callback a concrete type.
- */
-public final class HomeBase extends BaseCallback {}
