@@ -87,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 // With no ReviewInfo yet, the click only vibrates and no review flow is launched.
                 if (reviewInfo != null) {
-                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewTaskListener2(activity, 0));
+                    activity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new Code14ReviewListener(activity, 0));
                 }
             }
         }

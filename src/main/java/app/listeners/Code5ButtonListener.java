@@ -15,7 +15,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code5;
 import helpers.NativeAdHelper;
 
 /**
- * Same actions as ActionClickListener3 for this activity; type 5 or higher starts the review flow.
+ * Same actions as Code11ButtonListener for this activity; type 5 or higher starts the review flow.
  */
 public final class Code5ButtonListener implements View.OnClickListener {
     public final int type;
@@ -65,7 +65,7 @@ public final class Code5ButtonListener implements View.OnClickListener {
                 return;
             case 4:
                 ClipboardManager clipboardManager = (ClipboardManager) myActivity.getSystemService("clipboard");
-                // Copies a different remote setting from ActionClickListener3; an empty value
+                // Copies a different remote setting from Code11ButtonListener; an empty value
                 // copies an empty string.
                 AdUtils.copyTextAndVibrate("", Data.code5, clipboardManager, vibrator, 100);
                 myActivity.copyCodeLayout.setVisibility(View.INVISIBLE);

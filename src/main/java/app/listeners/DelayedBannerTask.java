@@ -11,9 +11,9 @@ import com.lorlabex.harbourfreighttools.Data;
 public final class DelayedBannerTask implements Runnable {
 
   public final int mode;
-  public final ActionClickListener4 owner;
+  public final Code18ButtonListener owner;
 
-  public DelayedBannerTask(ActionClickListener4 oAl_4, int sId) {
+  public DelayedBannerTask(Code18ButtonListener oAl_4, int sId) {
     mode = sId;
     owner = oAl_4;
   }

@@ -4,9 +4,9 @@ import com.lorlabex.harbourfreighttools.Data;
 
 public final class DelayedShowRunnable implements Runnable {
     public final int kind;
-    public final MenuClickListener2 owner;
+    public final Code19ButtonListener owner;
 
-    public DelayedShowRunnable(MenuClickListener2 owner, int kind) {
+    public DelayedShowRunnable(Code19ButtonListener owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

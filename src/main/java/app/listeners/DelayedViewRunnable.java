@@ -10,10 +10,10 @@ import com.lorlabex.harbourfreighttools.Data;
  */
 public final class DelayedViewRunnable implements Runnable {
 
-    public final ActionClickListener3 owner;
+    public final Code11ButtonListener owner;
     public final int mode;
 
-    public DelayedViewRunnable(ActionClickListener3 owner, int mode) {
+    public DelayedViewRunnable(Code11ButtonListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

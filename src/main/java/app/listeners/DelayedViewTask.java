@@ -11,9 +11,9 @@ import com.lorlabex.harbourfreighttools.Data;
 public final class DelayedViewTask implements Runnable {
 
   public final int mode;
-  public final MenuClickListener7 owner;
+  public final Code20ButtonListener owner;
 
-  public DelayedViewTask(MenuClickListener7 oMl_7, int sId) {
+  public DelayedViewTask(Code20ButtonListener oMl_7, int sId) {
     mode = sId;
     owner = oMl_7;
   }

@@ -10,9 +10,9 @@ public final class DelayedVisibilityRunnable implements Runnable {
 
     public final int action;
 
-    public final ActionClickListener2 actionClickListener;
+    public final Code16ButtonListener actionClickListener;
 
-    public DelayedVisibilityRunnable(ActionClickListener2 actionClickListener, int action) {
+    public DelayedVisibilityRunnable(Code16ButtonListener actionClickListener, int action) {
         this.action = action;
         this.actionClickListener = actionClickListener;
     }
@@ -20,7 +20,7 @@ public final class DelayedVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        ActionClickListener2 actionClickListener = this.actionClickListener;
+        Code16ButtonListener actionClickListener = this.actionClickListener;
         // A non-zero action with the flag off does nothing.
         if (action != 0) {
             if (Data.storePopupEnabled) {

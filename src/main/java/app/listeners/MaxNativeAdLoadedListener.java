@@ -19,12 +19,12 @@ public final class MaxNativeAdLoadedListener extends MaxNativeAdListener {
      */
     public final int mode;
     public final code11     activity;
-    public final FrameLayout linearLayout;
+    public final FrameLayout container;
 
     public MaxNativeAdLoadedListener(code11 outer, FrameLayout container, int mode) {
         this.mode = mode;
         activity = outer;
-        this.linearLayout = container;
+        this.container = container;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class MaxNativeAdLoadedListener extends MaxNativeAdListener {
                 }
                 activity.nativeAd = ad;
                 // Clearing the container first keeps exactly one ad view inside it.
-                linearLayout.removeAllViews();
-                linearLayout.addView(nativeAdView);
+                container.removeAllViews();
+                container.addView(nativeAdView);
                 break;
             }
             case 1: { // swap displayed ad
@@ -49,8 +49,8 @@ public final class MaxNativeAdLoadedListener extends MaxNativeAdListener {
                     activity.nativeAdLoader.destroy(prevAd);
                 }
                 activity.nativeAd = ad;
-                linearLayout.removeAllViews();
-                linearLayout.addView(nativeAdView);
+                container.removeAllViews();
+                container.addView(nativeAdView);
                 break;
             }
             default: { // swap displayed ad
@@ -59,8 +59,8 @@ public final class MaxNativeAdLoadedListener extends MaxNativeAdListener {
                     activity.nativeAdLoader.destroy(prevAd);
                 }
                 activity.nativeAd = ad;
-                linearLayout.removeAllViews();
-                linearLayout.addView(nativeAdView);
+                container.removeAllViews();
+                container.addView(nativeAdView);
                 break;
             }
         }

@@ -67,7 +67,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Without fetched review info nothing is launched beyond the vibration.
                 if (this.activity.reviewInfo != null) {
                     code12 myAppClass = this.activity;
-                    myAppClass.manager.launchReviewFlow(myAppClass, this.activity.reviewInfo).addOnCompleteListener(new ReviewResultListener22(this.activity, 0));
+                    myAppClass.manager.launchReviewFlow(myAppClass, this.activity.reviewInfo).addOnCompleteListener(new Code12ReviewListener(this.activity, 0));
                     break;
                 }
                 break;

@@ -86,7 +86,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // vibrates.
                 if (review != null) {
                     c15Outer.configHelper.launchReviewFlow(c15Outer, review)
-                            .addOnCompleteListener(new ReviewCallback2(c15Outer, 0));
+                            .addOnCompleteListener(new Code15ReviewListener(c15Outer, 0));
                 }
                 break;
         }

@@ -74,7 +74,7 @@ public final class VibrateClickListener implements View.OnClickListener {
                 // The review flow starts only once review info has been fetched; before that the
                 // click only vibrates.
                 if (reviewInfo != null) {
-                    code13Var.reviewManager.launchReviewFlow(code13Var, reviewInfo).addOnCompleteListener(new ReviewFlowListener2(code13Var, 0));
+                    code13Var.reviewManager.launchReviewFlow(code13Var, reviewInfo).addOnCompleteListener(new Code13ReviewListener(code13Var, 0));
                 }
                 break;
         }

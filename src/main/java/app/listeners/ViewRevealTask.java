@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lorlabex.harbourfreighttools.Data;
 
-/** Posted for MenuClickListener4's owner: key 0 reveals a view, other keys show the ad when enabled. */
+/** Posted for Code17ButtonListener's owner: key 0 reveals a view, other keys show the ad when enabled. */
 public final class ViewRevealTask implements Runnable {
 
     public final int key;
-    public final MenuClickListener4 host;
+    public final Code17ButtonListener host;
 
-    public ViewRevealTask(MenuClickListener4 host, int key) {
+    public ViewRevealTask(Code17ButtonListener host, int key) {
         this.key = key;
         this.host = host;
     }

@@ -20,10 +20,10 @@ import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewCallback;
-import app.listeners.ActionClickListener3;
-import app.listeners.NativeAdBinder7;
-import app.listeners.InterstitialSdkInitListener3;
-import app.listeners.MarketClickListenerAlt;
+import app.listeners.Code11ButtonListener;
+import app.listeners.Code11NativeAdBinder;
+import app.listeners.Code11SdkInitListener;
+import app.listeners.Code11RateOrRevealListener;
 import app.listeners.MaxNativeAdLoadedListener;
 
 import com.applovin.mediation.MaxAd;
@@ -111,7 +111,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         {
             // The mediation provider is set before initializeSdk so the SDK starts up in MAX mode.
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
-            AppLovinSdk.initializeSdk( this, new InterstitialSdkInitListener3( this ) );
+            AppLovinSdk.initializeSdk( this, new Code11SdkInitListener( this ) );
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The trailing number tells the listener which slot it fills: 0 for the first layout,
@@ -147,7 +147,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         dialogStoreName.setText(Data.storeName);
         // The same Vibrator and action listener class serve every button; the last argument picks
         // which action runs, and the store name in the dialog uses 3.
-        dialogStoreName.setOnClickListener(new ActionClickListener3( this, vibrator,3));
+        dialogStoreName.setOnClickListener(new Code11ButtonListener( this, vibrator,3));
         if (Data.applovinEnabled) {
             FrameLayout nativeAdLayout2 = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
@@ -188,7 +188,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,1);
+                Code11NativeAdBinder binder = new Code11NativeAdBinder( this, adPlaceholder,1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
@@ -219,7 +219,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            NativeAdBinder7 binder = new NativeAdBinder7( this, adPlaceholder,2);
+            Code11NativeAdBinder binder = new Code11NativeAdBinder( this, adPlaceholder,2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
@@ -267,18 +267,18 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         leftCode.setVisibility(View.VISIBLE);
         copyCodeButton.setVisibility(View.INVISIBLE);
         rateUsLayout.setVisibility(View.INVISIBLE);
-        rateUsLayout.setOnClickListener(new MarketClickListenerAlt( this,0));
-        codeFrontBackground.setOnClickListener(new MarketClickListenerAlt( this,1));
+        rateUsLayout.setOnClickListener(new Code11RateOrRevealListener( this,0));
+        codeFrontBackground.setOnClickListener(new Code11RateOrRevealListener( this,1));
 
-        copyCodeButton.setOnClickListener(new ActionClickListener3( this, vibrator,4));
+        copyCodeButton.setOnClickListener(new Code11ButtonListener( this, vibrator,4));
 
-        yesWorkedLayout.setOnClickListener(new ActionClickListener3( this, vibrator,5));
+        yesWorkedLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,5));
 
-        notWorkedLayout.setOnClickListener(new ActionClickListener3( this, vibrator,0));
+        notWorkedLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,0));
 
-        storeName.setOnClickListener(new ActionClickListener3( this, vibrator,1));
+        storeName.setOnClickListener(new Code11ButtonListener( this, vibrator,1));
 
-        notifyMeLayout.setOnClickListener(new ActionClickListener3( this, vibrator,2));
+        notifyMeLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,2));
 
 
     }
@@ -293,7 +293,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdBinder7 binder = new NativeAdBinder7( this, placeholder, 0);
+        Code11NativeAdBinder binder = new Code11NativeAdBinder( this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {

@@ -23,9 +23,9 @@ import app.listeners.NavigationClickListener;
 import app.listeners.NativeAdBinder;
 import app.listeners.AdUtils;
 import app.listeners.InterstitialInitListener;
-import app.listeners.NativeAdLoadListener2;
+import app.listeners.Code12MaxNativeAdListener;
 import app.listeners.FallbackStoreLinkListener;
-import app.listeners.ReviewResultListener22;
+import app.listeners.Code12ReviewListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -176,7 +176,7 @@ public class code12 extends AppCompatActivity
 
             FrameLayout nativeAdContainer = findViewById(R.id.native_ad_layout);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener2(this, nativeAdContainer, 0));
+            nativeAdLoader.setNativeAdListener(new Code12MaxNativeAdListener(this, nativeAdContainer, 0));
             nativeAdLoader.loadAd();
 
             FrameLayout nativeAdContainer2 = findViewById(R.id.native_ad_layout2);
@@ -184,7 +184,7 @@ public class code12 extends AppCompatActivity
             // loader created. The earlier loaders have already started loading and report to their
             // own listeners, which carry the index 0, 1 or 2.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener2(this, nativeAdContainer2, 1));
+            nativeAdLoader.setNativeAdListener(new Code12MaxNativeAdListener(this, nativeAdContainer2, 1));
             nativeAdLoader.loadAd();
         }
 
@@ -196,8 +196,8 @@ public class code12 extends AppCompatActivity
         //  In-app review implementation
         manager = ReviewHelper.create(this);
         // The review request starts in onCreate so its result can be ready before the user taps
-        // anything. ReviewResultListener22 gets this activity and the code 1.
-        manager.requestReview().addOnCompleteListener(new ReviewResultListener22(this, 1));
+        // anything. Code12ReviewListener gets this activity and the code 1.
+        manager.requestReview().addOnCompleteListener(new Code12ReviewListener(this, 1));
 
         storePopup = new Dialog(this);
         storePopup.setContentView(R.layout.gotostorepopup);
@@ -218,7 +218,7 @@ public class code12 extends AppCompatActivity
         {
             FrameLayout nativeAdContainer3 = storePopup.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener2(this, nativeAdContainer3, 2));
+            nativeAdLoader.setNativeAdListener(new Code12MaxNativeAdListener(this, nativeAdContainer3, 2));
             nativeAdLoader.loadAd();
         }
         // The popup can hold two native ads. The first is added only when applovinEnabled is set,

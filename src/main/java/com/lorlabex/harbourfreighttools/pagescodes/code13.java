@@ -20,12 +20,12 @@ import home.listeners.DelayedAdRunnable;
 import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
-import app.listeners.ReviewFlowListener2;
+import app.listeners.Code13ReviewListener;
 import app.listeners.VibrateClickListener;
 import app.listeners.NativeAdRenderer;
-import app.listeners.InterstitialSdkInitListener2;
+import app.listeners.Code13SdkInitListener;
 import app.listeners.MaxNativeAdViewListener;
-import app.listeners.RateAppClickListener3;
+import app.listeners.Code13RateOrRevealListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -110,7 +110,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         // loaded whatever the flag says.
         if (Data.applovinEnabled) {
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
-            AppLovinSdk.initializeSdk(this, new InterstitialSdkInitListener2(this));
+            AppLovinSdk.initializeSdk(this, new Code13SdkInitListener(this));
 
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
@@ -136,7 +136,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         reviewManager = ReviewHelper.create(this);
         // Requests review info when the screen opens, so it is ready before any rate action needs
         // it.
-        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener2(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new Code13ReviewListener(this, 1));
 
         goToStoreDialog = new Dialog(code13.this);
         goToStoreDialog.setContentView(R.layout.gotostorepopup);
@@ -275,8 +275,8 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         codeLeftView.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
         rateUsLayout.setVisibility(View.INVISIBLE);
-        rateUsLayout.setOnClickListener(new RateAppClickListener3(this, 0));
-        codeFrontLayout.setOnClickListener(new RateAppClickListener3(this, 1));
+        rateUsLayout.setOnClickListener(new Code13RateOrRevealListener(this, 0));
+        codeFrontLayout.setOnClickListener(new Code13RateOrRevealListener(this, 1));
 
         copyCodeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 4));
         yesWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 5));

@@ -19,11 +19,11 @@ import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ButtonClickListener;
-import app.listeners.MaxNativeAdLoadListener2;
-import app.listeners.NativeAdBinder6;
-import app.listeners.ReviewTaskListener2;
+import app.listeners.Code14MaxNativeAdListener;
+import app.listeners.Code14NativeAdBinder;
+import app.listeners.Code14ReviewListener;
 import app.listeners.SdkInitAdsSetup;
-import app.listeners.StoreLinkClickListener3;
+import app.listeners.Code14RateOrRevealListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -130,14 +130,14 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             // nativeAdLoader is reassigned for each container, so after onCreate the field refers
             // only to the last loader created.
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            // The last argument tells MaxNativeAdLoadListener2 which container it serves: 0, 1 or
+            // The last argument tells Code14MaxNativeAdListener which container it serves: 0, 1 or
             // 2 across the three loads.
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, nativeAdLayout, 0));
+            nativeAdLoader.setNativeAdListener(new Code14MaxNativeAdListener(code14.this, nativeAdLayout, 0));
             nativeAdLoader.loadAd();
 
             nativeAdLayout = findViewById(R.id.native_ad_layout2);
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, nativeAdLayout, 1));
+            nativeAdLoader.setNativeAdListener(new Code14MaxNativeAdListener(code14.this, nativeAdLayout, 1));
             nativeAdLoader.loadAd();
 
         }
@@ -149,8 +149,8 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
 
         reviewManager = ReviewHelper.create(code14.this);
         // Requested up front so a ReviewInfo can be ready when the listener receives it. The 1
-        // selects this screen's behaviour in ReviewTaskListener2.
-        reviewManager.requestReview().addOnCompleteListener(new ReviewTaskListener2(this, 1));
+        // selects this screen's behaviour in Code14ReviewListener.
+        reviewManager.requestReview().addOnCompleteListener(new Code14ReviewListener(this, 1));
 
         dialog1 = new Dialog(code14.this);
         dialog1.setContentView(R.layout.gotostorepopup);
@@ -171,7 +171,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             nativeAdLayout = dialog1.findViewById(R.id.native_ad_layoutgotostore);
 
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadListener2(code14.this, nativeAdLayout, 2));
+            nativeAdLoader.setNativeAdListener(new Code14MaxNativeAdListener(code14.this, nativeAdLayout, 2));
             nativeAdLoader.loadAd();
         }
 
@@ -209,7 +209,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
                 // This builds the same chain as loadNativeAd but with binder index 1, so it does
                 // not call the shared method.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
-                NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 1);
+                Code14NativeAdBinder nativeAdBinder = new Code14NativeAdBinder(this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
                 } catch (RemoteException e) {
@@ -239,7 +239,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
-            NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, adPlaceholder, 2);
+            Code14NativeAdBinder nativeAdBinder = new Code14NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
             } catch (RemoteException e) {
@@ -296,9 +296,9 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         rateus.setVisibility(View.INVISIBLE);
 
 
-        // StoreLinkClickListener3 distinguishes rateUsLayout with 0 and codeFrontLayout with 1.
-        rateus.setOnClickListener(new StoreLinkClickListener3(this, 0));
-        bgcodefront.setOnClickListener(new StoreLinkClickListener3(this, 1));
+        // Code14RateOrRevealListener distinguishes rateUsLayout with 0 and codeFrontLayout with 1.
+        rateus.setOnClickListener(new Code14RateOrRevealListener(this, 0));
+        bgcodefront.setOnClickListener(new Code14RateOrRevealListener(this, 1));
 
         // The int passed to each ButtonClickListener selects the action. Values 0 to 5 are used
         // across this screen and the dialog.
@@ -377,7 +377,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
-        NativeAdBinder6 nativeAdBinder = new NativeAdBinder6(this, placeholder, 0);
+        Code14NativeAdBinder nativeAdBinder = new Code14NativeAdBinder(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdBinder, 1));
         } catch (RemoteException e) {

@@ -25,7 +25,7 @@ import app.listeners.AdsInitListener;
 import app.listeners.AdUtils;
 import app.listeners.MaxNativeAdBinder;
 import app.listeners.RateAppClickListener;
-import app.listeners.ReviewCallback2;
+import app.listeners.Code15ReviewListener;
 import app.listeners.ShareClickListener;
 import app.listeners.NativeAdLoadedListener3;
 
@@ -142,8 +142,8 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
 
         configHelper = ReviewHelper.create( this );
         // The review request starts as soon as the screen opens. Its result goes to
-        // ReviewCallback2, which is given mode 1.
-        configHelper.requestReview().addOnCompleteListener( new ReviewCallback2(this, 1) );
+        // Code15ReviewListener, which is given mode 1.
+        configHelper.requestReview().addOnCompleteListener( new Code15ReviewListener(this, 1) );
 
         gotoStoreDialog = new Dialog(this);
         gotoStoreDialog.setContentView(R.layout.gotostorepopup);

@@ -21,11 +21,11 @@ import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.ReviewFlowListener;
-import app.listeners.ActionClickListener2;
-import app.listeners.NativeAdBinder4;
+import app.listeners.Code16ButtonListener;
+import app.listeners.Code16NativeAdBinder;
 import app.listeners.SdkSetupListener;
 import app.listeners.MaxNativeAdLoadListener;
-import app.listeners.StoreLinkClickListener2;
+import app.listeners.Code16RateOrRevealListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -174,7 +174,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         myDialog.setCancelable(true);
 
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new ActionClickListener2(this,vibrator,3));
+        dialogStoreName.setOnClickListener(new Code16ButtonListener(this,vibrator,3));
 
         if(Data.applovinEnabled) {
             //Applovin Ads
@@ -226,7 +226,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                                 b_2 clientFactory = AdsConfig.instance.clientFactory;
                                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                                NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 1);
+                                Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adplaceholder, 1);
                                 try {
                                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
                                 } catch (RemoteException e) {
@@ -257,7 +257,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     b_2 clientFactory = AdsConfig.instance.clientFactory;
                     NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                     AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                    NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, adplaceholder, 2);
+                    Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adplaceholder, 2);
                     try {
                         loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
                     } catch (RemoteException e) {
@@ -311,15 +311,15 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         codeleft.setVisibility(View.VISIBLE);
         copycode.setVisibility(View.INVISIBLE);
         rateus.setVisibility(View.INVISIBLE);
-        // DEFAULT_VALUE and 1 choose which link StoreLinkClickListener2 acts on. The ActionClickListener2
+        // DEFAULT_VALUE and 1 choose which link Code16RateOrRevealListener acts on. The Code16ButtonListener
         // indices 0 to 5 choose the action for each view.
-        rateus.setOnClickListener(new StoreLinkClickListener2(this,ZERO));
-        codefront.setOnClickListener(new StoreLinkClickListener2(this,1));
-        copycode.setOnClickListener(new ActionClickListener2(this,vibrator,4));
-        yesworked.setOnClickListener(new ActionClickListener2(this,vibrator,5));
-        notworked.setOnClickListener(new ActionClickListener2(this,vibrator,ZERO));
-        storenametxt.setOnClickListener(new ActionClickListener2(this,vibrator,1));
-        notifyme.setOnClickListener(new ActionClickListener2(this,vibrator,2));
+        rateus.setOnClickListener(new Code16RateOrRevealListener(this,ZERO));
+        codefront.setOnClickListener(new Code16RateOrRevealListener(this,1));
+        copycode.setOnClickListener(new Code16ButtonListener(this,vibrator,4));
+        yesworked.setOnClickListener(new Code16ButtonListener(this,vibrator,5));
+        notworked.setOnClickListener(new Code16ButtonListener(this,vibrator,ZERO));
+        storenametxt.setOnClickListener(new Code16ButtonListener(this,vibrator,1));
+        notifyme.setOnClickListener(new Code16ButtonListener(this,vibrator,2));
 
     }
 
@@ -332,7 +332,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdBinder4 nativeAdListener = new NativeAdBinder4(this, placeholder, 0);
+        Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {

@@ -20,12 +20,12 @@ import home.listeners.DelayedAdRunnable;
 import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
-import app.listeners.ReviewTaskListener;
-import app.listeners.MenuClickListener4;
+import app.listeners.Code17ReviewListener;
+import app.listeners.Code17ButtonListener;
 import app.listeners.NativeAdLoadedCallback;
 import app.listeners.AdInitListener;
-import app.listeners.NativeAdLoadListener4;
-import app.listeners.RateAppClickListener4;
+import app.listeners.Code17MaxNativeAdListener;
+import app.listeners.Code17RateOrRevealListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -131,12 +131,12 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             // The last argument tells each listener apart: 0 for the top slot, 1 for the second,
             // and 2 for the dialog slot.
-            nativeAdLoader.setNativeAdListener( new NativeAdLoadListener4(this,nativeAdLayout,0) );
+            nativeAdLoader.setNativeAdListener( new Code17MaxNativeAdListener(this,nativeAdLayout,0) );
             nativeAdLoader.loadAd();
 
             FrameLayout nativeAdLayout2 = findViewById( R.id.native_ad_layout2 );
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener( new NativeAdLoadListener4(this,nativeAdLayout2,1) );
+            nativeAdLoader.setNativeAdListener( new Code17MaxNativeAdListener(this,nativeAdLayout2,1) );
             nativeAdLoader.loadAd();
 
         }
@@ -153,9 +153,9 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
         adsHelper = ReviewHelper.create(this);
-        // ReviewTaskListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
+        // Code17ReviewListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
         // left for that listener to fill.
-        adsHelper.requestReview().addOnCompleteListener(new ReviewTaskListener(this,DEFAULT_FLAG));
+        adsHelper.requestReview().addOnCompleteListener(new Code17ReviewListener(this,DEFAULT_FLAG));
 
 
         // The store popup is built once here and reused. It is only shown later, by a click
@@ -170,13 +170,13 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         promoAd.setCancelable(true);
 
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new MenuClickListener4(this,vibrator,3));
+        dialogStoreName.setOnClickListener(new Code17ButtonListener(this,vibrator,3));
 
         if(Data.applovinEnabled) {
             //Applovin Ads
             FrameLayout nativeAdLayout = promoAd.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener( new NativeAdLoadListener4(this,nativeAdLayout,2) );
+            nativeAdLoader.setNativeAdListener( new Code17MaxNativeAdListener(this,nativeAdLayout,2) );
             nativeAdLoader.loadAd();
         }
 
@@ -304,15 +304,15 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         leftCodeText.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
         revealView.setVisibility(View.INVISIBLE);
-        // DEFAULT_VALUE and 1 choose which link RateAppClickListener4 acts on. The MenuClickListener4
+        // DEFAULT_VALUE and 1 choose which link Code17RateOrRevealListener acts on. The Code17ButtonListener
         // indices 0 to 5 choose the action for each view.
-        revealView.setOnClickListener(new RateAppClickListener4(this,DEFAULT_FLAG));
-        codeFrontLayout.setOnClickListener(new RateAppClickListener4(this,1));
-        copyCodeLayout.setOnClickListener(new MenuClickListener4(this,vibrator,4));
-        yesWorkedLayout.setOnClickListener(new MenuClickListener4(this,vibrator,5));
-        notWorkedLayout.setOnClickListener(new MenuClickListener4(this,vibrator,DEFAULT_FLAG));
-        storeNameText.setOnClickListener(new MenuClickListener4(this,vibrator,1));
-        notifyMeLayout.setOnClickListener(new MenuClickListener4(this,vibrator,2));
+        revealView.setOnClickListener(new Code17RateOrRevealListener(this,DEFAULT_FLAG));
+        codeFrontLayout.setOnClickListener(new Code17RateOrRevealListener(this,1));
+        copyCodeLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,4));
+        yesWorkedLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,5));
+        notWorkedLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,DEFAULT_FLAG));
+        storeNameText.setOnClickListener(new Code17ButtonListener(this,vibrator,1));
+        notifyMeLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,2));
 
     }
 

@@ -23,8 +23,8 @@ import home.listeners.EmptyAdListener;
 import app.listeners.MaxNativeAdReplacer;
 import app.listeners.ActionClickListener;
 import app.listeners.AdUtils;
-import app.listeners.ReviewFlowListener4;
-import app.listeners.ActionClickListener4;
+import app.listeners.Code18ReviewListener;
+import app.listeners.Code18ButtonListener;
 import app.listeners.NativeAdLoadedListener2;
 import app.listeners.HomeAdsInitListener;
 
@@ -145,7 +145,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         advertsManager = ReviewHelper.create( this );
         // The review request starts right away in onCreate, so the ReviewInfo can be ready before
         // the user triggers a rating.
-        advertsManager.requestReview().addOnCompleteListener(new ReviewFlowListener4(this, 0));
+        advertsManager.requestReview().addOnCompleteListener(new Code18ReviewListener(this, 0));
 
         // Pop-up with store details
         dialog = new Dialog(this);
@@ -157,7 +157,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         // store name in the pop-up
         TextView dialogStoreName = dialog.findViewById(R.id.storename);
         dialogStoreName.setText(storeName);
-        dialogStoreName.setOnClickListener(new ActionClickListener4(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code18ButtonListener(this, vibrator, 3));
 
         if (applovinEnabled) {
             // Applovin MAX ad SDK
@@ -236,11 +236,11 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
         rate.setOnClickListener(new ActionClickListener(this, 0));
         codefront.setOnClickListener(new ActionClickListener(this, 1));
-        copybutton.setOnClickListener(new ActionClickListener4(this, vibrator, 4));
-        bworked.setOnClickListener(new ActionClickListener4(this, vibrator, 5));
-        bnotworked.setOnClickListener(new ActionClickListener4(this, vibrator, 0));
-        storename.setOnClickListener(new ActionClickListener4(this, vibrator, 1));
-        notifyme.setOnClickListener(new ActionClickListener4(this, vibrator, 2));
+        copybutton.setOnClickListener(new Code18ButtonListener(this, vibrator, 4));
+        bworked.setOnClickListener(new Code18ButtonListener(this, vibrator, 5));
+        bnotworked.setOnClickListener(new Code18ButtonListener(this, vibrator, 0));
+        storename.setOnClickListener(new Code18ButtonListener(this, vibrator, 1));
+        notifyme.setOnClickListener(new Code18ButtonListener(this, vibrator, 2));
     }
 
     @Override

@@ -22,9 +22,9 @@ import home.listeners.DelayedAdRunnable;
 
 import app.listeners.AdUtils;
 import app.listeners.RatingResultListener;
-import app.listeners.MenuClickListener2;
-import app.listeners.NativeAdBinder3;
-import app.listeners.InterstitialInitListener2;
+import app.listeners.Code19ButtonListener;
+import app.listeners.Code19NativeAdBinder;
+import app.listeners.Code19SdkInitListener;
 import app.listeners.ViewNativeAdListener;
 import app.listeners.StoreLinkClickListener;
 
@@ -96,7 +96,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
 
         if(Data.applovinEnabled) {
             AppLovinSdk.getInstance(this).setMediationProvider("max");
-            AppLovinSdk.initializeSdk(this, new InterstitialInitListener2(this));
+            AppLovinSdk.initializeSdk(this, new Code19SdkInitListener(this));
 
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout);
             // The nativeAdLoader field is reassigned for each placement below, so after onCreate
@@ -128,7 +128,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         gotoStoreDialog.setCancelable(true);
         TextView dialogStoreName = (TextView) gotoStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new MenuClickListener2(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code19ButtonListener(this, vibrator, 3));
 
         if(Data.applovinEnabled) {
             // Views inside the dialog must be looked up through the dialog, not the activity,
@@ -208,11 +208,11 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
 
         rateUsLayout.setOnClickListener(new StoreLinkClickListener(this, 0));
         codeFrontLayout.setOnClickListener(new StoreLinkClickListener(this, 1));
-        copyCodeLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 4));
-        yesWorkedLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 5));
-        notWorkedLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 0));
-        storeNameText.setOnClickListener(new MenuClickListener2(this, vibrator, 1));
-        notifyMeLayout.setOnClickListener(new MenuClickListener2(this, vibrator, 2));
+        copyCodeLayout.setOnClickListener(new Code19ButtonListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new Code19ButtonListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new Code19ButtonListener(this, vibrator, 0));
+        storeNameText.setOnClickListener(new Code19ButtonListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new Code19ButtonListener(this, vibrator, 2));
     }
 
     /**
@@ -227,7 +227,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, this, adUnitId,  AdsUtil.createNativeAdLoaderOptions(clientFactory));
         AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(this, false);
-        NativeAdBinder3 nativeAdBinder = new NativeAdBinder3(this, placeholder, binderType);
+        Code19NativeAdBinder nativeAdBinder = new Code19NativeAdBinder(this, placeholder, binderType);
         // Listener registration failures are only logged; the load continues without that
         // listener.
         try {

@@ -21,9 +21,9 @@ import home.listeners.EmptyAdListener;
 
 import app.listeners.StoreClickListener;
 import app.listeners.AdUtils;
-import app.listeners.ReviewFlowListener3;
-import app.listeners.MenuClickListener7;
-import app.listeners.NativeAdLoadListener5;
+import app.listeners.Code20ReviewListener;
+import app.listeners.Code20ButtonListener;
+import app.listeners.Code20NativeAdBinder;
 import app.listeners.AdLoadTask;
 import app.listeners.SdkInitAdListener;
 import app.listeners.NativeBannerAdListener;
@@ -134,9 +134,9 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         //In app review initialization starts here
         reviewManager = ReviewHelper.create(this);
 
-        // The review flow is requested at creation, and its result goes to ReviewFlowListener3
+        // The review flow is requested at creation, and its result goes to Code20ReviewListener
         // with int 1.
-        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener3(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new Code20ReviewListener(this, 1));
 
 
         gotostore = new Dialog(this);
@@ -149,7 +149,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
         TextView dialogStoreName = gotostore.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new MenuClickListener7(this, vibe, 3));
+        dialogStoreName.setOnClickListener(new Code20ButtonListener(this, vibe, 3));
 
         // This flag is separate from Data.adsEnabled below. When both are set, the popup gets two
         // native placements, this one and the one in R.id.natp.
@@ -211,7 +211,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 1);
+                Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, fl_adplaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
                 } catch (RemoteException e) {
@@ -244,7 +244,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, fl_adplaceholder, 2);
+            Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, fl_adplaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
             } catch (RemoteException e) {
@@ -311,17 +311,17 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        copycode.setOnClickListener(new MenuClickListener7(this, vibe, 4));
+        copycode.setOnClickListener(new Code20ButtonListener(this, vibe, 4));
 
 
-        yesworked.setOnClickListener(new MenuClickListener7(this, vibe, 5));
+        yesworked.setOnClickListener(new Code20ButtonListener(this, vibe, 5));
 
 
-        notworked.setOnClickListener(new MenuClickListener7(this, vibe, 0));
+        notworked.setOnClickListener(new Code20ButtonListener(this, vibe, 0));
 
-        storename.setOnClickListener(new MenuClickListener7(this, vibe, 1));
+        storename.setOnClickListener(new Code20ButtonListener(this, vibe, 1));
 
-        notifyme.setOnClickListener(new MenuClickListener7(this, vibe, 2));
+        notifyme.setOnClickListener(new Code20ButtonListener(this, vibe, 2));
 
 
     }
@@ -337,7 +337,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdLoadListener5 nativeListener = new NativeAdLoadListener5(this, placeholder, 0);
+        Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, placeholder, 0);
         // Failing to register either listener is only logged; the load still goes ahead.
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));

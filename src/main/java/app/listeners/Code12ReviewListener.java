@@ -11,12 +11,12 @@ import com.lorlabex.harbourfreighttools.pagescodes.code12;
  * The modes are the reverse of Code9ReviewListener. Mode 0 reports completion and any other mode
  * stores the requested ReviewInfo.
  */
-public final class ReviewResultListener22 implements tasks.ReviewTaskListener {
+public final class Code12ReviewListener implements tasks.ReviewTaskListener {
 
     public final int mode;
     public final code12 activity;
 
-    public ReviewResultListener22(code12 activity, int mode) {
+    public Code12ReviewListener(code12 activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

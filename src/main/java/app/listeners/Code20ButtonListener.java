@@ -14,13 +14,13 @@ import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.pagescodes.code20;
 
 /** Click actions for code20: home, links, copy code and in-app review. */
-public final class MenuClickListener7 implements View.OnClickListener {
+public final class Code20ButtonListener implements View.OnClickListener {
 
     public final int key;
     public final code20 s;
     public final Vibrator vibrator;
 
-    public MenuClickListener7(code20 s, Vibrator vibrator, int key) {
+    public Code20ButtonListener(code20 s, Vibrator vibrator, int key) {
         this.key = key;
         this.s = s;
         this.vibrator = vibrator;
@@ -81,7 +81,7 @@ public final class MenuClickListener7 implements View.OnClickListener {
                 // only vibrate.
                 if (s.reviewInfo != null) {
                     s.reviewManager.launchReviewFlow(s, s.reviewInfo)
-                            .addOnCompleteListener(new ReviewFlowListener3(s, 0));
+                            .addOnCompleteListener(new Code20ReviewListener(s, 0));
                 }
                 break;
         }

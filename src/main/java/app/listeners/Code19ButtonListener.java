@@ -16,7 +16,7 @@ import helpers.NativeAdHelper;
  * One listener per menu action; the action number picks navigation, a link, copying the code or
  * the rating flow.
  */
-public final class MenuClickListener2 implements View.OnClickListener {
+public final class Code19ButtonListener implements View.OnClickListener {
 
     public final int action;
 
@@ -24,7 +24,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
 
     public final Vibrator vibrator;
 
-    public MenuClickListener2(code19 activity, Vibrator vibrator, int action) {
+    public Code19ButtonListener(code19 activity, Vibrator vibrator, int action) {
         this.action = action;
         this.activity = activity;
         this.vibrator = vibrator;
@@ -69,8 +69,8 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // after the click, one 300 ms after the other.
                 activity.copyCodeLayout.setVisibility(View.INVISIBLE);
                 Handler delayHandler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
-                delayHandler.postDelayed(new DelayedShowRunnable(MenuClickListener2.this, 0), 1000);
-                delayHandler.postDelayed(new DelayedShowRunnable(MenuClickListener2.this, 1), 1300);
+                delayHandler.postDelayed(new DelayedShowRunnable(Code19ButtonListener.this, 0), 1000);
+                delayHandler.postDelayed(new DelayedShowRunnable(Code19ButtonListener.this, 1), 1300);
                 return;
             }
             default:

@@ -9,12 +9,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.lorlabex.harbourfreighttools.pagescodes.code17;
 
-public final class NativeAdLoadListener4 extends MaxNativeAdListener {
+public final class Code17MaxNativeAdListener extends MaxNativeAdListener {
     public final int mode;
     public final code17 owner;
     public final FrameLayout container;
 
-    public NativeAdLoadListener4(code17 owner, FrameLayout container, int mode) {
+    public Code17MaxNativeAdListener(code17 owner, FrameLayout container, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.container = container;

@@ -9,11 +9,11 @@ import com.lorlabex.harbourfreighttools.pagescodes.code17;
 /**
  * action 0 handles the review-info request; any other action handles the end of the review flow.
  */
-public final class ReviewTaskListener implements tasks.ReviewTaskListener {
+public final class Code17ReviewListener implements tasks.ReviewTaskListener {
     public final int action;
     public final code17 owner;
 
-    public ReviewTaskListener(code17 owner, int action) {
+    public Code17ReviewListener(code17 owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.pagescodes.code11;
 
-public final class MarketClickListenerAlt implements View.OnClickListener {
+public final class Code11RateOrRevealListener implements View.OnClickListener {
 
     /**
      * Mode 0 opens the store page; any other value reveals the copy-code button and shows ads.
@@ -16,7 +16,7 @@ public final class MarketClickListenerAlt implements View.OnClickListener {
     public final int mode;
     public final code11 activity;
 
-    public MarketClickListenerAlt(code11 activity, int mode) {
+    public Code11RateOrRevealListener(code11 activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -12,13 +12,13 @@ import com.lorlabex.harbourfreighttools.pagescodes.code16;
  * Action 0 opens the store listing for this app; any other value reveals the copy layout and may
  * show ads.
  */
-public final class StoreLinkClickListener2 implements View.OnClickListener {
+public final class Code16RateOrRevealListener implements View.OnClickListener {
     public final int action;
     public final code16 activity;
 
 
 
-    public StoreLinkClickListener2(code16 activity, int action) {
+    public Code16RateOrRevealListener(code16 activity, int action) {
         this.action = action;
         this.activity = activity;
     }

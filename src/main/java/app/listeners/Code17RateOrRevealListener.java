@@ -11,11 +11,11 @@ import com.lorlabex.harbourfreighttools.pagescodes.code17;
 /**
  * Type 0 opens this app's store page; any other value reveals the code and shows the ads.
  */
-public final class RateAppClickListener4 implements View.OnClickListener {
+public final class Code17RateOrRevealListener implements View.OnClickListener {
     public final int type;
     public final code17 activity;
 
-    public RateAppClickListener4(code17 activity, int i) {
+    public Code17RateOrRevealListener(code17 activity, int i) {
         this.type = i;
         this.activity = activity;
     }

@@ -20,12 +20,12 @@ import nativeads.NativeAdHolder;
  * Binds a loaded native ad into the host's container. Every variant frees the host's previous ad
  * before storing the new one, so only one ad stays alive per host.
  */
-public final class NativeAdBinder3 implements NativeAdCallback {
+public final class Code19NativeAdBinder implements NativeAdCallback {
     public final code19 activity;
     public final FrameLayout container;
     public final int variant;
 
-    public NativeAdBinder3(code19 activity, FrameLayout container, int variant) {
+    public Code19NativeAdBinder(code19 activity, FrameLayout container, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.container = container;

@@ -12,12 +12,12 @@ import com.lorlabex.harbourfreighttools.pagescodes.code14;
 /**
  * Swaps a freshly loaded native ad into the container, destroying the one shown before it.
  */
-public final class MaxNativeAdLoadListener2 extends MaxNativeAdListener {
+public final class Code14MaxNativeAdListener extends MaxNativeAdListener {
     public final int type;
     public final code14 activity;
     public final FrameLayout container;
 
-    public MaxNativeAdLoadListener2(code14 activity, FrameLayout frameLayout, int i) {
+    public Code14MaxNativeAdListener(code14 activity, FrameLayout frameLayout, int i) {
         this.type = i;
         this.activity = activity;
         this.container = frameLayout;

@@ -8,10 +8,10 @@ import com.lorlabex.harbourfreighttools.pagescodes.code20;
  * Loads the banner once the SDK is ready. adView on the activity must already be set, or this
  * throws.
  */
-public final class BannerLoadListener2 implements AppLovinSdk.SdkInitializationListener {
+public final class Code20BannerInitListener implements AppLovinSdk.SdkInitializationListener {
     public final code20 activity;
 
-    public BannerLoadListener2(code20 activity) {
+    public Code20BannerInitListener(code20 activity) {
         this.activity = activity;
     }
 

@@ -9,12 +9,12 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.pagescodes.code14;
 
 /** Play Store link and code reveal for code14. */
-public final class StoreLinkClickListener3 implements View.OnClickListener {
+public final class Code14RateOrRevealListener implements View.OnClickListener {
 
     public final int key;
     public final code14 screen;
 
-    public StoreLinkClickListener3(code14 screen, int key) {
+    public Code14RateOrRevealListener(code14 screen, int key) {
         this.key = key;
         this.screen = screen;
     }

@@ -16,10 +16,10 @@ import com.lorlabex.harbourfreighttools.pagescodes.code18;
 import helpers.NativeAdHelper;
 
 // ═══════════════════════════════════════════════════════════════════════════
-// ActionClickListener4
+// Code18ButtonListener
 // onClick listener for the buttons of code18
 // ═══════════════════════════════════════════════════════════════════════════
-public final class ActionClickListener4 implements View.OnClickListener {
+public final class Code18ButtonListener implements View.OnClickListener {
     /**
      * 0 goes home, 1 and 3 open the first URL, 2 the second, 4 copies the code, any other value
      * starts the review flow.
@@ -28,7 +28,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
     public final code18     activity;
     public final Vibrator vibrator;
 
-    public ActionClickListener4(code18 outer, Vibrator shake, int mode) {
+    public Code18ButtonListener(code18 outer, Vibrator shake, int mode) {
         this.mode = mode;
         activity = outer;
         vibrator = shake;
@@ -86,7 +86,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (review != null) {
                         activity.advertsManager
                                 .launchReviewFlow(activity, review)
-                                .addOnCompleteListener(new ReviewFlowListener4(activity, 1));
+                                .addOnCompleteListener(new Code18ReviewListener(activity, 1));
                     }
                 break;
         }

@@ -11,7 +11,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code12;
 /**
  * Shows a loaded MAX native ad in the container and keeps a single current ad on the activity.
  */
-public final class NativeAdLoadListener2 extends MaxNativeAdListener {
+public final class Code12MaxNativeAdListener extends MaxNativeAdListener {
 
     public final int variant;
 
@@ -19,7 +19,7 @@ public final class NativeAdLoadListener2 extends MaxNativeAdListener {
 
     public final FrameLayout container;
 
-    public NativeAdLoadListener2(code12 activity, FrameLayout container, int variant) {
+    public Code12MaxNativeAdListener(code12 activity, FrameLayout container, int variant) {
         super();
         this.variant = variant;
         this.activity = activity;

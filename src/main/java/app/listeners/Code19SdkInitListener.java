@@ -12,10 +12,10 @@ import com.lorlabex.harbourfreighttools.pagescodes.code19;
  * Same start-up sequence as the code3 listener, but it stores adView on a code19 host and finishes
  * in AppLovinReadyListener.
  */
-public final class InterstitialInitListener2 implements AppLovinSdk.SdkInitializationListener {
+public final class Code19SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public final code19 activity;
 
-    public InterstitialInitListener2(code19 activity)
+    public Code19SdkInitListener(code19 activity)
     {
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.lorlabex.harbourfreighttools.pagescodes.code14;
  * Handles in-app review task results for code14. Mode 0 follows the review flow; other modes
  * follow the request for ReviewInfo.
  */
-public final class ReviewTaskListener2 implements ReviewTaskListener {
+public final class Code14ReviewListener implements ReviewTaskListener {
     public final code14 activity;
     public final int mode;
 
-    public ReviewTaskListener2(code14 code14, int index) {
+    public Code14ReviewListener(code14 code14, int index) {
         this.mode = index;
         this.activity = code14;
     }

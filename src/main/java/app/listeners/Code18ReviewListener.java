@@ -8,12 +8,12 @@ import com.lorlabex.harbourfreighttools.pagescodes.code18;
 import tasks.ReviewTaskListener;
 
 /** In-app review request result (key 0) and completion for code18. */
-public final class ReviewFlowListener4 implements ReviewTaskListener {
+public final class Code18ReviewListener implements ReviewTaskListener {
 
     public final int key;
     public final code18 screen;
 
-    public ReviewFlowListener4(code18 screen, int key) {
+    public Code18ReviewListener(code18 screen, int key) {
         this.key = key;
         this.screen = screen;
     }

@@ -18,12 +18,12 @@ import helpers.NativeAdHelper;
  * Handles the page's buttons: 0 goes home, 1 and 3 open storeUrl, 2 opens notifyMeUrl, 4 copies the
  * code, and any other value starts the in-app review.
  */
-public final class MenuClickListener4 implements View.OnClickListener {
+public final class Code17ButtonListener implements View.OnClickListener {
     public final int action;
     public final code17 owner;
     public final Vibrator vibrator;
 
-    public MenuClickListener4(code17 owner, Vibrator vibrator, int action) {
+    public Code17ButtonListener(code17 owner, Vibrator vibrator, int action) {
         this.action = action;
         this.owner = owner;
         this.vibrator = vibrator;
@@ -118,7 +118,7 @@ public final class MenuClickListener4 implements View.OnClickListener {
                 // button only vibrates.
                 if (info != null) {
                     Task task = page.adsHelper.launchReviewFlow(page, info);
-                    ReviewTaskListener listener = new ReviewTaskListener(
+                    Code17ReviewListener listener = new Code17ReviewListener(
                             page,
                             1
                     );

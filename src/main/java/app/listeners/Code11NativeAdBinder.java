@@ -22,12 +22,12 @@ import nativeads.NativeAdCallback;
  * Same binding as HomeNativeAdBinder, but the current ad is held in this activity's adHelper
  * field.
  */
-public final class NativeAdBinder7 implements NativeAdCallback {
+public final class Code11NativeAdBinder implements NativeAdCallback {
     public final int type;
     public final code11 activity;
     public final FrameLayout container;
 
-    public NativeAdBinder7(code11 activity, FrameLayout frameLayout, int i) {
+    public Code11NativeAdBinder(code11 activity, FrameLayout frameLayout, int i) {
         this.type = i;
         this.activity = activity;
         this.container = frameLayout;

@@ -17,12 +17,12 @@ import helpers.NativeAdHelper;
  * One click handler for several buttons; the variant chooses the action. Most variants vibrate for
  * 100 ms.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class Code16ButtonListener implements View.OnClickListener {
     public final code16 activity;
     public final Vibrator vibrator;
     public final int variant;
 
-    public ActionClickListener2(code16 activity, Vibrator vibrator, int variant) {
+    public Code16ButtonListener(code16 activity, Vibrator vibrator, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.vibrator = vibrator;

@@ -8,12 +8,12 @@ import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code11;
 
 /** code11 AppLovin init — loads interstitial + banner view. */
-public final class InterstitialSdkInitListener3
+public final class Code11SdkInitListener
         implements AppLovinSdk.SdkInitializationListener {
 
     public final code11 screen;
 
-    public InterstitialSdkInitListener3(code11 screen) {
+    public Code11SdkInitListener(code11 screen) {
         this.screen = screen;
     }
 

@@ -16,12 +16,12 @@ import com.lorlabex.harbourfreighttools.pagescodes.code14;
 import helpers.NativeAdHelper;
 
 // Native ad card content binder for code14 cards.
-public final class NativeAdBinder6 implements nativeads.NativeAdCallback {
+public final class Code14NativeAdBinder implements nativeads.NativeAdCallback {
     public final int mode;
     public final code14 activity;
     public final FrameLayout container;
 
-    public NativeAdBinder6(code14 activity, FrameLayout container, int mode) {
+    public Code14NativeAdBinder(code14 activity, FrameLayout container, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.container = container;

@@ -12,11 +12,11 @@ import tasks.ReviewTaskListener;
 /**
  * Type 0 handles the end of the review flow; any other value handles the ReviewInfo request.
  */
-public final class ReviewFlowListener3 implements ReviewTaskListener {
+public final class Code20ReviewListener implements ReviewTaskListener {
     public final int type;
     public final code20 activity;
 
-    public ReviewFlowListener3(code20 activity, int i) {
+    public Code20ReviewListener(code20 activity, int i) {
         this.type = i;
         this.activity = activity;
     }

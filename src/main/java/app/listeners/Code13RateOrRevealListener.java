@@ -12,11 +12,11 @@ import com.lorlabex.harbourfreighttools.pagescodes.code13;
  * action 0 opens the store listing for this app; any other action reveals the copy-code panel and
  * may show ads.
  */
-public final class RateAppClickListener3 implements View.OnClickListener {
+public final class Code13RateOrRevealListener implements View.OnClickListener {
     public final int action;
     public final code13 owner;
 
-    public RateAppClickListener3(code13 owner, int action) {
+    public Code13RateOrRevealListener(code13 owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -18,12 +18,12 @@ import helpers.NativeAdHelper;
  * One listener class serves several buttons; type picks the action, and 5 or higher falls through
  * to the review flow.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class Code11ButtonListener implements View.OnClickListener {
     public final int type;
     public final code11 activity;
     public final Vibrator vibrator;
 
-    public ActionClickListener3(code11 activity, Vibrator vibrator, int i) {
+    public Code11ButtonListener(code11 activity, Vibrator vibrator, int i) {
         this.type = i;
         this.activity = activity;
         this.vibrator = vibrator;

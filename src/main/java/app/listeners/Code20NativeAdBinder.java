@@ -17,13 +17,13 @@ import com.lorlabex.harbourfreighttools.pagescodes.code20;
 import nativeads.NativeAdCallback;
 
 /** Native ad callbacks for code20: keys 0 and 1 use the medium layout, other keys the big one. */
-public final class NativeAdLoadListener5 implements NativeAdCallback {
+public final class Code20NativeAdBinder implements NativeAdCallback {
 
     public final int key;
     public final code20 screen;
     public final FrameLayout container;
 
-    public NativeAdLoadListener5(code20 screen, FrameLayout container, int key) {
+    public Code20NativeAdBinder(code20 screen, FrameLayout container, int key) {
         this.key = key;
         this.screen = screen;
         this.container = container;

@@ -20,13 +20,13 @@ import nativeads.NativeAdHolder;
  * Binds one loaded native ad into a container; mode 0 and 1 use the compact "nativemed" layout,
  * any other value uses the "nativebig" layout with a media view.
  */
-public final class NativeAdBinder4 implements NativeAdCallback {
+public final class Code16NativeAdBinder implements NativeAdCallback {
 
     public final int mode;
     public final code16 activity;
     public final FrameLayout adContainer;
 
-    public NativeAdBinder4(code16 activity, FrameLayout adContainer, int i) {
+    public Code16NativeAdBinder(code16 activity, FrameLayout adContainer, int i) {
         this.mode = i;
         this.activity = activity;
         this.adContainer = adContainer;

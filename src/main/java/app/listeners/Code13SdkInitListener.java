@@ -8,10 +8,10 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorlabex.harbourfreighttools.R;
 import com.lorlabex.harbourfreighttools.pagescodes.code13;
 
-public final class InterstitialSdkInitListener2 implements AppLovinSdk.SdkInitializationListener {
+public final class Code13SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public final code13 activity;
 
-    public InterstitialSdkInitListener2(code13 activity) {
+    public Code13SdkInitListener(code13 activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code15;
 
 import tasks.ReviewTaskListener;
 
-public final class ReviewCallback2 implements ReviewTaskListener {
+public final class Code15ReviewListener implements ReviewTaskListener {
 
     /**
      * 0 reacts to the end of the rating flow; any other value handles the request for review info.
@@ -17,7 +17,7 @@ public final class ReviewCallback2 implements ReviewTaskListener {
     public final int         mode;
     public final code15 activity;
 
-    public ReviewCallback2(code15 activity, int mode) {
+    public Code15ReviewListener(code15 activity, int mode) {
         this.mode     = mode;
         this.activity = activity;
     }

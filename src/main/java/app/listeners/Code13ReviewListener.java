@@ -11,11 +11,11 @@ import tasks.ReviewTaskListener;
  * Handles review task results. Variant 0 runs after the review flow and only reports completion.
  * Other variants store the ReviewInfo that a later review click needs.
  */
-public final class ReviewFlowListener2 implements ReviewTaskListener {
+public final class Code13ReviewListener implements ReviewTaskListener {
     public final code13 host;
     public final int variant;
 
-    public ReviewFlowListener2(code13 host, int variant) {
+    public Code13ReviewListener(code13 host, int variant) {
         this.variant = variant;
         this.host = host;
     }
