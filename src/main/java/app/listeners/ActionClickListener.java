@@ -39,11 +39,11 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       default: {
         // The front and the left views are hidden before the copy layout is shown.
-        owner.codefront.setVisibility(View.INVISIBLE);
-        owner.codeleft.setVisibility(View.INVISIBLE);
-        owner.copybutton.setVisibility(View.VISIBLE);
+        owner.codeFrontLayout.setVisibility(View.INVISIBLE);
+        owner.codeLeftText.setVisibility(View.INVISIBLE);
+        owner.copyCodeLayout.setVisibility(View.VISIBLE);
         if (Data.adsEnabled) {
-          owner.adVisibilityHelper.showAd();
+          owner.adMobManager.showAd();
         }
 
         if (Data.applovinEnabled) {

@@ -16,6 +16,6 @@ public final class AdInitLoadListener implements AppLovinSdk.SdkInitializationLi
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
-        activity.banner.loadAd();
+        activity.adView.loadAd();
     }
 }

@@ -21,11 +21,11 @@ public final class AdRevealTask implements Runnable {
         NavigationClickListener outerInstance = this.host;
         switch (variant) {
             case 0:
-                outerInstance.activity.rateUs.setVisibility(0);
+                outerInstance.activity.rateUsLayout.setVisibility(0);
                 return;
             default:
                 if (Data.storePopupEnabled) {
-                    outerInstance.activity.storePopup.show();
+                    outerInstance.activity.goToStoreDialog.show();
                 }
                 return;
         }

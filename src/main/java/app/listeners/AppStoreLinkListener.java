@@ -40,11 +40,11 @@ public final class AppStoreLinkListener implements View.OnClickListener {
             default:
                 // The front and left views are hidden before the copy layout is shown, so only the
                 // code area stays visible.
-                activity.codefrontlayout.setVisibility(View.INVISIBLE);
-                activity.leftcode.setVisibility(View.INVISIBLE);
-                activity.copycodelayout.setVisibility(View.VISIBLE);
+                activity.codeFrontLayout.setVisibility(View.INVISIBLE);
+                activity.codeLeftText.setVisibility(View.INVISIBLE);
+                activity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    activity.controller.showAd();
+                    activity.adMobManager.showAd();
                 }
                 // The interstitial is shown only if it is already ready, so the click never waits
                 // on loading.

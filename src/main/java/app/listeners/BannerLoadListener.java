@@ -19,6 +19,6 @@ public final class BannerLoadListener implements AppLovinSdk.SdkInitializationLi
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         code1 host = this.activity;
-        host.mAdView.loadAd();
+        host.adView.loadAd();
     }
 }

@@ -40,29 +40,29 @@ public final class BannerNativeAdListener extends MaxNativeAdListener {
         code1 host = this.activity;
         switch (variant) {
             case 0:
-                if (host.mNativeAd != null) {
+                if (host.nativeAd != null) {
                     // The previous ad must be destroyed before mNativeAd is reassigned, or it
                     // leaks.
-                    host.mMaxNativeAdLoader.destroy(host.mNativeAd);
+                    host.nativeAdLoader.destroy(host.nativeAd);
                 }
-                host.mNativeAd = maxAd2;
+                host.nativeAd = maxAd2;
                 // Removing all views keeps only one native ad view in the container.
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;
             case 1:
-                if (host.mNativeAd != null) {
-                    host.mMaxNativeAdLoader.destroy(host.mNativeAd);
+                if (host.nativeAd != null) {
+                    host.nativeAdLoader.destroy(host.nativeAd);
                 }
-                host.mNativeAd = maxAd2;
+                host.nativeAd = maxAd2;
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;
             default:
-                if (host.mNativeAd != null) {
-                    host.mMaxNativeAdLoader.destroy(host.mNativeAd);
+                if (host.nativeAd != null) {
+                    host.nativeAdLoader.destroy(host.nativeAd);
                 }
-                host.mNativeAd = maxAd2;
+                host.nativeAd = maxAd2;
                 viewGroup.removeAllViews();
                 viewGroup.addView(maxNativeAdView);
                 break;

@@ -38,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, Home.class));
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    activity.bannerAdManager.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (activity.interstitialAd.isReady()) {
@@ -73,8 +73,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 // The remote code is copied with an empty label.
                 AdUtils.copyTextAndVibrate("", Data.code14, clipboard, vibrator, 100);
-                activity.copycode.setVisibility(4);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedcode, 0);
+                activity.copyCodeLayout.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                 // Two delayed steps run 1000 ms and 1300 ms after the copy, in that order, on the
                 // returned handler.
                 handler.postDelayed(new DelayedRevealTask(this, 0), 1000);

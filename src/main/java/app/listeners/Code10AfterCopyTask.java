@@ -24,11 +24,11 @@ public final class Code10AfterCopyTask implements Runnable {
             case 0:
                 // Assumes the host activity has inflated revealView before this task runs, or this
                 // line throws.
-                host.activity.rateuslayout.setVisibility(View.VISIBLE);
+                host.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             default:
             if (Data.storePopupEnabled) {
-                host.activity.storepopup.show();
+                host.activity.goToStoreDialog.show();
             }
                 return;
         }

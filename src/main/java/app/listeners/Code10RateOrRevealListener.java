@@ -43,11 +43,11 @@ public final class Code10RateOrRevealListener implements View.OnClickListener {
             default: {
                 code10 activity = this.activity;
                 // INVISIBLE (4) keeps the layout in place while the copy layout is made visible.
-                activity.codefront.setVisibility(View.INVISIBLE);
-                activity.codeleft.setVisibility(View.INVISIBLE);
-                activity.copycode.setVisibility(View.VISIBLE);
+                activity.codeFrontLayout.setVisibility(View.INVISIBLE);
+                activity.codeLeftText.setVisibility(View.INVISIBLE);
+                activity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    activity.bannerAdManager.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     // The ad is shown only if already loaded, so no click ever waits on a network

@@ -41,7 +41,7 @@ public final class Code11ButtonListener implements View.OnClickListener {
                 // The vibration runs after startActivity, so it fires while the new screen opens.
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    myActivity.bannerAdManager.showAd();
+                    myActivity.adMobManager.showAd();
                 }
                 // Shows the interstitial only when it has finished loading; a not-ready ad is
                 // skipped, not waited for.
@@ -74,7 +74,7 @@ public final class Code11ButtonListener implements View.OnClickListener {
                 // string on the clipboard.
                 AdUtils.copyTextAndVibrate("", Data.code11, clipboardManager, vibrator, 100);
 
-                myActivity.copyCodeButton.setVisibility(View.INVISIBLE);
+                myActivity.copyCodeLayout.setVisibility(View.INVISIBLE);
 
                 Handler handlerPresetsButton = NativeAdHelper.setVisibilityAndGetHandler(myActivity.copiedCodeLayout, 0);
 

@@ -42,13 +42,13 @@ public final class Code11NativeAdBinder implements NativeAdCallback {
         switch (i) {
             case 0:
                 // Release the previously shown ad before replacing it
-                NativeAdHolder previousAd = myActivity.adHelper;
+                NativeAdHolder previousAd = myActivity.googleNativeAd;
                 if (previousAd != null) {
                     previousAd.destroy();
                 }
                 // Stored before the view is built, so the next callback destroys this ad even if
                 // binding fails partway.
-                myActivity.adHelper = adData;
+                myActivity.googleNativeAd = adData;
                 NativeAdView nativeAdView = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action, R.id.ad_app_icon);
@@ -96,11 +96,11 @@ public final class Code11NativeAdBinder implements NativeAdCallback {
                 NativeAdHelper.attachAd(nativeAdView, adData, adContainerView, nativeAdView);
                 break;
             case 1:
-                NativeAdHolder previousAd2 = myActivity.adHelper;
+                NativeAdHolder previousAd2 = myActivity.googleNativeAd;
                 if (previousAd2 != null) {
                     previousAd2.destroy();
                 }
-                myActivity.adHelper = adData;
+                myActivity.googleNativeAd = adData;
 
                 NativeAdView nativeAdView2 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView2, R.id.ad_headline, R.id.ad_body,
@@ -146,11 +146,11 @@ public final class Code11NativeAdBinder implements NativeAdCallback {
                 break;
             // Any type other than 0 or 1 uses the big layout with a media view.
             default:
-                NativeAdHolder previousAd3 = myActivity.adHelper;
+                NativeAdHolder previousAd3 = myActivity.googleNativeAd;
                 if (previousAd3 != null) {
                     previousAd3.destroy();
                 }
-                myActivity.adHelper = adData;
+                myActivity.googleNativeAd = adData;
                 NativeAdView nativeAdView3 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 NativeAdHelper.setMediaHeadlineBodyCtaViews(nativeAdView3,
                         (MediaView) nativeAdView3.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,

@@ -40,11 +40,11 @@ public final class Code11RateOrRevealListener implements View.OnClickListener {
             default:
                 code11 c11Ctx2 = activity;
                 // Hides the code's cover and text before showing the copy button.
-                c11Ctx2.codeFrontBackground.setVisibility(View.INVISIBLE);
-                c11Ctx2.leftCode.setVisibility(View.INVISIBLE);
-                c11Ctx2.copyCodeButton.setVisibility(View.VISIBLE);
+                c11Ctx2.codeFrontLayout.setVisibility(View.INVISIBLE);
+                c11Ctx2.codeLeftText.setVisibility(View.INVISIBLE);
+                c11Ctx2.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    c11Ctx2.bannerAdManager.showAd();
+                    c11Ctx2.adMobManager.showAd();
                 }
                 // The interstitial is shown only if it is already loaded.
                 if (Data.applovinEnabled && c11Ctx2.interstitialAd.isReady()) {

@@ -53,14 +53,14 @@ public final class Code13RateOrRevealListener implements View.OnClickListener {
 
                 owner.codeFrontLayout.setVisibility(View.INVISIBLE);
 
-                owner.codeLeftView.setVisibility(View.INVISIBLE);
+                owner.codeLeftText.setVisibility(View.INVISIBLE);
 
                 owner.copyCodeLayout.setVisibility(View.VISIBLE);
 
                 // Each ad is gated by its own flag, and the interstitial only shows if it has
                 // finished loading.
                 if (Data.adsEnabled) {
-                    owner.bannerAdManager.showAd();
+                    owner.adMobManager.showAd();
                 }
 
                 if (Data.applovinEnabled && owner.interstitialAd.isReady()) {

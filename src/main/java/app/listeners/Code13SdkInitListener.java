@@ -24,7 +24,7 @@ public final class Code13SdkInitListener implements AppLovinSdk.SdkInitializatio
         activity.interstitialAd.loadAd();
         // The banner view is looked up here, before the second SDK initialization, because its
         // completion callback uses it.
-        activity.bannerAdView = (MaxAdView)activity.findViewById(R.id.max_ad_view_medium_rect);
+        activity.adView = (MaxAdView)activity.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");
         // A second initialization with the max provider; its listener runs when that
         // initialization finishes.

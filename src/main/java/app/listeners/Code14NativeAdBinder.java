@@ -37,11 +37,11 @@ public final class Code14NativeAdBinder implements nativeads.NativeAdCallback {
             case 0:
                 // The previous ad is destroyed before the new one replaces it, so only one loaded
                 // ad is held per activity at a time.
-                nativeads.NativeAdHolder holder = code14Var.adHolder;
+                nativeads.NativeAdHolder holder = code14Var.googleNativeAd;
                 if (holder != null) {
                     holder.destroy();
                 }
-                code14Var.adHolder = nativeAdData;
+                code14Var.googleNativeAd = nativeAdData;
                 // Inflated with a null parent; attachNativeAd places it into the container
                 // afterwards.
                 NativeAdView nativeAdView = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -90,11 +90,11 @@ public final class Code14NativeAdBinder implements nativeads.NativeAdCallback {
                 return;
             // Mode 1 does the same work as mode 0 with the medium layout.
             case 1:
-                nativeads.NativeAdHolder holder1 = code14Var.adHolder;
+                nativeads.NativeAdHolder holder1 = code14Var.googleNativeAd;
                 if (holder1 != null) {
                     holder1.destroy();
                 }
-                code14Var.adHolder = nativeAdData;
+                code14Var.googleNativeAd = nativeAdData;
                 NativeAdView nativeAdView1 = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView1, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView1, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
@@ -137,11 +137,11 @@ public final class Code14NativeAdBinder implements nativeads.NativeAdCallback {
             default:
                 // Same replace-then-destroy rule as the other modes: the old holder is released
                 // before the new ad is stored.
-                nativeads.NativeAdHolder previous = code14Var.adHolder;
+                nativeads.NativeAdHolder previous = code14Var.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                code14Var.adHolder = nativeAdData;
+                code14Var.googleNativeAd = nativeAdData;
                 NativeAdView nativeAdView2 = (NativeAdView) code14Var.getLayoutInflater().inflate(R.layout.nativebig, null);
                 // The media view must be found before the views are registered, since it is passed
                 // along with the headline, body and action views.

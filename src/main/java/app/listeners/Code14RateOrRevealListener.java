@@ -40,10 +40,10 @@ public final class Code14RateOrRevealListener implements View.OnClickListener {
         } else {
             // The front and left views are hidden before the copy layout is shown, so only the
             // copy area stays visible.
-            screen.bgcodefront.setVisibility(View.INVISIBLE);
-            screen.codeleft.setVisibility(View.INVISIBLE);
-            screen.copycode.setVisibility(View.VISIBLE);
-            if (Data.adsEnabled) screen.bannerAdManager.showAd();
+            screen.codeFrontLayout.setVisibility(View.INVISIBLE);
+            screen.codeLeftText.setVisibility(View.INVISIBLE);
+            screen.copyCodeLayout.setVisibility(View.VISIBLE);
+            if (Data.adsEnabled) screen.adMobManager.showAd();
             // The interstitial is shown only when it is ready, so an unloaded ad is skipped
             // without error.
             if (Data.applovinEnabled && screen.interstitialAd.isReady())

@@ -41,7 +41,7 @@ public final class Code16ButtonListener implements View.OnClickListener {
                 // Both ad networks can fire on the same click. The MAX interstitial is shown only
                 // if it has already loaded.
                 if (Data.adsEnabled) {
-                    outerInstance.bannerHelper.showAd();
+                    outerInstance.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (outerInstance.interstitialAd.isReady()) {
@@ -73,8 +73,8 @@ public final class Code16ButtonListener implements View.OnClickListener {
                 String remoteSetting42 = Data.code16;
                 // Copies the remote code to the clipboard with an empty label and vibrates.
                 AdUtils.copyTextAndVibrate("", remoteSetting42, clipboard, vibrator, 100L);
-                outerInstance.copycode.setVisibility(4);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(outerInstance.copiedcode, 0);
+                outerInstance.copyCodeLayout.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(outerInstance.copiedCodeLayout, 0);
                 // The two delayed runnables fire at 1000 ms and 1300 ms, so their order is fixed:
                 // variant 0 first, then variant 1.
                 handler.postDelayed(new DelayedVisibilityRunnable(this, 0), 1000L);

@@ -44,13 +44,13 @@ public final class Code16NativeAdBinder implements NativeAdCallback {
             case 0:
                 // The previously held ad is destroyed before the new one replaces it, so the
                 // activity only ever keeps one live native ad.
-                NativeAdHolder nativeAdHolder = activity.nativeAd;
+                NativeAdHolder nativeAdHolder = activity.googleNativeAd;
                 if (nativeAdHolder != null) {
                     nativeAdHolder.destroy();
                 }
                 // The field is assigned before any view work, so a later exception still leaves
                 // the new ad reachable for the next destroy.
-                activity.nativeAd = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
                 // Inflated with a null parent; attachAd is what places the view into the
                 // container.
                 nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -98,11 +98,11 @@ public final class Code16NativeAdBinder implements NativeAdCallback {
                 NativeAdHelper.attachAd(nativeAdViewInflate, nativeAdData, frameLayout, nativeAdViewInflate);
                 return;
             case 1:
-                NativeAdHolder nativeAdHolder2 = activity.nativeAd;
+                NativeAdHolder nativeAdHolder2 = activity.googleNativeAd;
                 if (nativeAdHolder2 != null) {
                     nativeAdHolder2.destroy();
                 }
-                activity.nativeAd = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
                 nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdViewInflate, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAdData, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdViewInflate, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
@@ -144,11 +144,11 @@ public final class Code16NativeAdBinder implements NativeAdCallback {
                 return;
             default:
                 // Same replace-then-bind order as the other modes, but for the large template.
-                NativeAdHolder nativeAdHolder3 = activity.nativeAd;
+                NativeAdHolder nativeAdHolder3 = activity.googleNativeAd;
                 if (nativeAdHolder3 != null) {
                     nativeAdHolder3.destroy();
                 }
-                activity.nativeAd = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
                 nativeAdViewInflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 // The media view must be registered with the ad view before bindMedia can place
                 // content into it.

@@ -46,11 +46,11 @@ public final class Code16RateOrRevealListener implements View.OnClickListener {
             default:
                 // The front layout and the left text are hidden with INVISIBLE, not GONE, so they
                 // keep their space and the layout does not shift.
-                activity.codefront.setVisibility(View.INVISIBLE);
-                activity.codeleft.setVisibility(View.INVISIBLE);
-                activity.copycode.setVisibility(View.VISIBLE);
+                activity.codeFrontLayout.setVisibility(View.INVISIBLE);
+                activity.codeLeftText.setVisibility(View.INVISIBLE);
+                activity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    activity.bannerHelper.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     // The interstitial shows only when it is enabled and already loaded; otherwise

@@ -45,7 +45,7 @@ public final class Code17ButtonListener implements View.OnClickListener {
                 // The banner and the interstitial are gated separately; the interstitial also has
                 // to be fully loaded.
                 if (Data.adsEnabled) {
-                    page.bannerAdHelper.showAd();
+                    page.adMobManager.showAd();
                 }
 
                 if (Data.applovinEnabled && page.interstitialAd.isReady()) {
@@ -117,7 +117,7 @@ public final class Code17ButtonListener implements View.OnClickListener {
                 // reviewInfo stays null until the review request succeeds, and until then this
                 // button only vibrates.
                 if (info != null) {
-                    Task task = page.adsHelper.launchReviewFlow(page, info);
+                    Task task = page.reviewManager.launchReviewFlow(page, info);
                     Code17ReviewListener listener = new Code17ReviewListener(
                             page,
                             1

@@ -42,10 +42,10 @@ public final class Code17RateOrRevealListener implements View.OnClickListener {
                 }
             default:
                 myActivity.codeFrontLayout.setVisibility(View.INVISIBLE);
-                myActivity.leftCodeText.setVisibility(View.INVISIBLE);
+                myActivity.codeLeftText.setVisibility(View.INVISIBLE);
                 myActivity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    myActivity.bannerAdHelper.showAd();
+                    myActivity.adMobManager.showAd();
                 }
 
                 // Skipped when the ad has not finished loading.

@@ -43,7 +43,7 @@ public final class Code18ButtonListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, Home.class));
                     vibrator.vibrate(100L);
                     if (Data.adsEnabled) {
-                        activity.adVisibilityHelper.showAd();
+                        activity.adMobManager.showAd();
                     }
                     // The interstitial is shown only when it has finished loading; an ad that is
                     // not ready is skipped, not waited for.
@@ -70,8 +70,8 @@ public final class Code18ButtonListener implements View.OnClickListener {
                     // Copies the remotely configured code with an empty label and vibrates for 100
                     // ms.
                     AdUtils.copyTextAndVibrate("", Data.code18, cbM, vibrator, 100L);
-                    activity.copybutton.setVisibility(View.INVISIBLE);
-                    Handler handlerM = NativeAdHelper.setVisibilityAndGetHandler(activity.copied, 0);
+                    activity.copyCodeLayout.setVisibility(View.INVISIBLE);
+                    Handler handlerM = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                     // The two tasks run 1000 ms and 1300 ms after the "Copied!" view is revealed,
                     // so mode 0 always runs before mode 1.
                     handlerM.postDelayed(new DelayedBannerTask(this, 0), 1000L);
@@ -84,7 +84,7 @@ public final class Code18ButtonListener implements View.OnClickListener {
                     // A null review info means it has not been fetched yet, so the button only
                     // vibrates.
                     if (review != null) {
-                        activity.advertsManager
+                        activity.reviewManager
                                 .launchReviewFlow(activity, review)
                                 .addOnCompleteListener(new Code18ReviewListener(activity, 1));
                     }

@@ -39,7 +39,7 @@ public final class Code19ButtonListener implements View.OnClickListener {
                 // The ads and AppLovin flags are checked on their own, so both ad paths can run on
                 // one click.
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     // The interstitial is shown only once it is ready, so a click before loading
@@ -78,7 +78,7 @@ public final class Code19ButtonListener implements View.OnClickListener {
                 // The rating flow runs only once review info has been fetched; before that the
                 // click just vibrates.
                 if (activity.reviewInfo != null) {
-                    com.google.android.play.core.tasks.Task flow = activity.adManager.launchReviewFlow(activity, activity.reviewInfo);
+                    com.google.android.play.core.tasks.Task flow = activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
                     flow.addOnCompleteListener(new RatingResultListener(activity, 0));
                     return;
                 }

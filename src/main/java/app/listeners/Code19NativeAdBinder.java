@@ -41,13 +41,13 @@ public final class Code19NativeAdBinder implements NativeAdCallback {
         // layout with a media view.
         switch (variant) {
             case 0: {
-                NativeAdHolder previous = host.adHelper;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     // The previous holder is destroyed before it is replaced; after the next line
                     // it can no longer be reached to be freed.
                     previous.destroy();
                 }
-                host.adHelper = nativeAdData2;
+                host.googleNativeAd = nativeAdData2;
                 // The view is inflated with no parent and is added to the container only at the
                 // end, by attachNativeAd.
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -99,11 +99,11 @@ public final class Code19NativeAdBinder implements NativeAdCallback {
                 return;
             }
             case 1: {
-                NativeAdHolder previous = host.adHelper;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adHelper = nativeAdData2;
+                host.googleNativeAd = nativeAdData2;
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 NativeAdImage icon = nativeAdData2.icon;
@@ -148,11 +148,11 @@ public final class Code19NativeAdBinder implements NativeAdCallback {
                 return;
             }
             default: {
-                NativeAdHolder previous = host.adHelper;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adHelper = nativeAdData2;
+                host.googleNativeAd = nativeAdData2;
                 // The big layout has to contain an ad_media view; the cast expects a MediaView
                 // there.
                 NativeAdView nativeAdView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.nativebig, null);

@@ -39,7 +39,7 @@ public final class Code1ButtonListener implements View.OnClickListener {
                 // The banner and interstitial are gated on separate flags; the interstitial also
                 // needs to be ready, otherwise it is skipped.
                 if (Data.adsEnabled)
-                    activity.bannerLoader.showAd();
+                    activity.adMobManager.showAd();
 
                 if (Data.applovinEnabled && activity.interstitialAd.isReady())
                     activity.interstitialAd.showAd();
@@ -62,8 +62,8 @@ public final class Code1ButtonListener implements View.OnClickListener {
                 // Copies the first voucher code, then hides the copy button and shows the copied
                 // label.
                 AdUtils.copyTextAndVibrate("", Data.code1, clipboard, vibrator, 100L);
-                activity.copycode.setVisibility(View.INVISIBLE);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedcode, 0);
+                activity.copyCodeLayout.setVisibility(View.INVISIBLE);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                 // restore the copy views after a short delay
                 handler.postDelayed(new DelayedVisibilityAction(this, 0), 1000L);
                 // Two delayed tasks run at 1000 ms and 1300 ms, so the second step always follows
@@ -77,7 +77,7 @@ public final class Code1ButtonListener implements View.OnClickListener {
                 if (info != null) {
                     // The review flow only starts if a ReviewInfo was prepared earlier; the result
                     // goes to a listener built with kind 1.
-                    activity.mFirebaseRemoteConfig.launchReviewFlow(activity, info).addOnCompleteListener(new ReviewStartListener(activity, 1));
+                    activity.reviewManager.launchReviewFlow(activity, info).addOnCompleteListener(new ReviewStartListener(activity, 1));
                 }
                 return;
             }

@@ -43,12 +43,12 @@ public final class Code1NativeAdBinder implements NativeAdCallback {
             case 0: {
                 // The previous ad held by the activity is released before the new one replaces it,
                 // so only one loaded ad is kept per activity at a time.
-                if (activity.adIdCollector != null) {
-                    activity.adIdCollector.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
                 // Stored on the activity so the next load can release this ad; skipping this keeps
                 // the old ad alive after it leaves the screen.
-                activity.adIdCollector = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 TextView secondaryTextView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
@@ -99,10 +99,10 @@ public final class Code1NativeAdBinder implements NativeAdCallback {
             // Same steps as variant 0 with the same medium layout; a change to one branch has to
             // be made to both to keep them alike.
             case 1: {
-                if (activity.adIdCollector != null) {
-                    activity.adIdCollector.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.adIdCollector = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 TextView secondaryTextView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
@@ -147,10 +147,10 @@ public final class Code1NativeAdBinder implements NativeAdCallback {
             // Any variant other than 0 or 1 lands here and uses the big layout, which adds a media
             // view.
             default: {
-                if (activity.adIdCollector != null) {
-                    activity.adIdCollector.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.adIdCollector = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
                 // The big layout binds media, headline, body and call to action first, then the

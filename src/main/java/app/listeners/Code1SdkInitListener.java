@@ -29,7 +29,7 @@ public final class Code1SdkInitListener implements AppLovinSdk.SdkInitialization
         activity.interstitialAd.setListener(activity);
         // The activity is the listener, so load and show events go back to it.
         activity.interstitialAd.loadAd();
-        activity.mAdView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
+        activity.adView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");
         // A second initialization with MAX as the mediation provider; the banner load is left to
         // its own listener.

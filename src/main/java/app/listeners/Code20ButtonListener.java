@@ -35,7 +35,7 @@ public final class Code20ButtonListener implements View.OnClickListener {
                 // new screen's start.
                 s.startActivity(new Intent(s, Home.class));
                 vibrator.vibrate(100);
-                if (Data.adsEnabled) s.rmd.showAd();
+                if (Data.adsEnabled) s.adMobManager.showAd();
                 // isReady guards showAd, so a tap before the interstitial has loaded simply skips
                 // the ad.
                 if (Data.applovinEnabled && s.interstitialAd.isReady())
@@ -66,8 +66,8 @@ public final class Code20ButtonListener implements View.OnClickListener {
                 // Copies the remote code setting to the clipboard with an empty label and a 100 ms
                 // buzz.
                 AdUtils.copyTextAndVibrate("", Data.code20, cm, vibrator, 100);
-                s.copycode.setVisibility(View.INVISIBLE);
-                Handler h = NativeAdHelper.setVisibilityAndGetHandler(s.copiedcode, 0);
+                s.copyCodeLayout.setVisibility(View.INVISIBLE);
+                Handler h = NativeAdHelper.setVisibilityAndGetHandler(s.copiedCodeLayout, 0);
                 // The two tasks run 1000 ms and 1300 ms after the copy, so key 0's step always
                 // lands 300 ms before key 1's.
                 h.postDelayed(new DelayedViewTask(this, 0), 1000);

@@ -38,8 +38,8 @@ public final class Code20NativeAdBinder implements NativeAdCallback {
         if (key == 0) {
             // The previous ad is destroyed before the new one replaces it, so only one ad is held
             // on the screen.
-            if (screen.sdkHelper != null) screen.sdkHelper.destroy();
-            screen.sdkHelper = adData;
+            if (screen.googleNativeAd != null) screen.googleNativeAd.destroy();
+            screen.googleNativeAd = adData;
             // Keys 0 and 1 are identical and use the medium layout; keep the two branches in step.
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
@@ -76,8 +76,8 @@ public final class Code20NativeAdBinder implements NativeAdCallback {
 
         } else if (key == 1) {
             // Same ownership rule as key 0: the old ad is destroyed before the new one is stored.
-            if (screen.sdkHelper != null) screen.sdkHelper.destroy();
-            screen.sdkHelper = adData;
+            if (screen.googleNativeAd != null) screen.googleNativeAd.destroy();
+            screen.googleNativeAd = adData;
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
@@ -108,8 +108,8 @@ public final class Code20NativeAdBinder implements NativeAdCallback {
 
         } else {
             // Every key other than 0 and 1 lands here, on the big layout with a media view.
-            if (screen.sdkHelper != null) screen.sdkHelper.destroy();
-            screen.sdkHelper = adData;
+            if (screen.googleNativeAd != null) screen.googleNativeAd.destroy();
+            screen.googleNativeAd = adData;
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativebig, null);
             NativeAdHelper.setMediaHeadlineBodyCtaViews(adView,
                     (MediaView) adView.findViewById(R.id.ad_media),

@@ -22,7 +22,7 @@ public final class Code2AfterCopyTask implements Runnable {
         switch (i) {
             case 0:
                 // The host activity's revealView must be inflated before this task is posted.
-                host.activity.rateUsButton.setVisibility(View.VISIBLE);
+                host.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             default:
             if (Data.storePopupEnabled) {

@@ -46,11 +46,11 @@ public final class Code2NativeAdBinder implements NativeAdCallback {
             case 0: {
                 // The previous ad is destroyed before being replaced, so each host keeps at most
                 // one live native ad.
-                NativeAdHolder previous = host.adConfig;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adConfig = nativeAd;
+                host.googleNativeAd = nativeAd;
 
                 // Inflated with a null parent; attachAd adds it to the container at the end.
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
@@ -130,11 +130,11 @@ public final class Code2NativeAdBinder implements NativeAdCallback {
             }
 
             case 1: {
-                NativeAdHolder previous = host.adConfig;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adConfig = nativeAd;
+                host.googleNativeAd = nativeAd;
 
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
@@ -211,11 +211,11 @@ public final class Code2NativeAdBinder implements NativeAdCallback {
 
             // Any other layoutType, including negative values, uses the big layout with media.
             default: {
-                NativeAdHolder previous = host.adConfig;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adConfig = nativeAd;
+                host.googleNativeAd = nativeAd;
 
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativebig, null);

@@ -39,7 +39,7 @@ public final class Code3ButtonListener implements View.OnClickListener {
                 // Banner and interstitial are gated separately; the interstitial is shown only
                 // when already loaded.
                 if (Data.adsEnabled)
-                    activity.bannerAdController.showAd();
+                    activity.adMobManager.showAd();
                 if (Data.applovinEnabled && activity.interstitialAd.isReady())
                     activity.interstitialAd.showAd();
                 return;
@@ -60,8 +60,8 @@ public final class Code3ButtonListener implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
                 // Copies the third voucher code, then swaps the copy button for the copied label.
                 AdUtils.copyTextAndVibrate("", Data.code3, clipboard, vibrator, 100L);
-                activity.copycodelayout.setVisibility(View.INVISIBLE);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedcodelayout, 0);
+                activity.copyCodeLayout.setVisibility(View.INVISIBLE);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                 // restore the copy views after a short delay
                 handler.postDelayed(new ShowViewRunnable(this, 0), 1000L);
                 // The 1000 ms and 1300 ms delays fix the order of the two restore steps.

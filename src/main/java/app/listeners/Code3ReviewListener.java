@@ -23,7 +23,7 @@ public final class Code3ReviewListener implements ReviewTaskListener {
 
     @Override
     public void onComplete(Task task) {
-        int i =  code3.DEFAULT_ZERO;
+        int i =  code3.DEFAULT_VALUE;
         switch (kind) {
             case 0:
                 Toast.makeText(activity, "Rating is Completed", Toast.LENGTH_SHORT).show();

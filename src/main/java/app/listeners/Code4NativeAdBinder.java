@@ -47,11 +47,11 @@ public final class Code4NativeAdBinder implements NativeAdCallback {
             case 0: {
                 // The old holder is destroyed before the field is overwritten; reversing these two
                 // steps would lose the only reference to the old ad.
-                NativeAdHolder previous = host.adController;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adController = nativeAd;
+                host.googleNativeAd = nativeAd;
 
                 // Inflated with a null parent, so the view gets no layout params until attachAd
                 // places it in the container.
@@ -137,11 +137,11 @@ public final class Code4NativeAdBinder implements NativeAdCallback {
             }
 
             case 1: {
-                NativeAdHolder previous = host.adController;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adController = nativeAd;
+                host.googleNativeAd = nativeAd;
 
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
@@ -221,11 +221,11 @@ public final class Code4NativeAdBinder implements NativeAdCallback {
             // Any layoutType other than 0 or 1, including negative values, falls here and uses the
             // big layout.
             default: {
-                NativeAdHolder previous = host.adController;
+                NativeAdHolder previous = host.googleNativeAd;
                 if (previous != null) {
                     previous.destroy();
                 }
-                host.adController = nativeAd;
+                host.googleNativeAd = nativeAd;
 
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater()
                         .inflate(R.layout.nativebig, null);

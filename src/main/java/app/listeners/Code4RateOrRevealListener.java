@@ -41,11 +41,11 @@ public final class Code4RateOrRevealListener implements View.OnClickListener {
             default: {
                 code4 activity = this.activity;
                 // INVISIBLE (4) hides the front layouts without collapsing them.
-                activity.bgCodeFront.setVisibility(4);
-                activity.codeLeft.setVisibility(4);
-                activity.copyCode.setVisibility(0);
+                activity.codeFrontLayout.setVisibility(4);
+                activity.codeLeftText.setVisibility(4);
+                activity.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdController.showAd();
+                    activity.adMobManager.showAd();
                 }
                 // With ads disabled, the interstitial check is skipped, so its field is not
                 // touched.

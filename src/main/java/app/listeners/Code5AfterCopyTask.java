@@ -28,7 +28,7 @@ public final class Code5AfterCopyTask implements Runnable {
             default: {
                 // Read when the runnable runs, not when it is posted.
                 if (Data.storePopupEnabled) {
-                    owner.activity.storeDialog.show();
+                    owner.activity.goToStoreDialog.show();
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public final class Code5ButtonListener implements View.OnClickListener {
                 myActivity.startActivity(adIntent);
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    myActivity.bannerAdHelper.showAd();
+                    myActivity.adMobManager.showAd();
                 }
                 // The interstitial is shown only if it is already loaded; otherwise nothing
                 // happens.

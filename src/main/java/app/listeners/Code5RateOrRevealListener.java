@@ -43,7 +43,7 @@ public final class Code5RateOrRevealListener implements View.OnClickListener {
                 a.copyCodeLayout.setVisibility(View.VISIBLE);
                 // Each ad path is gated by its own flag, so either one can be turned off remotely.
                 if (Data.adsEnabled) {
-                    a.bannerAdHelper.showAd();
+                    a.adMobManager.showAd();
                 }
                 // isReady prevents showing an interstitial that has not loaded. interstitialAd
                 // must be non-null whenever the flag is on.

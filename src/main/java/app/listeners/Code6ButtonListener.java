@@ -38,7 +38,7 @@ public final class Code6ButtonListener implements View.OnClickListener {
         // others after.
         vibrator.vibrate(100);
         if (Data.adsEnabled) {
-          owner.bannerAds.showAd();
+          owner.adMobManager.showAd();
         }
 
         if (Data.applovinEnabled) {

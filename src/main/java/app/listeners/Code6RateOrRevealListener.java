@@ -46,10 +46,10 @@ public final class Code6RateOrRevealListener implements View.OnClickListener {
                 // The front and left views are hidden (4, INVISIBLE) and the copy layout is shown
                 // (0, VISIBLE).
                 outerInstance.codeFrontLayout.setVisibility(4);
-                outerInstance.codeLeftView.setVisibility(4);
+                outerInstance.codeLeftText.setVisibility(4);
                 outerInstance.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    outerInstance.bannerAds.showAd();
+                    outerInstance.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (outerInstance.interstitialAd.isReady()) {

@@ -37,7 +37,7 @@ public final class Code7ButtonListener implements android.view.View.OnClickListe
                 activity.startActivity(new Intent(activity, Home.class));
                 vibrator.vibrate(100);
                 if(Data.adsEnabled) {
-                    activity.bannerHelper.showAd();
+                    activity.adMobManager.showAd();
                 }
 
                 if(Data.applovinEnabled && activity.interstitialAd.isReady()) {

@@ -47,12 +47,12 @@ public final class Code7MaxNativeAdListener extends MaxNativeAdListener {
                 // The previously shown ad is destroyed through the page's loader before it is
                 // replaced, so only one native ad stays alive; leaving this out leaks ads on every
                 // reload.
-                MaxAd previousAd = page.currentAd;
+                MaxAd previousAd = page.nativeAd;
                 if (previousAd != null) {
                     MaxNativeAdLoader nativeAdLoader = page.nativeAdLoader;
                     nativeAdLoader.destroy(previousAd);
                 }
-                page.currentAd = ad;
+                page.nativeAd = ad;
                 // The old views are cleared first so the container only ever holds the newest ad
                 // view.
                 container.removeAllViews();
@@ -61,24 +61,24 @@ public final class Code7MaxNativeAdListener extends MaxNativeAdListener {
             }
 
             case 1: {
-                MaxAd previousAd = page.currentAd;
+                MaxAd previousAd = page.nativeAd;
                 if (previousAd != null) {
                     MaxNativeAdLoader nativeAdLoader = page.nativeAdLoader;
                     nativeAdLoader.destroy(previousAd);
                 }
-                page.currentAd = ad;
+                page.nativeAd = ad;
                 container.removeAllViews();
                 container.addView(ads);
                 return;
             }
 
             default: {
-                MaxAd previousAd = page.currentAd;
+                MaxAd previousAd = page.nativeAd;
                 if (previousAd != null) {
                     MaxNativeAdLoader nativeAdLoader = page.nativeAdLoader;
                     nativeAdLoader.destroy(previousAd);
                 }
-                page.currentAd = ad;
+                page.nativeAd = ad;
                 container.removeAllViews();
                 container.addView(ads);
                 return;

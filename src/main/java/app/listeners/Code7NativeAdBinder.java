@@ -44,13 +44,13 @@ public final class Code7NativeAdBinder implements NativeAdCallback {
             case 0: {
                 // The ad shown before is destroyed ahead of the swap, so each activity keeps only
                 // one live native ad and none are leaked.
-                if(activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if(activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
                 // Stored before binding so the next load can always destroy it, even if binding
                 // stops partway.
-                activity.adHelper = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 // The asset views have to be registered before getBodyView and the other getters
@@ -110,11 +110,11 @@ public final class Code7NativeAdBinder implements NativeAdCallback {
                 return;
             }
             case 1: {
-                if(activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if(activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adHelper = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
@@ -170,11 +170,11 @@ public final class Code7NativeAdBinder implements NativeAdCallback {
                 return;
             }
             default: {
-                if(activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if(activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adHelper = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 // The big layout must contain a MediaView under ad_media for the cast below to
                 // succeed.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);

@@ -38,7 +38,7 @@ public final class Code8ButtonListener implements View.OnClickListener {
                 code8Var.startActivity(intent);
                 vibrator.vibrate(100L);
                 if (Data.adsEnabled) {
-                    code8Var.adsClass.showAd();
+                    code8Var.adMobManager.showAd();
                 }
                 // The interstitial is shown only when enabled and already loaded, so a slow load
                 // never blocks navigation.
@@ -64,10 +64,10 @@ public final class Code8ButtonListener implements View.OnClickListener {
             case 4:
                 ClipboardManager clipboard = (ClipboardManager) code8Var.getSystemService("clipboard");
                 AdUtils.copyTextAndVibrate("", Data.code8, clipboard, vibrator, 100L);
-                code8Var.copycode.setVisibility(View.INVISIBLE);
+                code8Var.copyCodeLayout.setVisibility(View.INVISIBLE);
                 // Shows the copied-code layout and returns the handler that schedules both prompts
                 // from the same moment.
-                Handler handlerD = NativeAdHelper.setVisibilityAndGetHandler(code8Var.copiedcode, 0);
+                Handler handlerD = NativeAdHelper.setVisibilityAndGetHandler(code8Var.copiedCodeLayout, 0);
                 handlerD.postDelayed(new DelayedPromptTask(this, 0), 1000L);
                 // Posted 300 ms after the first task, so mode 0 always runs before mode 1.
                 handlerD.postDelayed(new DelayedPromptTask(this, 1), 1300L);
@@ -78,7 +78,7 @@ public final class Code8ButtonListener implements View.OnClickListener {
                 // reviewInfo stays null until the review request succeeds, and a tap before that
                 // does nothing beyond vibrating.
                 if (reviewInfo != null) {
-                    code8Var.consentInformation.launchReviewFlow(code8Var, reviewInfo).addOnCompleteListener(new Code8ReviewListener(code8Var, 1));
+                    code8Var.reviewManager.launchReviewFlow(code8Var, reviewInfo).addOnCompleteListener(new Code8ReviewListener(code8Var, 1));
                     return;
                 }
                 return;

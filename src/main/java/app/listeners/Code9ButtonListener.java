@@ -40,7 +40,7 @@ public final class Code9ButtonListener implements View.OnClickListener {
                 a.startActivity(new Intent(a, Home.class));
                 vib.vibrate(100);
                 if (Data.adsEnabled) {
-                    a.controller.showAd();
+                    a.adMobManager.showAd();
                 }
                 // interstitialAd must exist whenever applovinEnabled is true, because isReady is
                 // called on it.
@@ -71,7 +71,7 @@ public final class Code9ButtonListener implements View.OnClickListener {
                 ClipboardManager cb = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The voucher code goes to the clipboard and the device vibrates for 100 ms.
                 AdUtils.copyTextAndVibrate("", Data.code9, cb, vib, 100L);
-                a.copycodelayout.setVisibility(View.INVISIBLE);
+                a.copyCodeLayout.setVisibility(View.INVISIBLE);
                 Handler handler = NativeAdHelper.setVisibilityAndGetHandler(a.copiedCodeLayout, 0);
                 // The two steps run 1000 ms and 1300 ms after the click, so step 0 always happens
                 // 300 ms before step 1.
@@ -85,7 +85,7 @@ public final class Code9ButtonListener implements View.OnClickListener {
                 // reviewInfo is null until the request succeeds, so a tap before that only
                 // vibrates.
                 if (info != null) {
-                    a.adSdkClient.launchReviewFlow(a, info).addOnCompleteListener(new Code9ReviewListener(a, 1));
+                    a.reviewManager.launchReviewFlow(a, info).addOnCompleteListener(new Code9ReviewListener(a, 1));
                 }
                 break;
             }

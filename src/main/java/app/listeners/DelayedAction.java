@@ -21,13 +21,13 @@ public final class DelayedAction implements Runnable {
         Code6ButtonListener page = this.page;
         switch (i) {
             case 0:
-                page.owner.rateLayout.setVisibility(0);
+                page.owner.rateUsLayout.setVisibility(0);
                 break;
             default:
                 // The popup shows only when the remote flag is on; otherwise this run does
                 // nothing.
                 if (Data.storePopupEnabled) {
-                    page.owner.storeDialog.show();
+                    page.owner.goToStoreDialog.show();
                     break;
                 }
                 break;

@@ -22,12 +22,12 @@ public final class DelayedBannerTask implements Runnable {
   public void run() {
     switch (mode) {
       case 0: {
-        owner.activity.rate.setVisibility(View.VISIBLE);
+        owner.activity.rateUsLayout.setVisibility(View.VISIBLE);
         break;
       }
       default: {
         if (Data.storePopupEnabled) {
-          owner.activity.dialog.show();
+          owner.activity.goToStoreDialog.show();
         }
       }
     }

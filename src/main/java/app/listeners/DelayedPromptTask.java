@@ -22,13 +22,13 @@ public final class DelayedPromptTask implements Runnable {
         Code8ButtonListener outer = activity;
         switch (mode) {
             case 0:
-                outer.activity.rateus.setVisibility(View.VISIBLE);
+                outer.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 // The popup is shown only while this remote flag is true; otherwise the task does
                 // nothing.
                 if (Data.storePopupEnabled) {
-                    outer.activity.d.show();
+                    outer.activity.goToStoreDialog.show();
                 }
                 break;
         }

@@ -27,12 +27,12 @@ public final class DelayedRevealTask implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: outer.activity.rateus.setVisibility(View.VISIBLE); break;
+            case 0: outer.activity.rateUsLayout.setVisibility(View.VISIBLE); break;
             default:
                 // The dialog is shown only while this remote flag is true; otherwise the task does
                 // nothing.
                 if (Data.storePopupEnabled)
-                    outer.activity.dialog1.show();
+                    outer.activity.goToStoreDialog.show();
                 break;
         }
     }

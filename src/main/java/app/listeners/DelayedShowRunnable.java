@@ -23,7 +23,7 @@ public final class DelayedShowRunnable implements Runnable {
             case 1:
             default:
                 if (Data.storePopupEnabled) {
-                    this.owner.activity.gotoStoreDialog.show();
+                    this.owner.activity.goToStoreDialog.show();
                 }
                 break;
 

@@ -22,12 +22,12 @@ public final class DelayedShowTask implements Runnable {
     public void run() {
         switch (variant) {
             case 0:
-                owner.activity.rateUs.setVisibility(View.VISIBLE);
+                owner.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 // The popup is shown only when the global flag allows it.
                 if (Data.storePopupEnabled) {
-                    owner.activity.gotoStoreDialog.show();
+                    owner.activity.goToStoreDialog.show();
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class DelayedViewRunnable implements Runnable {
                 // Checked at run time rather than when posting, so a change to the flag made
                 // during the delay still applies.
                 if (Data.storePopupEnabled) {
-                    owner.activity.storeDialog.show();
+                    owner.activity.goToStoreDialog.show();
                 }
                 break;
             }

@@ -22,12 +22,12 @@ public final class DelayedViewTask implements Runnable {
   public void run() {
     switch (mode) {
       case 0: {
-        owner.s.rateus.setVisibility(View.VISIBLE);
+        owner.s.rateUsLayout.setVisibility(View.VISIBLE);
         break;
       }
       default: {
         if (Data.storePopupEnabled) {
-          owner.s.gotostore.show();
+          owner.s.goToStoreDialog.show();
         }
       }
     }

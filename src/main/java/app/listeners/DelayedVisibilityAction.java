@@ -21,13 +21,13 @@ public final class DelayedVisibilityAction implements Runnable {
         Code1ButtonListener page = this.page;
         switch (i) {
             case 0:
-                page.activity.rateus.setVisibility(0);
+                page.activity.rateUsLayout.setVisibility(0);
                 break;
             default:
                 // The popup shows only when the remote flag is on; otherwise this run has no
                 // effect.
                 if (Data.storePopupEnabled) {
-                    page.activity.dialoggotostore.show();
+                    page.activity.goToStoreDialog.show();
                     break;
                 }
                 break;

@@ -24,11 +24,11 @@ public final class DelayedVisibilityRunnable implements Runnable {
         // A non-zero action with the flag off does nothing.
         if (action != 0) {
             if (Data.storePopupEnabled) {
-                actionClickListener.activity.myDialog.show();
+                actionClickListener.activity.goToStoreDialog.show();
                 return;
             }
             return;
         }
-        actionClickListener.activity.rateus.setVisibility(0);
+        actionClickListener.activity.rateUsLayout.setVisibility(0);
     }
 }

@@ -38,12 +38,12 @@ public final class FallbackStoreLinkListener implements View.OnClickListener {
                 return;
             }
             default:
-                activity.bgcodefront.setVisibility(View.INVISIBLE);
-                activity.codeleft.setVisibility(View.INVISIBLE);
-                activity.copycode.setVisibility(View.VISIBLE);
+                activity.codeFrontLayout.setVisibility(View.INVISIBLE);
+                activity.codeLeftText.setVisibility(View.INVISIBLE);
+                activity.copyCodeLayout.setVisibility(View.VISIBLE);
                 // The ad flags are checked separately, so either ad path, both or neither may run.
                 if (Data.adsEnabled) {
-                    activity.bannerAdManager.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (activity.interstitialAd.isReady()) {

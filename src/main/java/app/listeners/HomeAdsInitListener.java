@@ -33,7 +33,7 @@ public final class HomeAdsInitListener implements AppLovinSdk.SdkInitializationL
         act.interstitialAd.loadAd();
         // banner is assigned here, before the second initializeSdk call. AdInitLoadListener
         // dereferences it when that call completes, so this line must stay ahead of it.
-        act.banner = (MaxAdView) act.findViewById(R.id.max_ad_view_medium_rect);
+        act.adView = (MaxAdView) act.findViewById(R.id.max_ad_view_medium_rect);
         final AppLovinSdk sdk = AppLovinSdk.getInstance(act.getApplicationContext());
         sdk.setMediationProvider("max");
         AppLovinSdk.initializeSdk(act.getApplicationContext(), new AdInitLoadListener(act));

@@ -44,11 +44,11 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
         switch (i) {
             case 0:
                 // Release the previously shown ad before replacing it
-                NativeAdHolder previousAd = myActivity.ad;
+                NativeAdHolder previousAd = myActivity.googleNativeAd;
                 if (previousAd != null) {
                     previousAd.destroy();
                 }
-                myActivity.ad = adData;
+                myActivity.googleNativeAd = adData;
                 // Inflated with a null parent because attachAd places the view into the container
                 // afterwards.
                 NativeAdView nativeAdView = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -106,11 +106,11 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
                 break;
             // Same binding as type 0; the two values are kept apart only by the caller.
             case 1:
-                NativeAdHolder previousAd2 = myActivity.ad;
+                NativeAdHolder previousAd2 = myActivity.googleNativeAd;
                 if (previousAd2 != null) {
                     previousAd2.destroy();
                 }
-                myActivity.ad = adData;
+                myActivity.googleNativeAd = adData;
                 NativeAdView nativeAdView2 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView2, R.id.ad_headline, R.id.ad_body,
                         R.id.ad_call_to_action, R.id.ad_app_icon);
@@ -155,11 +155,11 @@ public final class HomeNativeAdBinder implements NativeAdCallback {
                 break;
             // Any type other than 0 or 1 lands here, including negative values.
             default:
-                NativeAdHolder previousAd3 = myActivity.ad;
+                NativeAdHolder previousAd3 = myActivity.googleNativeAd;
                 if (previousAd3 != null) {
                     previousAd3.destroy();
                 }
-                myActivity.ad = adData;
+                myActivity.googleNativeAd = adData;
                 NativeAdView nativeAdView3 = (NativeAdView) myActivity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 // The big layout adds a media view, which must be registered before the media
                 // content is bound below.

@@ -49,11 +49,11 @@ public final class MarketClickListener implements View.OnClickListener {
             default:
                 // Hides the code's front cover and text so that only the copy-code layout stays
                 // visible.
-                activity.bgcodefront.setVisibility(View.INVISIBLE);
-                activity.codeleft.setVisibility(View.INVISIBLE);
-                activity.copycode.setVisibility(View.VISIBLE);
+                activity.codeFrontLayout.setVisibility(View.INVISIBLE);
+                activity.codeLeftText.setVisibility(View.INVISIBLE);
+                activity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled) {
-                    activity.adsClass.showAd();
+                    activity.adMobManager.showAd();
                 }
                 // The interstitial is shown only if it is already loaded.
                 if (Data.applovinEnabled && activity.interstitialAd.isReady()) {

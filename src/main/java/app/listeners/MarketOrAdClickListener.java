@@ -50,7 +50,7 @@ public final class MarketOrAdClickListener implements View.OnClickListener {
                 activity.codeLeftText.setVisibility(4);
                 activity.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerHelper.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     // The interstitial is shown only when already loaded; this call does not

@@ -30,10 +30,10 @@ public final class MaxNativeAdBinder extends MaxNativeAdListener {
       case 0: {
         // The old ad is destroyed before its reference is replaced, so one loaded ad is kept per
         // activity.
-        if (activity.maxAd != null) {
-          activity.nativeAdLoader.destroy(activity.maxAd);
+        if (activity.nativeAd != null) {
+          activity.nativeAdLoader.destroy(activity.nativeAd);
         }
-        activity.maxAd = maxAd;
+        activity.nativeAd = maxAd;
         // Old views are cleared first so that the container only ever holds the newest ad view.
         container.removeAllViews();
         container.addView(nativeAdView);
@@ -41,11 +41,11 @@ public final class MaxNativeAdBinder extends MaxNativeAdListener {
       }
       case 1:
       default: {
-        if (activity.maxAd != null) {
-          activity.nativeAdLoader.destroy(activity.maxAd);
+        if (activity.nativeAd != null) {
+          activity.nativeAdLoader.destroy(activity.nativeAd);
         }
 
-        activity.maxAd = maxAd;
+        activity.nativeAd = maxAd;
         container.removeAllViews();
         container.addView(nativeAdView);
       }

@@ -41,11 +41,11 @@ public final class MaxNativeAdLoadListener extends MaxNativeAdListener {
             case 0: {
                 // The earlier ad is destroyed through the loader before being replaced, so at most
                 // one native ad stays alive per activity.
-                if(activity.loadedNativeAd != null) {
-                    activity.nativeAdLoader.destroy(activity.loadedNativeAd);
+                if(activity.nativeAd != null) {
+                    activity.nativeAdLoader.destroy(activity.nativeAd);
                 }
 
-                activity.loadedNativeAd = ad;
+                activity.nativeAd = ad;
                 // Clearing the container first means it only ever holds the newest ad view, since
                 // reloads would otherwise stack.
                 container.removeAllViews();
@@ -53,21 +53,21 @@ public final class MaxNativeAdLoadListener extends MaxNativeAdListener {
                 break;
             }
             case 1: {
-                if(activity.loadedNativeAd != null) {
-                    activity.nativeAdLoader.destroy(activity.loadedNativeAd);
+                if(activity.nativeAd != null) {
+                    activity.nativeAdLoader.destroy(activity.nativeAd);
                 }
 
-                activity.loadedNativeAd = ad;
+                activity.nativeAd = ad;
                 container.removeAllViews();
                 container.addView(adView);
                 break;
             }
             default: {
-                if(activity.loadedNativeAd != null) {
-                    activity.nativeAdLoader.destroy(activity.loadedNativeAd);
+                if(activity.nativeAd != null) {
+                    activity.nativeAdLoader.destroy(activity.nativeAd);
                 }
 
-                activity.loadedNativeAd = ad;
+                activity.nativeAd = ad;
                 container.removeAllViews();
                 container.addView(adView);
             }

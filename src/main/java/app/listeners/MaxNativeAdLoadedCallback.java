@@ -29,30 +29,30 @@ public final class MaxNativeAdLoadedCallback extends MaxNativeAdListener {
             case 0:
                 // The old ad is destroyed before the new one replaces it, so only one loaded ad is
                 // held at a time.
-                MaxAd prevAd = activity.ad;
+                MaxAd prevAd = activity.nativeAd;
                 if (prevAd != null) {
                     activity.nativeAdLoader.destroy(prevAd);
                 }
-                activity.ad = maxAd;
+                activity.nativeAd = maxAd;
                 // Clearing the container first keeps exactly one native ad view shown.
                 container.removeAllViews();
                 container.addView(maxNativeAdView);
                 break;
             case 1:
-                MaxAd prevAd1 = activity.ad;
+                MaxAd prevAd1 = activity.nativeAd;
                 if (prevAd1 != null) {
                     activity.nativeAdLoader.destroy(prevAd1);
                 }
-                activity.ad = maxAd;
+                activity.nativeAd = maxAd;
                 container.removeAllViews();
                 container.addView(maxNativeAdView);
                 break;
             default:
-                MaxAd prevAd2 = activity.ad;
+                MaxAd prevAd2 = activity.nativeAd;
                 if (prevAd2 != null) {
                     activity.nativeAdLoader.destroy(prevAd2);
                 }
-                activity.ad = maxAd;
+                activity.nativeAd = maxAd;
                 container.removeAllViews();
                 container.addView(maxNativeAdView);
                 break;

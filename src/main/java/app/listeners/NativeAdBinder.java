@@ -43,11 +43,11 @@ public final class NativeAdBinder implements NativeAdCallback {
       case 0: {
         // The previous ad is released before the activity's reference is overwritten, so only the
         // newest ad stays held.
-        if (activity.nativeAdHolder != null) {
-          activity.nativeAdHolder.destroy();
+        if (activity.googleNativeAd != null) {
+          activity.googleNativeAd.destroy();
         }
 
-        activity.nativeAdHolder = nativeAd;
+        activity.googleNativeAd = nativeAd;
 
         // Inflated with a null parent, so the view is detached until the final attach step adds it
         // to the container.
@@ -114,11 +114,11 @@ public final class NativeAdBinder implements NativeAdCallback {
         return;
       }
       case 1: {
-        if (activity.nativeAdHolder != null) {
-          activity.nativeAdHolder.destroy();
+        if (activity.googleNativeAd != null) {
+          activity.googleNativeAd.destroy();
         }
 
-        activity.nativeAdHolder = nativeAd;
+        activity.googleNativeAd = nativeAd;
 
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.nativemed, null);
@@ -176,11 +176,11 @@ public final class NativeAdBinder implements NativeAdCallback {
       }
       // Any mode other than 0 or 1 lands here and uses the big layout with a media view.
       default: {
-        if (activity.nativeAdHolder != null) {
-          activity.nativeAdHolder.destroy();
+        if (activity.googleNativeAd != null) {
+          activity.googleNativeAd.destroy();
         }
 
-        activity.nativeAdHolder = nativeAd;
+        activity.googleNativeAd = nativeAd;
 
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.nativebig, null);

@@ -37,11 +37,11 @@ public final class NativeAdEventListener extends MaxNativeAdListener {
                 final FrameLayout frameLayout = this.container;
                 final code2 main = this.activity;
                 // The ad being replaced is destroyed first, so only one native ad stays alive.
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 // The container is emptied before adding, so only the newest ad view is shown.
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
@@ -50,11 +50,11 @@ public final class NativeAdEventListener extends MaxNativeAdListener {
             case 1: {
                 final FrameLayout frameLayout = this.container;
                 final code2 main = this.activity;
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;
@@ -62,11 +62,11 @@ public final class NativeAdEventListener extends MaxNativeAdListener {
             default: {
                 final FrameLayout frameLayout = this.container;
                 final code2 main = this.activity;
-                MaxAd ad11 = main.loadedAd;
+                MaxAd ad11 = main.nativeAd;
                 if (ad11 != null) {
                     main.nativeAdLoader.destroy(ad11);
                 }
-                main.loadedAd = maxAd;
+                main.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;

@@ -38,8 +38,8 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
         if (key == 0) {
             // The previous ad is destroyed before the new one is stored, so the screen only ever
             // holds one live ad.
-            if (activity.adController != null) activity.adController.destroy();
-            activity.adController = adData;
+            if (activity.googleNativeAd != null) activity.googleNativeAd.destroy();
+            activity.googleNativeAd = adData;
             NativeAdView adView =
                     (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
@@ -78,8 +78,8 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
 
         } else if (key == 1) {
             // Same ownership rule as key 0: destroy the old ad first, then keep the new one.
-            if (activity.adController != null) activity.adController.destroy();
-            activity.adController = adData;
+            if (activity.googleNativeAd != null) activity.googleNativeAd.destroy();
+            activity.googleNativeAd = adData;
             NativeAdView adView =
                     (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
@@ -111,8 +111,8 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
 
         } else {
             // Every key other than 0 and 1 takes this branch, including negative keys.
-            if (activity.adController != null) activity.adController.destroy();
-            activity.adController = adData;
+            if (activity.googleNativeAd != null) activity.googleNativeAd.destroy();
+            activity.googleNativeAd = adData;
             NativeAdView adView =
                     (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
             NativeAdHelper.setMediaHeadlineBodyCtaViews(adView,

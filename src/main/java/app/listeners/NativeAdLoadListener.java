@@ -39,11 +39,11 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             case 0: {
                 // The previous ad is released before being replaced so only the newest one stays
                 // held by the activity.
-                if (activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adHelper = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
 
                 // Inflated without a parent; it is attached to the container later in
                 // registerNativeAd.
@@ -105,11 +105,11 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             }
             // Identical to kind 0; both use the medium layout.
             case 1: {
-                if (activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adHelper = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
 
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
@@ -164,11 +164,11 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             // Big layout: the media view and advertiser are wired through helper calls whose
             // result decides the body's visibility.
             default: {
-                if (activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adHelper = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
 
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);

@@ -40,13 +40,13 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
             case 0: {
                 code17 activity = this.activity;
                 FrameLayout view = this.container;
-                NativeAdHolder e = activity.adManager;
+                NativeAdHolder e = activity.googleNativeAd;
                 if (e != null) {
                     // The previous native ad is destroyed before the new one is stored, so only
                     // one ad is held at once.
                     e.destroy();
                 }
-                activity.adManager = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
                 // It is inflated with a null parent; attachAd places it in the container
                 // afterwards.
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -101,11 +101,11 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
             case 1: {
                 code17 activity = this.activity;
                 FrameLayout view = this.container;
-                NativeAdHolder e = activity.adManager;
+                NativeAdHolder e = activity.googleNativeAd;
                 if (e != null) {
                     e.destroy();
                 }
-                activity.adManager = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
                 // Same steps as mode 0, using the medium layout.
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
@@ -153,11 +153,11 @@ public final class NativeAdLoadedCallback implements NativeAdCallback {
             default: {
                 code17 activity = this.activity;
                 FrameLayout view = this.container;
-                NativeAdHolder e = activity.adManager;
+                NativeAdHolder e = activity.googleNativeAd;
                 if (e != null) {
                     e.destroy();
                 }
-                activity.adManager = nativeAdData;
+                activity.googleNativeAd = nativeAdData;
                 // The big layout includes a MediaView, so the media binding is done first, inside
                 // the body check below.
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);

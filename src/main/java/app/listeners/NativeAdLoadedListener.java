@@ -39,10 +39,10 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
             case 0:
                 // The ad held before is destroyed before it is replaced, so only one native ad is
                 // kept at a time and the old one is released.
-                if (activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.adHelper = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 // The layout is inflated with a null parent, because attachAdView places it into
                 // the frame afterwards.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -93,10 +93,10 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
             // This repeats case 0 line for line with the same medium layout. Any change made to
             // one of these cases has to be made to the other.
             case 1:
-                if (activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.adHelper = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(nativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
@@ -138,10 +138,10 @@ public final class NativeAdLoadedListener implements nativeads.NativeAdCallback 
                 return;
             default:
                 // The previous ad is released here as well before the new ad replaces it.
-                if (activity.adHelper != null) {
-                    activity.adHelper.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.adHelper = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 // Only this branch uses the big layout and sets up the media view before the text
                 // assets are bound.
                 NativeAdView nativeAdView2 = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);

@@ -52,11 +52,11 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
             case 0:
                 // The previous ad is destroyed before the new one is stored, so only one ad is
                 // held at a time.
-                lastHelper3 = activity.nativeAdHelper;
+                lastHelper3 = activity.googleNativeAd;
                 if (lastHelper3 != null) {
                     lastHelper3.destroy();
                 }
-                activity.nativeAdHelper = ad;
+                activity.googleNativeAd = ad;
                 // Inflated with no parent; it is placed into outerView later by attachAdView.
                 adView2 = (NativeAdView) activity
                         .getLayoutInflater()
@@ -114,11 +114,11 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                 NativeAdHelper.attachAd(adView2, ad, outerView, adView2);
                 break;
             case 1:
-                lastHelper = activity.nativeAdHelper;
+                lastHelper = activity.googleNativeAd;
                 if (lastHelper != null) {
                     lastHelper.destroy();
                 }
-                activity.nativeAdHelper = ad;
+                activity.googleNativeAd = ad;
                 adView2 = (NativeAdView) activity
                         .getLayoutInflater()
                         .inflate(R.layout.nativemed, null);
@@ -165,11 +165,11 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
                 break;
             default:
                 // Same swap as above: the previous ad is destroyed before the new one is stored.
-                lastHelper2 = activity.nativeAdHelper;
+                lastHelper2 = activity.googleNativeAd;
                     if (lastHelper2 != null) {
                         lastHelper2.destroy();
                     }
-                    activity.nativeAdHelper = ad;
+                    activity.googleNativeAd = ad;
                     adView2 = (NativeAdView) activity
                             .getLayoutInflater()
                             .inflate(R.layout.nativebig, null);

@@ -44,10 +44,10 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
                 // Releasing the previous ad before replacing the reference keeps at most one ad
                 // alive per activity. If the order is reversed, the old ad can no longer be
                 // released.
-                if (a.adHelper != null) {
-                    a.adHelper.destroy();
+                if (a.googleNativeAd != null) {
+                    a.googleNativeAd.destroy();
                 }
-                a.adHelper = adData;
+                a.googleNativeAd = adData;
                 NativeAdView nav = (NativeAdView) a.getLayoutInflater().inflate(R.layout.nativemed, null);
 
                 // The views are registered on the NativeAdView before any getXxxView() calls
@@ -111,10 +111,10 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
             }
             case 1: {
                 // Same flow as index 0, with the same layout.
-                if (a.adHelper != null) {
-                    a.adHelper.destroy();
+                if (a.googleNativeAd != null) {
+                    a.googleNativeAd.destroy();
                 }
-                a.adHelper = adData;
+                a.googleNativeAd = adData;
                 NativeAdView nav = (NativeAdView) a.getLayoutInflater().inflate(R.layout.nativemed, null);
 
                 NativeAdHelper.setHeadlineBodyCtaIconViews(nav, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
@@ -171,10 +171,10 @@ public final class NativeAdLoadedListener3 implements NativeAdCallback {
             default: {
                 // Large variant. The media view must be bound with the headline, body and CTA
                 // before the secondary views.
-                if (a.adHelper != null) {
-                    a.adHelper.destroy();
+                if (a.googleNativeAd != null) {
+                    a.googleNativeAd.destroy();
                 }
-                a.adHelper = adData;
+                a.googleNativeAd = adData;
                 NativeAdView nav = (NativeAdView) a.getLayoutInflater().inflate(R.layout.nativebig, null);
 
                 MediaView m = nav.findViewById(R.id.ad_media);

@@ -35,11 +35,11 @@ public final class NativeAdPopulator implements NativeAdCallback {
         NativeAdImage nativeAdImage = unifiedNativeAd.icon;
         switch (this.mode) {
             case 0:
-                NativeAdHolder unifiedNativeAd2 = this.activity.adCompleter;
+                NativeAdHolder unifiedNativeAd2 = this.activity.googleNativeAd;
                 if (unifiedNativeAd2 != null) {
                     unifiedNativeAd2.destroy();
                 }
-                this.activity.adCompleter = unifiedNativeAd;
+                this.activity.googleNativeAd = unifiedNativeAd;
                 unifiedNativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(unifiedNativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
@@ -86,11 +86,11 @@ public final class NativeAdPopulator implements NativeAdCallback {
                 NativeAdHelper.attachAd(unifiedNativeAdView, unifiedNativeAd, this.container, unifiedNativeAdView);
                 break;
             case 1:
-                NativeAdHolder unifiedNativeAd3 = this.activity.adCompleter;
+                NativeAdHolder unifiedNativeAd3 = this.activity.googleNativeAd;
                 if (unifiedNativeAd3 != null) {
                     unifiedNativeAd3.destroy();
                 }
-                this.activity.adCompleter = unifiedNativeAd;
+                this.activity.googleNativeAd = unifiedNativeAd;
                 unifiedNativeAdView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(unifiedNativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if (NativeAdHelper.bindHeadlineAndGetBody(unifiedNativeAd, (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(unifiedNativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null) {
@@ -131,11 +131,11 @@ public final class NativeAdPopulator implements NativeAdCallback {
                 NativeAdHelper.attachAd(unifiedNativeAdView, unifiedNativeAd, this.container, unifiedNativeAdView);
                 break;
             default:
-                NativeAdHolder unifiedNativeAd4 = this.activity.adCompleter;
+                NativeAdHolder unifiedNativeAd4 = this.activity.googleNativeAd;
                 if (unifiedNativeAd4 != null) {
                     unifiedNativeAd4.destroy();
                 }
-                this.activity.adCompleter = unifiedNativeAd;
+                this.activity.googleNativeAd = unifiedNativeAd;
                 // The large layout registers a MediaView in addition to the fields of the medium
                 // layout.
                 NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.nativebig, null);

@@ -45,13 +45,13 @@ public final class NativeAdRenderer implements NativeAdCallback {
                 // The previously shown native ad is destroyed before being replaced, so only one
                 // ad per activity stays alive; skipping this would leak the old ad each time a new
                 // one loads.
-                if(activity.adConfig != null) {
-                    activity.adConfig.destroy();
+                if(activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
                 // Stored before binding so the next load can destroy this ad even if binding below
                 // throws.
-                activity.adConfig = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 // Inflated with a null parent; registerAndAttach is what places the view into the
                 // container.
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
@@ -115,11 +115,11 @@ public final class NativeAdRenderer implements NativeAdCallback {
                 return;
             }
             case 1: {
-                if(activity.adConfig != null) {
-                    activity.adConfig.destroy();
+                if(activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adConfig = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 if(NativeAdHelper.bindHeadlineAndGetBody(nativeAd, ((TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser))) == null) {
@@ -177,11 +177,11 @@ public final class NativeAdRenderer implements NativeAdCallback {
             // Big layout: the media view is registered together with headline, body and call to
             // action, and the media content is bound before the body is checked.
             default: {
-                if(activity.adConfig != null) {
-                    activity.adConfig.destroy();
+                if(activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
 
-                activity.adConfig = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 // The cast assumes the big layout holds a MediaView under ad_media; a different
                 // view type would throw here.

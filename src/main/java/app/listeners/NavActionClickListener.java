@@ -40,7 +40,7 @@ public final class NavActionClickListener implements View.OnClickListener {
                 page.startActivity(new Intent(page, Home.class));
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    page.bannerAdManager.showAd();
+                    page.adMobManager.showAd();
                 }
                 // The interstitial is shown only if it has already loaded, so a tap before loading
                 // finishes just navigates without an ad.
@@ -74,8 +74,8 @@ public final class NavActionClickListener implements View.OnClickListener {
                 // control hides, the copied view shows, and two runnables follow at 1000 ms and
                 // 1300 ms, in that order.
                 AdUtils.copyTextAndVibrate("", Data.code10, clipboardManager, this.vibrator, 100L);
-                copyActivity.copycode.setVisibility(4);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedcode, 0);
+                copyActivity.copyCodeLayout.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeLayout, 0);
                 handler.postDelayed(new Code10AfterCopyTask(this, 0), 1000);
                 handler.postDelayed(new Code10AfterCopyTask(this, 1), 1300);
                 return;

@@ -38,7 +38,7 @@ public final class NavTabClickListener implements View.OnClickListener {
                 page.startActivity(new Intent(page, Home.class));
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    page.bannerAdController.showAd();
+                    page.adMobManager.showAd();
                 }
                 // The interstitial shows only when the flag is set and it has already loaded; the
                 // return is the same either way.
@@ -71,8 +71,8 @@ public final class NavTabClickListener implements View.OnClickListener {
                 // This copies the remote code and vibrates for 100 ms. Then the copied view shows,
                 // and runnables follow at 1000 ms and 1300 ms, in that order.
                 AdUtils.copyTextAndVibrate("", Data.code4, clipboardManager, this.vibrator, 100L);
-                copyActivity.copyCode.setVisibility(4);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCode, 0);
+                copyActivity.copyCodeLayout.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeLayout, 0);
                 handler.postDelayed(new RevealTask(this, 0), 1000);
                 handler.postDelayed(new RevealTask(this, 1), 1300);
                 return;

@@ -32,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 this.activity.startActivity(new Intent(this.activity, Home.class));
                 this.vibrator.vibrate(100L);
                 if (Data.adsEnabled) {
-                    this.activity.bannerAdManager.showAd();
+                    this.activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled && this.activity.interstitialAd.isReady()) {
                     this.activity.interstitialAd.showAd();
@@ -56,8 +56,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AdUtils.copyTextAndVibrate("", Data.code12, clipboardManager, this.vibrator, 100L);
                 // 4 is View.INVISIBLE, which hides the copy button while the copied banner is
                 // shown.
-                this.activity.copycode.setVisibility(4);
-                Handler handler2 = NativeAdHelper.setVisibilityAndGetHandler(this.activity.copiedcode, 0);
+                this.activity.copyCodeLayout.setVisibility(4);
+                Handler handler2 = NativeAdHelper.setVisibilityAndGetHandler(this.activity.copiedCodeLayout, 0);
                 // Two staged callbacks at 1000 ms and 1300 ms follow the copied confirmation.
                 handler2.postDelayed(new AdRevealTask(this, 0), 1000L);
                 handler2.postDelayed(new AdRevealTask(this, 1), 1300L);
@@ -67,7 +67,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Without fetched review info nothing is launched beyond the vibration.
                 if (this.activity.reviewInfo != null) {
                     code12 myAppClass = this.activity;
-                    myAppClass.manager.launchReviewFlow(myAppClass, this.activity.reviewInfo).addOnCompleteListener(new Code12ReviewListener(this.activity, 0));
+                    myAppClass.reviewManager.launchReviewFlow(myAppClass, this.activity.reviewInfo).addOnCompleteListener(new Code12ReviewListener(this.activity, 0));
                     break;
                 }
                 break;

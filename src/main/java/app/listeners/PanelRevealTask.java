@@ -22,11 +22,11 @@ public final class PanelRevealTask implements Runnable {
         switch (variant) {
             case 0:
                 // 0 is VISIBLE.
-                outerInstance.activity.rateuslayout.setVisibility(0);
+                outerInstance.activity.rateUsLayout.setVisibility(0);
                 return;
             default:
                 if (Data.storePopupEnabled) {
-                    outerInstance.activity.mDialog.show();
+                    outerInstance.activity.goToStoreDialog.show();
                 }
                 return;
         }

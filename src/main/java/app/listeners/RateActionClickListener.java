@@ -38,7 +38,7 @@ public final class RateActionClickListener implements View.OnClickListener {
                 page.startActivity(new Intent(page, Home.class));
                 vibrator.vibrate(100);
                 if (Data.adsEnabled) {
-                    page.bannerAdHelper.showAd();
+                    page.adMobManager.showAd();
                 }
                 // The ad shows only if the interstitial is already loaded; navigation to Home
                 // happens either way.
@@ -71,8 +71,8 @@ public final class RateActionClickListener implements View.OnClickListener {
                 // This copies the remote code and vibrates. Then the copy button hides, and the
                 // runnables follow at 1000 ms and 1300 ms, in that order.
                 AdUtils.copyTextAndVibrate("", Data.code2, clipboardManager, this.vibrator, 100L);
-                copyActivity.copyCodeButton.setVisibility(4);
-                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeView, 0);
+                copyActivity.copyCodeLayout.setVisibility(4);
+                Handler handler = NativeAdHelper.setVisibilityAndGetHandler(copyActivity.copiedCodeLayout, 0);
                 handler.postDelayed(new Code2AfterCopyTask(this, 0), 1000);
                 handler.postDelayed(new Code2AfterCopyTask(this, 1), 1300);
                 return;
@@ -83,7 +83,7 @@ public final class RateActionClickListener implements View.OnClickListener {
                 // The review is launched only after reviewInfo has been stored by the action-0
                 // completion handler.
                 if (reviewInfo != null) {
-                    page.adManager.launchReviewFlow(page, reviewInfo).addOnCompleteListener(new Code2ReviewListener(page, 1));
+                    page.reviewManager.launchReviewFlow(page, reviewInfo).addOnCompleteListener(new Code2ReviewListener(page, 1));
                     return;
                 }
                 return;

@@ -42,11 +42,11 @@ public final class RateAppClickListener implements View.OnClickListener {
             default:
                 // Hides the start and info layouts before showing the code layout, so only one
                 // panel is visible.
-                activity.bgCodeFront.setVisibility(View.INVISIBLE);
-                activity.codeLeft.setVisibility(View.INVISIBLE);
-                activity.copyCode.setVisibility(View.VISIBLE);
+                activity.codeFrontLayout.setVisibility(View.INVISIBLE);
+                activity.codeLeftText.setVisibility(View.INVISIBLE);
+                activity.copyCodeLayout.setVisibility(View.VISIBLE);
                 if (Data.adsEnabled)
-                    activity.bannerAdHelper.showAd();
+                    activity.adMobManager.showAd();
                 if (Data.applovinEnabled && activity.interstitialAd.isReady())
                     activity.interstitialAd.showAd();
                 return;

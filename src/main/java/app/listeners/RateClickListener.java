@@ -40,11 +40,11 @@ public final class RateClickListener implements View.OnClickListener {
             default:
                 // The front and left views become INVISIBLE (4) and the copy layout VISIBLE (0),
                 // keeping layout sizes stable.
-                code3Var.bgcodefront.setVisibility(4);
-                code3Var.txtcodeleft.setVisibility(4);
-                code3Var.copycodelayout.setVisibility(0);
+                code3Var.codeFrontLayout.setVisibility(4);
+                code3Var.codeLeftText.setVisibility(4);
+                code3Var.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    code3Var.bannerAdController.showAd();
+                    code3Var.adMobManager.showAd();
                 }
                 // The interstitial is shown only when enabled and already loaded.
                 if (Data.applovinEnabled && code3Var.interstitialAd.isReady()) {

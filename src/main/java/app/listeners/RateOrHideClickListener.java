@@ -43,11 +43,11 @@ public final class RateOrHideClickListener implements View.OnClickListener {
             default:
                 // INVISIBLE keeps the overlay's space, so the copy button appears in place without
                 // the layout shifting.
-                activity.codeFrontBackground.setVisibility(4);
-                activity.leftCode.setVisibility(4);
-                activity.copyCodeButton.setVisibility(0);
+                activity.codeFrontLayout.setVisibility(4);
+                activity.codeLeftText.setVisibility(4);
+                activity.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.showAd();
+                    activity.adMobManager.showAd();
                 }
                 // The interstitial is shown only when AppLovin is enabled and an ad has finished
                 // loading; otherwise the click just reveals the code.

@@ -40,11 +40,11 @@ public final class RateOrMoreClickListener implements View.OnClickListener {
             default:
                 // The front and left views become INVISIBLE (4) and the copy layout VISIBLE (0),
                 // keeping layout sizes stable.
-                code1Var.bgcodefront.setVisibility(4);
-                code1Var.codeleft.setVisibility(4);
-                code1Var.copycode.setVisibility(0);
+                code1Var.codeFrontLayout.setVisibility(4);
+                code1Var.codeLeftText.setVisibility(4);
+                code1Var.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    code1Var.bannerLoader.showAd();
+                    code1Var.adMobManager.showAd();
                 }
                 // The interstitial is shown only when enabled and already loaded; showing it
                 // unready is avoided.

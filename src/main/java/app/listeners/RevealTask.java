@@ -23,11 +23,11 @@ public final class RevealTask implements Runnable {
         switch (i) {
             case 0:
                 // Assumes the host activity's revealView exists when the task runs.
-                host.activity.rateUs.setVisibility(View.VISIBLE);
+                host.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             default:
             if (Data.storePopupEnabled) {
-                host.activity.GoToStoreDialog.show();
+                host.activity.goToStoreDialog.show();
             }
                 return;
         }

@@ -23,12 +23,12 @@ public final class ReviewResultListener implements ReviewTaskListener {
     public final void onComplete(Task task) {
         switch (this.mode) {
             case 0:
-                int defaultValue = code6.defaultValue;
+                int defaultValue = code6.DEFAULT_VALUE;
                 Toast.makeText(this.activity, ("Rating is Completed"), 0).show();
                 break;
 
             default:
-                int defaultValue2 = code6.defaultValue;
+                int defaultValue2 = code6.DEFAULT_VALUE;
                 if (task.isSuccessful()) {
                     this.activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {

@@ -17,6 +17,6 @@ public final class SdkInitCompleteListener implements AppLovinSdk.SdkInitializat
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
-        activity.bannerAdView.loadAd();
+        activity.adView.loadAd();
     }
 }

@@ -43,11 +43,11 @@ public final class SecondaryNativeAdBinder implements NativeAdCallback {
             case 0:
                 // The activity's previous ad is released before it is replaced, so only the newest
                 // ad is held.
-                if (activity.nativeAdGoogle != null) {
-                    activity.nativeAdGoogle.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
                 // Kept on the activity so the next load can release it.
-                activity.nativeAdGoogle = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 TextView primaryView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
@@ -96,10 +96,10 @@ public final class SecondaryNativeAdBinder implements NativeAdCallback {
             // Same as case 0; the variables declared in case 0 are reused because all cases share
             // one switch scope.
             case 1:
-                if (activity.nativeAdGoogle != null) {
-                    activity.nativeAdGoogle.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.nativeAdGoogle = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativemed, null);
                 NativeAdHelper.setHeadlineBodyCtaIconViews(adView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
                 primaryView = (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser);
@@ -143,10 +143,10 @@ public final class SecondaryNativeAdBinder implements NativeAdCallback {
                 return;
             // Big layout path for any variant other than 0 or 1, with a media view.
             default:
-                if (activity.nativeAdGoogle != null) {
-                    activity.nativeAdGoogle.destroy();
+                if (activity.googleNativeAd != null) {
+                    activity.googleNativeAd.destroy();
                 }
-                activity.nativeAdGoogle = nativeAd;
+                activity.googleNativeAd = nativeAd;
                 adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.nativebig, null);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
                 NativeAdHelper.setMediaHeadlineBodyCtaViews(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);

@@ -40,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 c15Outer.startActivity(goHome1);
                 vibrator2.vibrate(100L);
                 if (Data.adsEnabled) {
-                    c15Outer.bannerAdHelper.showAd();
+                    c15Outer.adMobManager.showAd();
                 }
                 // The interstitial is shown only if it is already loaded; otherwise it is skipped.
                 if (Data.applovinEnabled && c15Outer.interstitialAd.isReady()) {
@@ -72,8 +72,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 // This screen copies a different remote setting from code18, with an empty label
                 // and a 100 ms vibration.
                 AdUtils.copyTextAndVibrate("", Data.code15, cb, vibrator2, 100L);
-                c15Outer.copyCode.setVisibility(View.INVISIBLE);
-                Handler h = NativeAdHelper.setVisibilityAndGetHandler(c15Outer.copiedCode, 0);
+                c15Outer.copyCodeLayout.setVisibility(View.INVISIBLE);
+                Handler h = NativeAdHelper.setVisibilityAndGetHandler(c15Outer.copiedCodeLayout, 0);
                 // The two tasks run 1000 ms and 1300 ms after the "Copied!" view is revealed, so
                 // mode 0 always runs first.
                 h.postDelayed(new DelayedShowTask(this, 0), 1000L);
@@ -85,7 +85,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // A null review info means it has not been fetched yet, so the button only
                 // vibrates.
                 if (review != null) {
-                    c15Outer.configHelper.launchReviewFlow(c15Outer, review)
+                    c15Outer.reviewManager.launchReviewFlow(c15Outer, review)
                             .addOnCompleteListener(new Code15ReviewListener(c15Outer, 0));
                 }
                 break;

@@ -17,13 +17,13 @@ public final class ShowViewRunnable implements Runnable {
         // the remote flag is on.
         switch (this.kind) {
             case 0:
-                this.owner.activity.ratelayout.setVisibility(0);
+                this.owner.activity.rateUsLayout.setVisibility(0);
                 break;
 
             case 1:
             default:
                 if (Data.storePopupEnabled) {
-                    this.owner.activity.gotostorepopup.show();
+                    this.owner.activity.goToStoreDialog.show();
                 }
                 break;
 

@@ -32,11 +32,11 @@ public final class StoreClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                activity.codefront.setVisibility(4);
-                activity.codeleft.setVisibility(4);
-                activity.copycode.setVisibility(0);
+                activity.codeFrontLayout.setVisibility(4);
+                activity.codeLeftText.setVisibility(4);
+                activity.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.rmd.showAd();
+                    activity.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled) {
                     if (activity.interstitialAd.isReady()) {

@@ -44,7 +44,7 @@ public final class StoreLinkClickListener implements android.view.View.OnClickLi
                 activity.codeLeftText.setVisibility(4);
                 activity.copyCodeLayout.setVisibility(0);
                 if (Data.adsEnabled) {
-                    activity.bannerAdHelper.showAd();
+                    activity.adMobManager.showAd();
                 }
                 // isReady guards showAd so nothing is shown before an interstitial has loaded.
                 if (Data.applovinEnabled && activity.interstitialAd.isReady()) {

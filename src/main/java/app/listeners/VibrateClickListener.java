@@ -38,7 +38,7 @@ public final class VibrateClickListener implements View.OnClickListener {
                 code13Var.startActivity(new Intent(code13Var, Home.class));
                 vibrator.vibrate(100L);
                 if (Data.adsEnabled) {
-                    code13Var.bannerAdManager.showAd();
+                    code13Var.adMobManager.showAd();
                 }
                 if (Data.applovinEnabled && code13Var.interstitialAd.isReady()) {
                     code13Var.interstitialAd.showAd();

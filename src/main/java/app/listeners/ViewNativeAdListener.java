@@ -44,30 +44,30 @@ public final class ViewNativeAdListener extends MaxNativeAdListener {
             case 0:
                 // The old ad is destroyed before the new reference is stored, so only one ad stays
                 // alive.
-                MaxAd maxAd2 = this.activity.maxAd;
+                MaxAd maxAd2 = this.activity.nativeAd;
                 if (maxAd2 != null) {
                     this.activity.nativeAdLoader.destroy(maxAd2);
                 }
-                this.activity.maxAd = maxAd;
+                this.activity.nativeAd = maxAd;
                 // Clearing first keeps exactly one ad view in the container.
                 this.container.removeAllViews();
                 this.container.addView(maxNativeAdView);
                 return;
             case 1:
-                MaxAd maxAd3 = this.activity.maxAd;
+                MaxAd maxAd3 = this.activity.nativeAd;
                 if (maxAd3 != null) {
                     this.activity.nativeAdLoader.destroy(maxAd3);
                 }
-                this.activity.maxAd = maxAd;
+                this.activity.nativeAd = maxAd;
                 this.container.removeAllViews();
                 this.container.addView(maxNativeAdView);
                 return;
             default:
-                MaxAd maxAd4 = this.activity.maxAd;
+                MaxAd maxAd4 = this.activity.nativeAd;
                 if (maxAd4 != null) {
                     this.activity.nativeAdLoader.destroy(maxAd4);
                 }
-                this.activity.maxAd = maxAd;
+                this.activity.nativeAd = maxAd;
                 this.container.removeAllViews();
                 this.container.addView(maxNativeAdView);
                 return;

@@ -20,9 +20,9 @@ public final class ViewRevealTask implements Runnable {
         // Key 0 only unhides the view and never shows the ad; any other key shows the ad only
         // while the remote flag is set.
         if (key == 0) {
-            host.owner.revealView.setVisibility(View.VISIBLE);
+            host.owner.rateUsLayout.setVisibility(View.VISIBLE);
         } else if (Data.storePopupEnabled) {
-            host.owner.promoAd.show();
+            host.owner.goToStoreDialog.show();
         }
     }
 }

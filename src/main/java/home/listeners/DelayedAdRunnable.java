@@ -45,7 +45,7 @@ public final class DelayedAdRunnable implements Runnable {
             // The menu helper is shown only when both the ads flag and remote setting 12 are true,
             // whether or not the interstitial was shown.
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 1:
@@ -54,7 +54,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 2:
@@ -63,7 +63,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 3:
@@ -72,7 +72,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 4:
@@ -81,7 +81,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 5:
@@ -90,7 +90,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 6:
@@ -99,7 +99,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 7:
@@ -108,7 +108,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 8:
@@ -117,7 +117,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 9:
@@ -126,7 +126,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 10:
@@ -135,7 +135,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 11:
@@ -144,7 +144,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 12:
@@ -153,7 +153,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          // Index 13 expects the Home activity itself as target and only starts a new interstitial
@@ -167,7 +167,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 15:
@@ -176,7 +176,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 16:
@@ -185,7 +185,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          case 17:
@@ -194,7 +194,7 @@ public final class DelayedAdRunnable implements Runnable {
             }
             applovinEnabled = Data.adsEnabled;
             if (applovinEnabled && Data.homeInterstitialEnabled) {
-               ((PageClickListener) target).home.widgetHelper.showAd();
+               ((PageClickListener) target).home.adMobManager.showAd();
             }
             break;
          // Indexes 18 to 28 expect a page class as target and only reload that page's

@@ -41,10 +41,10 @@ public final class NativeAdLoadListener implements NativeAdCallback {
          case 0:
             // Only one native ad is held at a time; the previous one is destroyed before the new
             // one replaces it, so it is not leaked.
-            if(home.nativeAd != null){
-               home.nativeAd.destroy();
+            if(home.googleNativeAd != null){
+               home.googleNativeAd.destroy();
             }
-            home.nativeAd = ad;
+            home.googleNativeAd = ad;
             NativeAdView nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             // The headline binding returns null when there is no body text, in which case the body
@@ -94,10 +94,10 @@ public final class NativeAdLoadListener implements NativeAdCallback {
             return;
          // Identical to index 0; the index only names the caller.
          case 1:
-            if(home.nativeAd != null){
-               home.nativeAd.destroy();
+            if(home.googleNativeAd != null){
+               home.googleNativeAd.destroy();
             }
-            home.nativeAd = ad;
+            home.googleNativeAd = ad;
             nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(nativeAdView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             if(NativeAdHelper.bindHeadlineAndGetBody(ad, (TextView)NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(nativeAdView, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null){
@@ -140,10 +140,10 @@ public final class NativeAdLoadListener implements NativeAdCallback {
 
             return;
          default:
-            if(home.nativeAd != null){
-               home.nativeAd.destroy();
+            if(home.googleNativeAd != null){
+               home.googleNativeAd.destroy();
             }
-            home.nativeAd = ad;
+            home.googleNativeAd = ad;
             // The big layout also registers a MediaView, and the media is bound before the
             // headline text.
             nativeAdView = (NativeAdView)home.getLayoutInflater().inflate(R.layout.nativebig, null);

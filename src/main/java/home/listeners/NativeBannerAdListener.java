@@ -29,35 +29,35 @@ public final class NativeBannerAdListener extends MaxNativeAdListener {
          case 0:
             // Only the last loaded ad is kept; the earlier one is destroyed through the loader
             // before being replaced.
-            if(home.maxAd != null){
-               home.nativeAdLoader.destroy(home.maxAd);
+            if(home.nativeAd != null){
+               home.nativeAdLoader.destroy(home.nativeAd);
             }
-            home.maxAd = ad;
+            home.nativeAd = ad;
             // Old views are cleared first so the layout never holds two ads at once.
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
             return;
          case 1:
-            if(home.maxAd != null){
-               home.nativeAdLoader.destroy(home.maxAd);
+            if(home.nativeAd != null){
+               home.nativeAdLoader.destroy(home.nativeAd);
             }
-            home.maxAd = ad;
+            home.nativeAd = ad;
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
             return;
          case 2:
-            if(home.maxAd != null){
-               home.nativeAdLoader.destroy(home.maxAd);
+            if(home.nativeAd != null){
+               home.nativeAdLoader.destroy(home.nativeAd);
             }
-            home.maxAd = ad;
+            home.nativeAd = ad;
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
             return;
          default:
-            if(home.maxAd != null){
-               home.nativeAdLoader.destroy(home.maxAd);
+            if(home.nativeAd != null){
+               home.nativeAdLoader.destroy(home.nativeAd);
             }
-            home.maxAd = ad;
+            home.nativeAd = ad;
             layout.removeAllViews();
             layout.addView(maxNativeAdView);
       }

@@ -47,15 +47,15 @@ public class ReviewOutcomeHandlerReviewTest {
         idle();
         assertNotNull(screen.reviewInfo);
         // A second request waits on the connector until the service answers.
-        ServiceConnector connector = ((InAppReviewClient) screen.mFirebaseRemoteConfig.first).connector;
-        Task request = screen.mFirebaseRemoteConfig.requestReview();
+        ServiceConnector connector = ((InAppReviewClient) screen.reviewManager.first).connector;
+        Task request = screen.reviewManager.requestReview();
         assertFalse(request.isSuccessful());
         assertEquals(1, connector.pendingSources.size());
         idle();
         assertTrue(request.isSuccessful());
         assertTrue(connector.pendingSources.isEmpty());
 
-        Task flow = screen.mFirebaseRemoteConfig.launchReviewFlow(screen, screen.reviewInfo);
+        Task flow = screen.reviewManager.launchReviewFlow(screen, screen.reviewInfo);
         assertTrue(flow.isSuccessful());
         assertNull(flow.getResult());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -65,7 +65,7 @@ public class ReviewOutcomeHandlerReviewTest {
 
     @Test
     public void aLaunchWithADialogCompletesWhenTheDialogAnswers() {
-        Task flow = screen.mFirebaseRemoteConfig.launchReviewFlow(screen, new ReviewInfoData(null, false));
+        Task flow = screen.reviewManager.launchReviewFlow(screen, new ReviewInfoData(null, false));
         Intent wrapper = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), wrapper.getComponent().getClassName());
         assertFalse(flow.isSuccessful());
@@ -79,8 +79,8 @@ public class ReviewOutcomeHandlerReviewTest {
     public void withoutThePlayStoreTheRequestFailsAndWorkedLaunchesNothing() {
         idle();
         screen.reviewInfo = null;
-        screen.mFirebaseRemoteConfig = new ReviewOutcomeHandler(new InAppReviewClient(screen.getPackageName(), null));
-        Task request = screen.mFirebaseRemoteConfig.requestReview();
+        screen.reviewManager = new ReviewOutcomeHandler(new InAppReviewClient(screen.getPackageName(), null));
+        Task request = screen.reviewManager.requestReview();
         assertFalse(request.isSuccessful());
         request.addOnCompleteListener(new ReviewStartListener(screen, 0));
         assertEquals("Review Failed To Start", ShadowToast.getTextOfLatestToast());

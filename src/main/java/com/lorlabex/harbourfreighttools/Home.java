@@ -60,12 +60,12 @@ public class Home extends AppCompatActivity implements MaxAdListener {
     public static final int DEFAULT_VALUE = 0;
     public RelativeLayout btnCode1, btnCode2, btnCode3, btnCode4, btnCode5, btnCode6, btnCode7, btnCode8, btnCode9, btnCode10,
             btnCode11, btnCode12, btnCode13, btnCode14, btnCode15, btnCode16, btnCode17, btnCode18, btnCode19, btnCode20;
-    public AdMobManager widgetHelper;
+    public AdMobManager adMobManager;
     public FrameLayout adPlaceholder;
 
     public MaxNativeAdLoader nativeAdLoader;
-    public NativeAdHolder nativeAd;
-    public MaxAd maxAd;
+    public NativeAdHolder googleNativeAd;
+    public MaxAd nativeAd;
 
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
@@ -114,7 +114,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        widgetHelper = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         reviewManager = ReviewHelper.create(this);
 

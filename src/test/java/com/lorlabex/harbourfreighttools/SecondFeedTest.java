@@ -67,7 +67,7 @@ public class SecondFeedTest {
     @Test
     public void adsOffShowNoInterstitialAfterAHomeButton() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        AppHost.idleUntil(() -> home.interstitialAd.isReady() && home.widgetHelper.firstInterstitial != null);
+        AppHost.idleUntil(() -> home.interstitialAd.isReady() && home.adMobManager.firstInterstitial != null);
         home.findViewById(R.id.btncode1).performClick();
         long clicked = SystemClock.uptimeMillis();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -77,6 +77,6 @@ public class SecondFeedTest {
         }
         assertTrue(SystemClock.uptimeMillis() - clicked >= 3000);
         assertFalse(loading.isShowing());
-        assertNotNull(home.widgetHelper.firstInterstitial);
+        assertNotNull(home.adMobManager.firstInterstitial);
     }
 }

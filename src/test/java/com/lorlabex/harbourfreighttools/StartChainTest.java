@@ -73,7 +73,7 @@ public class StartChainTest {
     @Test
     public void eachHomeButtonOpensItsOwnCouponScreen() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        AppHost.idleUntil(() -> home.interstitialAd.isReady() && home.widgetHelper.firstInterstitial != null);
+        AppHost.idleUntil(() -> home.interstitialAd.isReady() && home.adMobManager.firstInterstitial != null);
         for (int n = 1; n <= 20; n++) {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(home.interstitialAd.isReady());
@@ -87,7 +87,7 @@ public class StartChainTest {
             for (int task = 0; task < 100 && home.interstitialAd.isReady(); task++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
-            assertFalse(home.interstitialAd.isReady() || loading.isShowing() || home.widgetHelper.firstInterstitial != null);
+            assertFalse(home.interstitialAd.isReady() || loading.isShowing() || home.adMobManager.firstInterstitial != null);
             assertEquals(3000, SystemClock.uptimeMillis() - clicked);
             assertEquals("code" + n, AppHost.nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }

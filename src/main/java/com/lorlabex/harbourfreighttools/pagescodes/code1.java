@@ -68,21 +68,21 @@ import helpers.NativeAdHelper;
 
 public class code1 extends AppCompatActivity implements MaxAdListener {
 
-    public FrameLayout adPlaceholderLayout;
+    public FrameLayout adPlaceholder;
     public int retryAttempt;
-    public TextView txtcode, storename, numusers, codecentre, codeleft;
-    public Dialog dialoggotostore;
-    public RelativeLayout copycode, rateus, bgcodefront, notworked,
-            yesworked, copiedcode, notifyme;
+    public TextView titleText, storeNameText, userCountText, codeCentreText, codeLeftText;
+    public Dialog goToStoreDialog;
+    public RelativeLayout copyCodeLayout, rateUsLayout, codeFrontLayout, notWorkedLayout,
+            yesWorkedLayout, copiedCodeLayout, notifyMeLayout;
     public final static int DEFAULT_VALUE = 0;
-    public MaxNativeAdLoader mMaxNativeAdLoader;
-    public MaxAdView mAdView;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAdView adView;
     public MaxInterstitialAd interstitialAd;
-    public MaxAd mNativeAd;
-    public ReviewOutcomeHandler mFirebaseRemoteConfig;
+    public MaxAd nativeAd;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
-    public NativeAdHolder adIdCollector;
-    public AdMobManager bannerLoader;
+    public NativeAdHolder googleNativeAd;
+    public AdMobManager adMobManager;
 
     @Override
     public final void onBackPressed() {
@@ -112,19 +112,19 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
             AppLovinSdk.getInstance(code1.this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(code1.this, new Code1SdkInitListener(code1.this));
             FrameLayout nativeAdLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
-            mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             // The trailing index tells the shared listener which slot it fills: 0 here, 1 for the
             // second frame, 2 for the dialog frame.
-            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, nativeAdLayout,0));
-            mMaxNativeAdLoader.loadAd();
+            nativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, nativeAdLayout,0));
+            nativeAdLoader.loadAd();
 
             FrameLayout nativeAdLayout2 = (FrameLayout) findViewById(R.id.native_ad_layout2);
             // The field is reassigned for each slot, so only the most recently created loader
             // stays referenced by nativeAdLoader. The earlier one keeps loading through its
             // own listener.
-            mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, nativeAdLayout2,1));
-            mMaxNativeAdLoader.loadAd();
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, nativeAdLayout2,1));
+            nativeAdLoader.loadAd();
 
         }
         // The interstitial is created and loaded whether or not Data.applovinEnabled is set. This
@@ -133,15 +133,15 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.setListener(this);
         // Load the first ad
         interstitialAd.loadAd();
-        mFirebaseRemoteConfig = ReviewHelper.create(code1.this);
-        mFirebaseRemoteConfig.requestReview().addOnCompleteListener(new ReviewStartListener(this,0));
-        dialoggotostore = new Dialog(code1.this);
-        dialoggotostore.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(0, dialoggotostore.getWindow());
+        reviewManager = ReviewHelper.create(code1.this);
+        reviewManager.requestReview().addOnCompleteListener(new ReviewStartListener(this,0));
+        goToStoreDialog = new Dialog(code1.this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
         // WRAP_CONTENT on both axes sizes the popup to its layout rather than to the screen.
-        dialoggotostore.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialoggotostore.setCancelable(true);
-        TextView dialogStoreName = (TextView) dialoggotostore.findViewById(R.id.storename);
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = (TextView) goToStoreDialog.findViewById(R.id.storename);
         // The dialog's store name is filled in now, so it is already set whenever the popup is
         // shown later.
         dialogStoreName.setText(Data.storeName);
@@ -149,26 +149,26 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
         if (Data.applovinEnabled) {
             // The dialog's own native slot is requested when the screen is created, not when the
             // dialog opens, so the ad can be ready on first show.
-            FrameLayout dialogNativeAdLayout = (FrameLayout) dialoggotostore.findViewById(R.id.native_ad_layoutgotostore);
-            mMaxNativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            mMaxNativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, dialogNativeAdLayout,2));
-            mMaxNativeAdLoader.loadAd();
+            FrameLayout dialogNativeAdLayout = (FrameLayout) goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
+            nativeAdLoader.setNativeAdListener(new BannerNativeAdListener(code1.this, dialogNativeAdLayout,2));
+            nativeAdLoader.loadAd();
         }
         if (Data.adsEnabled) {
             // The popup's second native frame is filled through loadNativeAd with unit A.
-            FrameLayout popupAdLayout = (FrameLayout) dialoggotostore.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = (FrameLayout) goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);
         }
         // The banner helper is always constructed, but banners are attached only where
         // bannerEnabled is also on.
-        bannerLoader = new AdMobManager(code1.this);
+        adMobManager = new AdMobManager(code1.this);
         if (Data.adsEnabled) {
             // Slots 1 and 2 each depend on their own flag. Slot 3 below is requested whenever ads
             // are enabled.
             if (Data.display1Enabled) {
                 // adPlaceholder is overwritten by every slot, so after onCreate it refers to
                 // the last slot that was set up.
-                adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+                adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
 
                 String adUnitId = Data.nativeAdUnitIdA;
 
@@ -179,7 +179,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-                Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholderLayout,0);
+                Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholder,0);
                 // If a listener cannot be registered, only a warning is logged and loading
                 // continues, so that slot may load without that callback.
                 try {
@@ -214,19 +214,19 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) this.findViewById(R.id.layoutbanner1);
-                    bannerLoader.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) this.findViewById(R.id.layoutbanner2);
-                    bannerLoader.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
 
                 }
 
                 // Unlike slot 1, slot 2 attaches its banner before requesting the native ad.
-                adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder2);
 
                 String adUnitId = Data.nativeAdUnitIdA;
 
@@ -237,7 +237,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-                Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholderLayout,1);
+                Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholder,1);
                 try {
 
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
@@ -267,7 +267,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
             // Slot 3 is the only one that uses unit B. Its binder index is 2, which separates it
             // from slots 1 and 2.
-            adPlaceholderLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder3);
 
             String adUnitId = Data.nativeAdUnitIdB;
 
@@ -278,7 +278,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
             AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(code1.this, false);
 
-            Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholderLayout,2);
+            Code1NativeAdBinder binder = new Code1NativeAdBinder(code1.this,adPlaceholder,2);
             try {
 
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
@@ -308,64 +308,64 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        txtcode = (TextView) findViewById(R.id.titlecode);
-        codecentre = (TextView) findViewById(R.id.codecentre);
-        codeleft = (TextView) findViewById(R.id.codeleft);
-        storename = (TextView) findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        titleText = (TextView) findViewById(R.id.titlecode);
+        codeCentreText = (TextView) findViewById(R.id.codecentre);
+        codeLeftText = (TextView) findViewById(R.id.codeleft);
+        storeNameText = (TextView) findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         ((TextView) findViewById(R.id.txtdetails)).setText(Data.appDescription);
-        numusers = (TextView) findViewById(R.id.numberusers);
-        txtcode.setText(Data.titleCode1);
-        codecentre.setText(Data.code1);
+        userCountText = (TextView) findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode1);
+        codeCentreText.setText(Data.code1);
         // The centre and left code views show the same value. Which of them the user sees depends
         // on visibility.
-        codeleft.setText(Data.code1);
-        numusers.setText(Data.user1);
-        copycode = (RelativeLayout) findViewById(R.id.copycode);
-        copiedcode = (RelativeLayout) findViewById(R.id.copiedcode);
-        rateus = (RelativeLayout) findViewById(R.id.rateus);
-        bgcodefront = (RelativeLayout) findViewById(R.id.bgcodefront);
-        notworked = (RelativeLayout) findViewById(R.id.notworked);
-        yesworked = (RelativeLayout) findViewById(R.id.yesworked);
-        notifyme = (RelativeLayout) findViewById(R.id.notifyme);
+        codeLeftText.setText(Data.code1);
+        userCountText.setText(Data.user1);
+        copyCodeLayout = (RelativeLayout) findViewById(R.id.copycode);
+        copiedCodeLayout = (RelativeLayout) findViewById(R.id.copiedcode);
+        rateUsLayout = (RelativeLayout) findViewById(R.id.rateus);
+        codeFrontLayout = (RelativeLayout) findViewById(R.id.bgcodefront);
+        notWorkedLayout = (RelativeLayout) findViewById(R.id.notworked);
+        yesWorkedLayout = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyMeLayout = (RelativeLayout) findViewById(R.id.notifyme);
 
         // Starting state: the front cover and the left code are visible, while the copy, copied
         // and rate controls are hidden until a click changes them.
-        copiedcode.setVisibility(View.INVISIBLE);
-        bgcodefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copycode.setVisibility(View.INVISIBLE);
-        rateus.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rateus.setOnClickListener(new RateOrMoreClickListener(code1.this, 0));
+        rateUsLayout.setOnClickListener(new RateOrMoreClickListener(code1.this, 0));
 
         // Tapping the front cover uses the same listener class as rate-us, distinguished by index
         // 1.
-        bgcodefront.setOnClickListener(new RateOrMoreClickListener(code1.this, 1));
+        codeFrontLayout.setOnClickListener(new RateOrMoreClickListener(code1.this, 1));
 
         // The click handlers share one listener class keyed by index. Index 3 is taken by the
         // dialog's store-name click, so the indices here must stay distinct from it.
-        copycode.setOnClickListener(new Code1ButtonListener(code1.this,vibe,4));
+        copyCodeLayout.setOnClickListener(new Code1ButtonListener(code1.this,vibe,4));
 
-        yesworked.setOnClickListener(new Code1ButtonListener(code1.this, vibe,5));
+        yesWorkedLayout.setOnClickListener(new Code1ButtonListener(code1.this, vibe,5));
 
-        notworked.setOnClickListener(new Code1ButtonListener(code1.this, vibe,0));
+        notWorkedLayout.setOnClickListener(new Code1ButtonListener(code1.this, vibe,0));
 
-        storename.setOnClickListener(new Code1ButtonListener(code1.this, vibe,1));
+        storeNameText.setOnClickListener(new Code1ButtonListener(code1.this, vibe,1));
 
-        notifyme.setOnClickListener(new Code1ButtonListener(code1.this, vibe,2));
+        notifyMeLayout.setOnClickListener(new Code1ButtonListener(code1.this, vibe,2));
     }
 
 
     @Override
     public final void onDestroy() {
         // The banner view is not created by this screen, so it may still be null here
-        if (mAdView != null) {
-            mAdView.stopAutoRefresh();
-            mAdView.setListener(null);
-            mAdView.removeAllViews();
-            mAdView.destroy();
-            mAdView = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener(null);
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
         }
 
         // super.onDestroy runs only after the ad view has been released.

@@ -70,8 +70,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public TextView titlecode, codecentre, codeleft, userscounttext, storename;
-    public RelativeLayout copycode, codefront, copiedcode, rateuslayout, notworked, yesworked, notifyme;
+    public TextView titleText, codeCentreText, codeLeftText, userCountText, storeNameText;
+    public RelativeLayout copyCodeLayout, codeFrontLayout, copiedCodeLayout, rateUsLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
     public FrameLayout adPlaceholder;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -79,8 +79,8 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
     public ReviewOutcomeHandler reviewManager;
     public com.applovin.mediation.ads.MaxInterstitialAd interstitialAd;
     public int retryAttempt;
-    public Dialog storepopup;
-    public NativeAdHolder adHelper;
+    public Dialog goToStoreDialog;
+    public NativeAdHolder googleNativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -126,15 +126,15 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         reviewManager = ReviewHelper.create(this);
         reviewManager.requestReview().addOnCompleteListener(new Code10ReviewListener(code10.this, 1));
 
-        storepopup = new Dialog(code10.this);
-        storepopup.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(0, storepopup.getWindow());
+        goToStoreDialog = new Dialog(code10.this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
         // WRAP_CONTENT for both width and height makes the popup take the size of its
         // content.
-        storepopup.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // A cancelable popup can be dismissed with back or an outside tap.
-        storepopup.setCancelable(true);
-        TextView dialogStoreName = storepopup.findViewById(R.id.storename);
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         // The popup has its own storename view, separate from the activity's storeNameText field set
         // further down.
         dialogStoreName.setText(Data.storeName);
@@ -143,7 +143,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
 
         if (Data.applovinEnabled) {
 
-            FrameLayout nativeAdLayout = storepopup.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
 
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             nativeAdLoader.setNativeAdListener(new NativeAdListener(code10.this, nativeAdLayout, 2));
@@ -153,26 +153,26 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         // This loads the popup's Google native ad now, so it is already filled when the popup is
         // shown.
         if (Data.adsEnabled) {
-            FrameLayout popupAdLayout = storepopup.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);
         }
 
         // The banner manager is created whether or not Data.adsEnabled is set, but banners are only
         // attached when adsEnabled and bannerEnabled are both true.
-        bannerAdManager = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
         if (Data.adsEnabled) {
             if (Data.display1Enabled) {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
 
                 // This block repeats loadNativeAd for Data.nativeAdUnitIdA but passes index 1 to the listener
@@ -235,41 +235,41 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
-        titlecode = findViewById(R.id.titlecode);
-        codecentre = findViewById(R.id.codecentre);
-        codeleft = findViewById(R.id.codeleft);
-        storename = findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        userscounttext = findViewById(R.id.numberusers);
-        titlecode.setText(Data.titleCode10);
-        codecentre.setText(Data.code10);
-        codeleft.setText(Data.code10);
-        userscounttext.setText(Data.user10);
-        copycode = findViewById(R.id.copycode);
-        copiedcode = findViewById(R.id.copiedcode);
-        rateuslayout = findViewById(R.id.rateus);
-        codefront = findViewById(R.id.bgcodefront);
-        notworked = findViewById(R.id.notworked);
-        yesworked = findViewById(R.id.yesworked);
-        notifyme = findViewById(R.id.notifyme);
+        userCountText = findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode10);
+        codeCentreText.setText(Data.code10);
+        codeLeftText.setText(Data.code10);
+        userCountText.setText(Data.user10);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
         // Starting state: the code front and partial code are visible, while the copy button, the
         // copied state and the rate-us view stay hidden until a click handler changes them.
-        copiedcode.setVisibility(View.INVISIBLE);
-        codefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copycode.setVisibility(View.INVISIBLE);
-        rateuslayout.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
         // The index given to each click listener selects its action, so two views must not share
         // one unless they should behave the same.
-        rateuslayout.setOnClickListener(new Code10RateOrRevealListener(code10.this, 0));
-        codefront.setOnClickListener(new Code10RateOrRevealListener(code10.this, 1));
-        copycode.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 4));
-        yesworked.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 5));
-        notworked.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 0));
-        storename.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 1));
-        notifyme.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 2));
+        rateUsLayout.setOnClickListener(new Code10RateOrRevealListener(code10.this, 0));
+        codeFrontLayout.setOnClickListener(new Code10RateOrRevealListener(code10.this, 1));
+        copyCodeLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 0));
+        storeNameText.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 2));
 
 
     }
@@ -378,5 +378,5 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
     }
 
-    public AdMobManager bannerAdManager;
+    public AdMobManager adMobManager;
 }

@@ -71,13 +71,13 @@ import helpers.NativeAdHelper;
  * on Data, and the ad flags on Data decide which AppLovin and AdMob ads load.
  */
 public class code11 extends AppCompatActivity implements MaxAdListener {
-    public TextView titleCode;
-    public TextView centreCode;
-    public TextView leftCode;
-    public TextView userCount;
-    public TextView storeName;
-    public RelativeLayout codeFrontBackground;
-    public RelativeLayout copyCodeButton;
+    public TextView titleText;
+    public TextView codeCentreText;
+    public TextView codeLeftText;
+    public TextView userCountText;
+    public TextView storeNameText;
+    public RelativeLayout codeFrontLayout;
+    public RelativeLayout copyCodeLayout;
     public RelativeLayout copiedCodeLayout;
     public RelativeLayout rateUsLayout;
     public RelativeLayout notWorkedLayout;
@@ -89,10 +89,10 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
     public MaxInterstitialAd interstitialAd;
-    public int retryCount;
-    public Dialog storeDialog;
-    public AdMobManager bannerAdManager;
-    public NativeAdHolder adHelper;
+    public int retryAttempt;
+    public Dialog goToStoreDialog;
+    public AdMobManager adMobManager;
+    public NativeAdHolder googleNativeAd;
 
     public FrameLayout adPlaceholder;
 
@@ -135,35 +135,35 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         // The review request starts as soon as the screen opens, so its result can come back
         // before any rating action is shown.
         reviewManager.requestReview().addOnCompleteListener(new ReviewCallback( this, 0));
-        storeDialog = new Dialog(this);
-        storeDialog.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
         // Setting the window background color to 0 lets the popup's own layout set how the dialog
         // looks.
-        AdUtils.setWindowBackgroundColor(0, storeDialog.getWindow());
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
         // WRAP_CONTENT sizes the dialog to its popup layout instead of the default dialog width.
-        storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        storeDialog.setCancelable(true);
-        TextView dialogStoreName = storeDialog.findViewById(R.id.storename);
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // The same Vibrator and action listener class serve every button; the last argument picks
         // which action runs, and the store name in the dialog uses 3.
         dialogStoreName.setOnClickListener(new Code11ButtonListener( this, vibrator,3));
         if (Data.applovinEnabled) {
-            FrameLayout nativeAdLayout2 = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeAdLayout2 = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadedListener( this, nativeAdLayout2,2));
             nativeAdLoader.loadAd();
         }
         if(Data.adsEnabled)
         {
-            FrameLayout popupAdLayout = storeDialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             // The dialog's AdMob native ad is loaded into the dialog while this screen is built,
             // so it can be ready before the dialog is first shown.
             loadNativeAd(popupAdLayout);
         }
         // A single banner manager fills whichever banner layouts the first and second native flags
         // turn on.
-        bannerAdManager=new AdMobManager(this);
+        adMobManager=new AdMobManager(this);
         if(Data.adsEnabled)
         {
             if(Data.display1Enabled)
@@ -172,13 +172,13 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled){
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
             }
             if(Data.display2Enabled)
             {  if (Data.bannerEnabled) {
                 RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                bannerAdManager.loadBanner(bannerLayout2);
+                adMobManager.loadBanner(bannerLayout2);
             }
                 // This repeats loadNativeAd but passes slot 1 to the binder; loadNativeAd always
                 // uses slot 0.
@@ -240,43 +240,43 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
-        titleCode = findViewById(R.id.titlecode);
-        centreCode= findViewById(R.id.codecentre);
-        leftCode = findViewById(R.id.codeleft);
-        storeName = findViewById(R.id.storename);
-        storeName.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText= findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        userCount = findViewById(R.id.numberusers);
-        titleCode.setText(Data.titleCode11);
-        centreCode.setText(Data.code11);
+        userCountText = findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode11);
+        codeCentreText.setText(Data.code11);
         // The same code fills both the centre and the left text views.
-        leftCode.setText(Data.code11);
-        userCount.setText(Data.user11);
-        copyCodeButton = findViewById(R.id.copycode);
+        codeLeftText.setText(Data.code11);
+        userCountText.setText(Data.user11);
+        copyCodeLayout = findViewById(R.id.copycode);
         copiedCodeLayout = findViewById(R.id.copiedcode);
         rateUsLayout = findViewById(R.id.rateus);
-        codeFrontBackground = findViewById(R.id.bgcodefront);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
         notWorkedLayout = findViewById(R.id.notworked);
         yesWorkedLayout = findViewById(R.id.yesworked);
         notifyMeLayout = findViewById(R.id.notifyme);
         // Starting state: the code face and the left code are shown, while the copy button, the
         // copied notice and the rate-us layout stay hidden until a listener reveals them.
         copiedCodeLayout.setVisibility(View.INVISIBLE);
-        codeFrontBackground.setVisibility(View.VISIBLE);
-        leftCode.setVisibility(View.VISIBLE);
-        copyCodeButton.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
         rateUsLayout.setVisibility(View.INVISIBLE);
         rateUsLayout.setOnClickListener(new Code11RateOrRevealListener( this,0));
-        codeFrontBackground.setOnClickListener(new Code11RateOrRevealListener( this,1));
+        codeFrontLayout.setOnClickListener(new Code11RateOrRevealListener( this,1));
 
-        copyCodeButton.setOnClickListener(new Code11ButtonListener( this, vibrator,4));
+        copyCodeLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,4));
 
         yesWorkedLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,5));
 
         notWorkedLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,0));
 
-        storeName.setOnClickListener(new Code11ButtonListener( this, vibrator,1));
+        storeNameText.setOnClickListener(new Code11ButtonListener( this, vibrator,1));
 
         notifyMeLayout.setOnClickListener(new Code11ButtonListener( this, vibrator,2));
 
@@ -332,12 +332,12 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
 
     }
     // MAX Ad Listener
-    public static final int ZERO_VALUE=0;
+    public static final int DEFAULT_VALUE=0;
     @Override
     public final void onAdLoaded(final MaxAd maxAd)
     {
         // Reset retry attempt
-        retryCount = ZERO_VALUE;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     @Override
@@ -362,11 +362,11 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
     {
         // Interstitial ad failed to load
         // Retry with exponentially higher delays up to a maximum delay of 64 seconds
-        retryCount++;
+        retryAttempt++;
         // The exponent is capped at 6, so the delay doubles from 2 s on the first failure (2^1) up
         // to 64 s (2^6) and stays there; retryAttempt keeps growing but never changes the delay past
         // the sixth failure.
-        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryCount ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
         // Each failure schedules exactly one retry, and onAdLoaded resets retryAttempt to zero, so
         // the next run of failures starts again at 2 s.
         new Handler().postDelayed( ()-> interstitialAd.loadAd(), delayMillis );

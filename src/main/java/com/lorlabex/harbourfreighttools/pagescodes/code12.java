@@ -70,27 +70,27 @@ import helpers.NativeAdHelper;
 public class code12 extends AppCompatActivity
         implements MaxAdListener
 {
-    public TextView codeleft, codecentre, titlecode, storename, numberusers;
+    public TextView codeLeftText, codeCentreText, titleText, storeNameText, userCountText;
     public FrameLayout adPlaceholder;
-    public RelativeLayout copycode, copiedcode, rateUs, bgcodefront, notWorked, yesWorked, notifyMe;
-    public static final int INITIAL_COUNT = 0;
+    public RelativeLayout copyCodeLayout, copiedCodeLayout, rateUsLayout, codeFrontLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public static final int DEFAULT_VALUE = 0;
 
     //  Interstitial ad
     public MaxInterstitialAd interstitialAd;
-    public int loadRetryCount = INITIAL_COUNT;
+    public int retryAttempt = DEFAULT_VALUE;
 
     //  Native ads
-    public NativeAdHolder nativeAdHolder;
+    public NativeAdHolder googleNativeAd;
     public MaxAdView adView;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
 
     //  In-app review
-    public ReviewOutcomeHandler manager;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
-    public Dialog storePopup;
+    public Dialog goToStoreDialog;
 
-    public AdMobManager bannerAdManager;
+    public AdMobManager adMobManager;
 
     @Override
     public void onAdClicked(MaxAd ad)
@@ -103,7 +103,7 @@ public class code12 extends AppCompatActivity
     {
         // A successful load resets the failure count, so the next failure starts the backoff again
         // at 2 seconds rather than at the last long delay.
-        loadRetryCount = INITIAL_COUNT;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     //  Interstitial ad listener
@@ -112,9 +112,9 @@ public class code12 extends AppCompatActivity
     {
         // The count only grows while loads keep failing. onAdLoaded is the only place that resets
         // it.
-        loadRetryCount++;
+        retryAttempt++;
         // Exponential backoff, capped at 64 seconds
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
 
         // The retry is posted rather than run at once. The runnable gets this activity and the
         // code 21, and the load is tried again only after the delay.
@@ -194,20 +194,20 @@ public class code12 extends AppCompatActivity
         interstitialAd.loadAd();
 
         //  In-app review implementation
-        manager = ReviewHelper.create(this);
+        reviewManager = ReviewHelper.create(this);
         // The review request starts in onCreate so its result can be ready before the user taps
         // anything. Code12ReviewListener gets this activity and the code 1.
-        manager.requestReview().addOnCompleteListener(new Code12ReviewListener(this, 1));
+        reviewManager.requestReview().addOnCompleteListener(new Code12ReviewListener(this, 1));
 
-        storePopup = new Dialog(this);
-        storePopup.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
         // The popup window background is set to color 0 and the window wraps its content, so only
         // the popup layout shows.
-        AdUtils.setWindowBackgroundColor(0, storePopup.getWindow());
-        storePopup.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        storePopup.setCancelable(true);
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
-        TextView dialogStoreName = storePopup.findViewById(R.id.storename);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // The popup button shows the same store name as the page and uses navigation code 3. Each
         // code passed to NavigationClickListener selects a different action.
@@ -216,7 +216,7 @@ public class code12 extends AppCompatActivity
         //  Native ad in the go-to-store popup
         if(Data.applovinEnabled)
         {
-            FrameLayout nativeAdContainer3 = storePopup.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeAdContainer3 = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new Code12MaxNativeAdListener(this, nativeAdContainer3, 2));
             nativeAdLoader.loadAd();
@@ -225,11 +225,11 @@ public class code12 extends AppCompatActivity
         // the second only when adsEnabled is set.
         if(Data.adsEnabled)
         {
-            FrameLayout popupAdLayout = storePopup.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);    // gotostorepopup
         }
 
-        bannerAdManager = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         if(Data.adsEnabled)
         {
@@ -245,7 +245,7 @@ public class code12 extends AppCompatActivity
                 if(Data.bannerEnabled)
                 {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
             }
             if(Data.display2Enabled)
@@ -253,7 +253,7 @@ public class code12 extends AppCompatActivity
                 if(Data.bannerEnabled)
                 {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
@@ -333,48 +333,48 @@ public class code12 extends AppCompatActivity
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
-        titlecode = findViewById(R.id.titlecode);
-        codecentre = findViewById(R.id.codecentre);
-        codeleft = findViewById(R.id.codeleft);
-        storename = findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        numberusers = findViewById(R.id.numberusers);
+        userCountText = findViewById(R.id.numberusers);
 
-        titlecode.setText(Data.titleCode12);
+        titleText.setText(Data.titleCode12);
         // The same remote text is put in both code views, so the centre view and the left view
         // show the same code.
-        codecentre.setText(Data.code12);
-        codeleft.setText(Data.code12);
-        numberusers.setText(Data.user12);
+        codeCentreText.setText(Data.code12);
+        codeLeftText.setText(Data.code12);
+        userCountText.setText(Data.user12);
 
-        copycode = findViewById(R.id.copycode);
-        copiedcode = findViewById(R.id.copiedcode);
-        rateUs = findViewById(R.id.rateus);
-        bgcodefront = findViewById(R.id.bgcodefront);
-        notWorked = findViewById(R.id.notworked);
-        yesWorked = findViewById(R.id.yesworked);
-        notifyMe = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
         // Starting state: the front cover and the left code are visible, while the copied marker,
         // copy button and rate button are hidden until a click changes them.
-        copiedcode.setVisibility(View.INVISIBLE);
-        bgcodefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copycode.setVisibility(View.INVISIBLE);
-        rateUs.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
         // Both the rate button and the front cover use FallbackStoreLinkListener, with modes 0 and
         // 1.
-        rateUs.setOnClickListener(new FallbackStoreLinkListener(this, 0));
-        bgcodefront.setOnClickListener(new FallbackStoreLinkListener(this, 1));
+        rateUsLayout.setOnClickListener(new FallbackStoreLinkListener(this, 0));
+        codeFrontLayout.setOnClickListener(new FallbackStoreLinkListener(this, 1));
 
-        copycode.setOnClickListener(new NavigationClickListener(this, vibrator, 4));
-        yesWorked.setOnClickListener(new NavigationClickListener(this, vibrator, 5));
-        notWorked.setOnClickListener(new NavigationClickListener(this, vibrator, 0));
-        storename.setOnClickListener(new NavigationClickListener(this, vibrator, 1));
-        notifyMe.setOnClickListener(new NavigationClickListener(this, vibrator, 2));
+        copyCodeLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 0));
+        storeNameText.setOnClickListener(new NavigationClickListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 2));
     }
 
     @Override

@@ -66,19 +66,19 @@ import logging.AdLogger;
 import helpers.NativeAdHelper;
 
 public class code13 extends AppCompatActivity implements MaxAdListener {
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public RelativeLayout notWorkedLayout, yesWorkedLayout, copyCodeLayout, codeFrontLayout, notifyMeLayout, copiedCodeLayout, rateUsLayout;
-    public TextView storeNameView, titleView, codeLeftView, centreCodeView, usersCountView;
-    public AdMobManager bannerAdManager;
-    public MaxAdView bannerAdView;
-    public FrameLayout adPlaceholderFrame;
-    public NativeAdHolder adConfig;
+    public TextView storeNameText, titleText, codeLeftText, codeCentreText, userCountText;
+    public AdMobManager adMobManager;
+    public MaxAdView adView;
+    public FrameLayout adPlaceholder;
+    public NativeAdHolder googleNativeAd;
 
     public Dialog goToStoreDialog;
     public MaxInterstitialAd interstitialAd;
 
-    public int failedAdLoadCount = 0;
+    public int retryAttempt = 0;
 
     public ReviewInfo reviewInfo;
     public ReviewOutcomeHandler reviewManager;
@@ -160,7 +160,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             loadNativeAd(goToStoreDialog.findViewById(R.id.natp));
         }
 
-        bannerAdManager = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         // Which ad slots fill depends on the flags. Slot 1 needs display1Enabled and slot 2 needs
         // display2Enabled, while slot 3 below is requested whenever adsEnabled is true.
@@ -169,28 +169,28 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 RelativeLayout bannerLayout;
                 // adPlaceholder is reassigned for each slot, so afterwards it points at the
                 // last slot filled, normally slot 3.
-                adPlaceholderFrame = findViewById(R.id.fl_adplaceholder1);
-                loadNativeAd(adPlaceholderFrame);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
                 // A banner is added only inside an enabled native slot, never by itself.
                 if (Data.bannerEnabled) {
                     bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 RelativeLayout bannerLayout;
                 if (Data.bannerEnabled) {
                     bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
-                adPlaceholderFrame = findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // Same loader setup as loadNativeAd, but with a different renderer index, and slot
                 // 3 uses a different ad unit.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 1);
+                NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
                 } catch (RemoteException e) {
@@ -216,12 +216,12 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
             // Slot 3 uses nativeAdUnitIdB, while slots 1 and 2 and the dialog use nativeAdUnitIdA.
-            adPlaceholderFrame = findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholderFrame, 2);
+            NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
             } catch (RemoteException e) {
@@ -245,19 +245,19 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
-        titleView = findViewById(R.id.titlecode);
-        centreCodeView = findViewById(R.id.codecentre);
-        codeLeftView = findViewById(R.id.codeleft);
-        storeNameView = findViewById(R.id.storename);
-        storeNameView.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        usersCountView = findViewById(R.id.numberusers);
-        titleView.setText(Data.titleCode13);
+        userCountText = findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode13);
         // The same coupon text fills both the centre view and the left view.
-        centreCodeView.setText(Data.code13);
-        codeLeftView.setText(Data.code13);
-        usersCountView.setText(Data.user13);
+        codeCentreText.setText(Data.code13);
+        codeLeftText.setText(Data.code13);
+        userCountText.setText(Data.user13);
 
         copyCodeLayout = findViewById(R.id.copycode);
         copiedCodeLayout = findViewById(R.id.copiedcode);
@@ -272,7 +272,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         // views stay hidden until a click changes them.
         copiedCodeLayout.setVisibility(View.INVISIBLE);
         codeFrontLayout.setVisibility(View.VISIBLE);
-        codeLeftView.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
         rateUsLayout.setVisibility(View.INVISIBLE);
         rateUsLayout.setOnClickListener(new Code13RateOrRevealListener(this, 0));
@@ -281,7 +281,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         copyCodeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 4));
         yesWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 5));
         notWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 0));
-        storeNameView.setOnClickListener(new VibrateClickListener(this, vibrator, 1));
+        storeNameText.setOnClickListener(new VibrateClickListener(this, vibrator, 1));
         notifyMeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 2));
     }
 
@@ -297,17 +297,17 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
     @Override
     public final void onAdLoaded(MaxAd ad) {
         // Reset retry attempt
-        failedAdLoadCount = 0;
+        retryAttempt = 0;
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // Counts consecutive interstitial load failures; it drives the backoff below.
-        failedAdLoadCount++;
+        retryAttempt++;
         // Retry delay doubles with each consecutive failure and stops growing after six, so the
         // wait is 2^min(6, n) seconds: the first failure waits 2 s, the third 8 s, and the sixth
         // and every later one 64 s. The count only returns to zero in onAdLoaded.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, failedAdLoadCount)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
 
         // The retry is posted on a Handler bound to the thread running this callback. It is not
         // cancelled anywhere, so it can still fire after the screen is gone.
@@ -335,14 +335,14 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
     public final void onDestroy() {
         // Teardown order: stop refreshing, detach the listener, clear child views, then destroy
         // the view. The reference is dropped before the superclass runs its own destroy.
-        if (bannerAdView != null) {
-            bannerAdView.stopAutoRefresh();
+        if (adView != null) {
+            adView.stopAutoRefresh();
 
-            bannerAdView.setListener( null );
-            bannerAdView.removeAllViews();
-            bannerAdView.destroy();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
 
-            bannerAdView = null;
+            adView = null;
         }
 
         interstitialAd.destroy();

@@ -70,23 +70,23 @@ import helpers.NativeAdHelper;
  * overrides below handle only interstitialAd events.
  */
 public class code14 extends AppCompatActivity implements MaxAdListener {
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public TextView titlecode, codecentre, storename, codeleft, numberusers;
-    public RelativeLayout copycode, copiedcode, rateus, bgcodefront, notworked, yesworked, notifyme;
+    public TextView titleText, codeCentreText, storeNameText, codeLeftText, userCountText;
+    public RelativeLayout copyCodeLayout, copiedCodeLayout, rateUsLayout, codeFrontLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
     public MaxAdView adView;
-    public Dialog dialog1;
+    public Dialog goToStoreDialog;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
 
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
-    public NativeAdHolder adHolder = null;
+    public NativeAdHolder googleNativeAd = null;
 
     public FrameLayout adPlaceholder;
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
-    public AdMobManager bannerAdManager;
+    public AdMobManager adMobManager;
 
     /**
      * Back opens Home as a new activity instead of just finishing this one.
@@ -152,15 +152,15 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         // selects this screen's behaviour in Code14ReviewListener.
         reviewManager.requestReview().addOnCompleteListener(new Code14ReviewListener(this, 1));
 
-        dialog1 = new Dialog(code14.this);
-        dialog1.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(code14.this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
 
-        AdUtils.setWindowBackgroundColor(0, dialog1.getWindow());
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
         // WRAP_CONTENT for both width and height sizes the dialog to its layout.
-        dialog1.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog1.setCancelable(true);
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
-        TextView dialogStoreName = dialog1.findViewById(R.id.storename);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // This click listener belongs to the dialog's own storename view, not the screen's
         // storename view set further down.
@@ -168,7 +168,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
 
         if (Data.applovinEnabled) {
 
-            nativeAdLayout = dialog1.findViewById(R.id.native_ad_layoutgotostore);
+            nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
 
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             nativeAdLoader.setNativeAdListener(new Code14MaxNativeAdListener(code14.this, nativeAdLayout, 2));
@@ -178,10 +178,10 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
         if (Data.adsEnabled) {
             // The store dialog's native slot is filled while the dialog is still hidden, so an ad
             // can be ready when it opens.
-            loadNativeAd(dialog1.findViewById(R.id.natp));
+            loadNativeAd(goToStoreDialog.findViewById(R.id.natp));
         }
 
-        bannerAdManager = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         if (Data.adsEnabled) {
             if (Data.display1Enabled) {
@@ -193,13 +193,13 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
                 // Banner 1 is shown only when both display1Enabled and bannerEnabled are set.
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdManager.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdManager.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
@@ -262,51 +262,51 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
 
         }
 
-        titlecode = (TextView) findViewById(R.id.titlecode);
-        codecentre = (TextView) findViewById(R.id.codecentre);
-        codeleft = (TextView) findViewById(R.id.codeleft);
-        storename = (TextView) findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        titleText = (TextView) findViewById(R.id.titlecode);
+        codeCentreText = (TextView) findViewById(R.id.codecentre);
+        codeLeftText = (TextView) findViewById(R.id.codeleft);
+        storeNameText = (TextView) findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         ((TextView) findViewById(R.id.txtdetails)).setText(Data.appDescription);
-        numberusers = (TextView) findViewById(R.id.numberusers);
+        userCountText = (TextView) findViewById(R.id.numberusers);
 
-        titlecode.setText(Data.titleCode14);
+        titleText.setText(Data.titleCode14);
         // The same text goes into both the centre and the left code views.
-        codecentre.setText(Data.code14);
-        codeleft.setText(Data.code14);
-        numberusers.setText(Data.user14);
+        codeCentreText.setText(Data.code14);
+        codeLeftText.setText(Data.code14);
+        userCountText.setText(Data.user14);
 
 
         //buttons
-        copycode = findViewById(R.id.copycode);
-        copiedcode = findViewById(R.id.copiedcode);
-        rateus = findViewById(R.id.rateus);
-        bgcodefront = findViewById(R.id.bgcodefront);
-        notworked = findViewById(R.id.notworked);
-        yesworked = findViewById(R.id.yesworked);
-        notifyme = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
 
         // Initial state: copyCodeLayout, copiedCodeLayout and rateUsLayout start invisible, while
         // codeFrontLayout and codeLeftText are shown.
-        copiedcode.setVisibility(View.INVISIBLE);
-        bgcodefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copycode.setVisibility(View.INVISIBLE);
-        rateus.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
 
         // Code14RateOrRevealListener distinguishes rateUsLayout with 0 and codeFrontLayout with 1.
-        rateus.setOnClickListener(new Code14RateOrRevealListener(this, 0));
-        bgcodefront.setOnClickListener(new Code14RateOrRevealListener(this, 1));
+        rateUsLayout.setOnClickListener(new Code14RateOrRevealListener(this, 0));
+        codeFrontLayout.setOnClickListener(new Code14RateOrRevealListener(this, 1));
 
         // The int passed to each ButtonClickListener selects the action. Values 0 to 5 are used
         // across this screen and the dialog.
-        copycode.setOnClickListener(new ButtonClickListener(this, vibrator, 4));
-        yesworked.setOnClickListener(new ButtonClickListener(this, vibrator, 5));
-        notworked.setOnClickListener(new ButtonClickListener(this, vibrator, 0));
-        storename.setOnClickListener(new ButtonClickListener(this, vibrator, 1));
-        notifyme.setOnClickListener(new ButtonClickListener(this, vibrator, 2));
+        copyCodeLayout.setOnClickListener(new ButtonClickListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new ButtonClickListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new ButtonClickListener(this, vibrator, 0));
+        storeNameText.setOnClickListener(new ButtonClickListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new ButtonClickListener(this, vibrator, 2));
 
 
     }

@@ -70,23 +70,23 @@ import app.core2.ConfigHandler;
 import helpers.NativeAdHelper;
 
 public class code15 extends AppCompatActivity implements MaxAdListener{
-    public TextView codeLeft, numberUsers, codeCentre, titleCode, storeName;
+    public TextView codeLeftText, userCountText, codeCentreText, titleText, storeNameText;
     public FrameLayout adPlaceholder;
-    public RelativeLayout copyCode, rateUs, copiedCode, bgCodeFront, notWorked, yesWorked, notifyMe;
-    public Dialog gotoStoreDialog;
-    public AdMobManager bannerAdHelper;
+    public RelativeLayout copyCodeLayout, rateUsLayout, copiedCodeLayout, codeFrontLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public Dialog goToStoreDialog;
+    public AdMobManager adMobManager;
 
-    public static final int initialValue = 0;
-    public int failedAdLoads = initialValue;
+    public static final int DEFAULT_VALUE = 0;
+    public int retryAttempt = DEFAULT_VALUE;
 
-    public NativeAdHolder adHelper;
-    public ReviewOutcomeHandler configHelper;
+    public NativeAdHolder googleNativeAd;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
 
     // MAX
     public MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
-    public MaxAd maxAd;
+    public MaxAd nativeAd;
     public MaxNativeAdLoader nativeAdLoader;
 
     /**
@@ -140,24 +140,24 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         interstitialAd.setListener( this );
         interstitialAd.loadAd();
 
-        configHelper = ReviewHelper.create( this );
+        reviewManager = ReviewHelper.create( this );
         // The review request starts as soon as the screen opens. Its result goes to
         // Code15ReviewListener, which is given mode 1.
-        configHelper.requestReview().addOnCompleteListener( new Code15ReviewListener(this, 1) );
+        reviewManager.requestReview().addOnCompleteListener( new Code15ReviewListener(this, 1) );
 
-        gotoStoreDialog = new Dialog(this);
-        gotoStoreDialog.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
         // The popup is built once here and reused. Its views have to be looked up through the
         // dialog, not the activity, because they belong to the dialog's layout.
-        AdUtils.setWindowBackgroundColor( 0, gotoStoreDialog.getWindow() );
-        gotoStoreDialog.getWindow().setLayout( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
-        gotoStoreDialog.setCancelable(true);
-        TextView dialogStoreName = gotoStoreDialog.findViewById(R.id.storename);
+        AdUtils.setWindowBackgroundColor( 0, goToStoreDialog.getWindow() );
+        goToStoreDialog.getWindow().setLayout( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener( new ShareClickListener(this, vibe, 3) );
 
         if(Data.applovinEnabled){
-            FrameLayout nativeAdContainer = gotoStoreDialog.findViewById( R.id.native_ad_layoutgotostore );
+            FrameLayout nativeAdContainer = goToStoreDialog.findViewById( R.id.native_ad_layoutgotostore );
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer, 2) );
             nativeAdLoader.loadAd();
@@ -167,12 +167,12 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             // adPlaceholder is a single field that gets overwritten by each block that follows.
             // After onCreate it points at fl_adplaceholder3 whenever adsEnabled is true, so code
             // reading it later sees the last slot, not this popup slot.
-            adPlaceholder = gotoStoreDialog.findViewById(R.id.natp);
+            adPlaceholder = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(adPlaceholder);
         }
 
 
-        bannerAdHelper = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         if (Data.adsEnabled) {
 
@@ -188,7 +188,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                     RelativeLayout bannerLayout1;
                     bannerLayout1 = findViewById(R.id.layoutbanner1);
                     // One banner helper serves both banner layouts, so both slots share its state.
-                    bannerAdHelper.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
             }
 
@@ -198,7 +198,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2;
                     bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
 
 
@@ -279,52 +279,52 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         }
 
 
-        titleCode = findViewById(R.id.titlecode);
-        codeCentre = findViewById(R.id.codecentre);
-        codeLeft = findViewById(R.id.codeleft);
-        storeName = findViewById(R.id.storename);
-        storeName.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        numberUsers = findViewById(R.id.numberusers);
+        userCountText = findViewById(R.id.numberusers);
 
-        titleCode.setText(Data.titleCode15);
+        titleText.setText(Data.titleCode15);
         // The same remote value fills both the centre and left code views, so the two always show
         // the same text.
-        codeCentre.setText(Data.code15);
-        codeLeft.setText(Data.code15);
-        numberUsers.setText(Data.user15);
+        codeCentreText.setText(Data.code15);
+        codeLeftText.setText(Data.code15);
+        userCountText.setText(Data.user15);
 
-        copyCode = findViewById(R.id.copycode);
-        copiedCode = findViewById(R.id.copiedcode);
-        rateUs = findViewById(R.id.rateus);
-        bgCodeFront= findViewById(R.id.bgcodefront);
-        notWorked = findViewById(R.id.notworked);
-        yesWorked = findViewById(R.id.yesworked);
-        notifyMe = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout= findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
         // Initial state: only the front cover and the left code are visible. The copy and rate
         // buttons stay hidden until the listeners bound below change their visibility.
-        copiedCode.setVisibility(View.INVISIBLE);
-        bgCodeFront.setVisibility(View.VISIBLE);
-        codeLeft.setVisibility(View.VISIBLE);
-        copyCode.setVisibility(View.INVISIBLE);
-        rateUs.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rateUs.setOnClickListener( new RateAppClickListener(this, 0) );
-        bgCodeFront.setOnClickListener( new RateAppClickListener(this, 1) );
+        rateUsLayout.setOnClickListener( new RateAppClickListener(this, 0) );
+        codeFrontLayout.setOnClickListener( new RateAppClickListener(this, 1) );
 
         // The ShareClickListener mode numbers (0 to 5) pick the action for each view. Mode 3 is
         // used by the popup's store name.
-        copyCode.setOnClickListener( new ShareClickListener(this, vibe, 4) );
+        copyCodeLayout.setOnClickListener( new ShareClickListener(this, vibe, 4) );
 
-        yesWorked.setOnClickListener( new ShareClickListener(this, vibe, 5) );
+        yesWorkedLayout.setOnClickListener( new ShareClickListener(this, vibe, 5) );
 
-        notWorked.setOnClickListener( new ShareClickListener(this, vibe, 0) );
+        notWorkedLayout.setOnClickListener( new ShareClickListener(this, vibe, 0) );
 
-        storeName.setOnClickListener( new ShareClickListener(this, vibe, 1) );
+        storeNameText.setOnClickListener( new ShareClickListener(this, vibe, 1) );
 
-        notifyMe.setOnClickListener( new ShareClickListener(this, vibe, 2) );
+        notifyMeLayout.setOnClickListener( new ShareClickListener(this, vibe, 2) );
 
     }
 
@@ -335,7 +335,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         // Interstitial ad is ready to be shown
 
         // Reset retry attempt
-        failedAdLoads = initialValue;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     @Override
@@ -344,12 +344,12 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         // Interstitial ad failed to load
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
-        failedAdLoads++;
+        retryAttempt++;
 
         // Worked example: the exponent is capped at 6, so the retry delay is 2^min(6, n) seconds.
         // After 1 failure that is 2 s, after 3 it is 8 s, and from the 6th failure on it stays at
         // 64 s. The count only resets in onAdLoaded.
-        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, failedAdLoads ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
         Handler handler = new Handler();
         // The retry runs on a Handler bound to the current thread's looper, so this callback must

@@ -69,28 +69,28 @@ import app.core2.ConfigHandler;
 import helpers.NativeAdHelper;
 
 public class code16 extends AppCompatActivity implements MaxAdListener {
-    public RelativeLayout copycode;
-    public RelativeLayout copiedcode;
-    public RelativeLayout rateus;
-    public RelativeLayout notworked;
-    public RelativeLayout yesworked;
-    public RelativeLayout notifyme;
-    public RelativeLayout codefront;
-    public NativeAdHolder nativeAd;
-    public TextView titlecode, codecenter, codeleft, storenametxt, numberusers;
-    public Dialog myDialog;
+    public RelativeLayout copyCodeLayout;
+    public RelativeLayout copiedCodeLayout;
+    public RelativeLayout rateUsLayout;
+    public RelativeLayout notWorkedLayout;
+    public RelativeLayout yesWorkedLayout;
+    public RelativeLayout notifyMeLayout;
+    public RelativeLayout codeFrontLayout;
+    public NativeAdHolder googleNativeAd;
+    public TextView titleText, codeCentreText, codeLeftText, storeNameText, userCountText;
+    public Dialog goToStoreDialog;
 
 
     //Applovin Ads
     public MaxAdView adView;
     public MaxInterstitialAd interstitialAd;
     public MaxNativeAdLoader nativeAdLoader;
-    public MaxAd loadedNativeAd;
+    public MaxAd nativeAd;
     // Retry attempts
     public int retryAttempt;
-    public AdMobManager bannerHelper;
-    public FrameLayout adplaceholder;
-    public static final int ZERO = 0;
+    public AdMobManager adMobManager;
+    public FrameLayout adPlaceholder;
+    public static final int DEFAULT_VALUE = 0;
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
 
@@ -159,26 +159,26 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         reviewManager = ReviewHelper.create(this);
         // ReviewFlowListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
         // left for that listener to fill.
-        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener(this,ZERO));
+        reviewManager.requestReview().addOnCompleteListener(new ReviewFlowListener(this,DEFAULT_VALUE));
 
 
         // The store popup is built once here and reused. It is only shown later, by a click
         // listener.
-        myDialog = new Dialog(this);
-        myDialog.setContentView(R.layout.gotostorepopup);
-        TextView dialogStoreName =(TextView) myDialog.findViewById(R.id.storename);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        TextView dialogStoreName =(TextView) goToStoreDialog.findViewById(R.id.storename);
         // The window background is set before the layout size, and both must come after
         // setContentView, which creates the dialog content.
-        AdUtils.setWindowBackgroundColor(ZERO,myDialog.getWindow());
-        myDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        myDialog.setCancelable(true);
+        AdUtils.setWindowBackgroundColor(DEFAULT_VALUE,goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener(new Code16ButtonListener(this,vibrator,3));
 
         if(Data.applovinEnabled) {
             //Applovin Ads
-            FrameLayout nativeAdLayout = myDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             nativeAdLoader.setNativeAdListener( new MaxNativeAdLoadListener(this,nativeAdLayout,2) );
             nativeAdLoader.loadAd();
@@ -187,13 +187,13 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         // The dialog's second native slot depends on Data.adsEnabled, not on Data.applovinEnabled,
         // so it can load without the SDK block.
         if(Data.adsEnabled) {
-            FrameLayout popupAdLayout = myDialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);
         }
 
 
 
-        bannerHelper=new AdMobManager(this);
+        adMobManager=new AdMobManager(this);
 
         if(Data.adsEnabled) {
 
@@ -202,12 +202,12 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     if (Data.display1Enabled) {
                         // adPlaceholder is overwritten by each branch, so after this block it
                         // holds the last slot that was used.
-                        adplaceholder = findViewById(R.id.fl_adplaceholder1);
-                        loadNativeAd(adplaceholder);
+                        adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                        loadNativeAd(adPlaceholder);
 
                         if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                                    bannerHelper.loadBanner(bannerLayout);
+                                    adMobManager.loadBanner(bannerLayout);
                         }
 
                     }
@@ -215,10 +215,10 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     if (Data.display2Enabled) {
                                 if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                                    bannerHelper.loadBanner(bannerLayout);
+                                    adMobManager.loadBanner(bannerLayout);
                                 }
 
-                                adplaceholder = findViewById(R.id.fl_adplaceholder2);
+                                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                                 // This slot uses unit A with binder index 1, while the third slot
                                 // uses unit B with index 2. Only these values differ from
                                 // loadNativeAd.
@@ -226,7 +226,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                                 b_2 clientFactory = AdsConfig.instance.clientFactory;
                                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                                Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adplaceholder, 1);
+                                Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adPlaceholder, 1);
                                 try {
                                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
                                 } catch (RemoteException e) {
@@ -252,12 +252,12 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     }
                     // The third slot loads whenever ads are enabled, whatever the two remote
                     // settings say.
-                    adplaceholder = findViewById(R.id.fl_adplaceholder3);
+                    adPlaceholder = findViewById(R.id.fl_adplaceholder3);
                     String adUnitId = Data.nativeAdUnitIdB;
                     b_2 clientFactory = AdsConfig.instance.clientFactory;
                     NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                     AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                    Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adplaceholder, 2);
+                    Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adPlaceholder, 2);
                     try {
                         loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
                     } catch (RemoteException e) {
@@ -279,47 +279,47 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
-            titlecode=findViewById(R.id.titlecode);
-            codecenter=findViewById(R.id.codecentre);
-            codeleft=findViewById(R.id.codeleft);
+            titleText=findViewById(R.id.titlecode);
+            codeCentreText=findViewById(R.id.codecentre);
+            codeLeftText=findViewById(R.id.codeleft);
 
-            storenametxt=findViewById(R.id.storename);
-            storenametxt.setText(Data.storeName);
+            storeNameText=findViewById(R.id.storename);
+            storeNameText.setText(Data.storeName);
             TextView detailsText = (TextView)findViewById(R.id.txtdetails);
             detailsText.setText(Data.appDescription);
-            numberusers=findViewById( R.id.numberusers);
+            userCountText=findViewById( R.id.numberusers);
 
-            titlecode.setText(Data.titleCode16);
-            codecenter.setText(Data.code16);
-            codeleft.setText(Data.code16);
-            numberusers.setText(Data.user16);
+            titleText.setText(Data.titleCode16);
+            codeCentreText.setText(Data.code16);
+            codeLeftText.setText(Data.code16);
+            userCountText.setText(Data.user16);
 
-            copycode=findViewById(R.id.copycode);
-            copiedcode=findViewById(R.id.copiedcode);
-            rateus=findViewById(R.id.rateus);
-            codefront=findViewById(R.id.bgcodefront);
-            notworked=findViewById(R.id.notworked);
-            yesworked=findViewById(R.id.yesworked);
-            notifyme=findViewById(R.id.notifyme);
+            copyCodeLayout=findViewById(R.id.copycode);
+            copiedCodeLayout=findViewById(R.id.copiedcode);
+            rateUsLayout=findViewById(R.id.rateus);
+            codeFrontLayout=findViewById(R.id.bgcodefront);
+            notWorkedLayout=findViewById(R.id.notworked);
+            yesWorkedLayout=findViewById(R.id.yesworked);
+            notifyMeLayout=findViewById(R.id.notifyme);
 
             // The copied state starts hidden. Together with the hidden copy button and rate-us
             // view below, the code front is the only thing shown at first.
-            copiedcode.setVisibility(View.INVISIBLE);
+            copiedCodeLayout.setVisibility(View.INVISIBLE);
 
 
-        codefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copycode.setVisibility(View.INVISIBLE);
-        rateus.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
         // DEFAULT_VALUE and 1 choose which link Code16RateOrRevealListener acts on. The Code16ButtonListener
         // indices 0 to 5 choose the action for each view.
-        rateus.setOnClickListener(new Code16RateOrRevealListener(this,ZERO));
-        codefront.setOnClickListener(new Code16RateOrRevealListener(this,1));
-        copycode.setOnClickListener(new Code16ButtonListener(this,vibrator,4));
-        yesworked.setOnClickListener(new Code16ButtonListener(this,vibrator,5));
-        notworked.setOnClickListener(new Code16ButtonListener(this,vibrator,ZERO));
-        storenametxt.setOnClickListener(new Code16ButtonListener(this,vibrator,1));
-        notifyme.setOnClickListener(new Code16ButtonListener(this,vibrator,2));
+        rateUsLayout.setOnClickListener(new Code16RateOrRevealListener(this,DEFAULT_VALUE));
+        codeFrontLayout.setOnClickListener(new Code16RateOrRevealListener(this,1));
+        copyCodeLayout.setOnClickListener(new Code16ButtonListener(this,vibrator,4));
+        yesWorkedLayout.setOnClickListener(new Code16ButtonListener(this,vibrator,5));
+        notWorkedLayout.setOnClickListener(new Code16ButtonListener(this,vibrator,DEFAULT_VALUE));
+        storeNameText.setOnClickListener(new Code16ButtonListener(this,vibrator,1));
+        notifyMeLayout.setOnClickListener(new Code16ButtonListener(this,vibrator,2));
 
     }
 

@@ -71,11 +71,11 @@ import helpers.NativeAdHelper;
 public class code17 extends AppCompatActivity implements MaxAdListener {
     public RelativeLayout copyCodeLayout;
     public RelativeLayout copiedCodeLayout;
-    public RelativeLayout revealView;
+    public RelativeLayout rateUsLayout;
     public RelativeLayout codeFrontLayout;
-    public NativeAdHolder adManager;
-    public TextView leftCodeText;
-    public Dialog promoAd;
+    public NativeAdHolder googleNativeAd;
+    public TextView codeLeftText;
+    public Dialog goToStoreDialog;
 
 
     //Applovin Ads
@@ -85,9 +85,9 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
     public MaxAd nativeAd;
     // Retry attempts
     public int retryAttempt;
-    public AdMobManager bannerAdHelper;
-    public static final int DEFAULT_FLAG = 0;
-    public ReviewOutcomeHandler adsHelper;
+    public AdMobManager adMobManager;
+    public static final int DEFAULT_VALUE = 0;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
 
     @Override
@@ -152,29 +152,29 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        adsHelper = ReviewHelper.create(this);
+        reviewManager = ReviewHelper.create(this);
         // Code17ReviewListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
         // left for that listener to fill.
-        adsHelper.requestReview().addOnCompleteListener(new Code17ReviewListener(this,DEFAULT_FLAG));
+        reviewManager.requestReview().addOnCompleteListener(new Code17ReviewListener(this,DEFAULT_VALUE));
 
 
         // The store popup is built once here and reused. It is only shown later, by a click
         // listener.
-        promoAd = new Dialog(this);
-        promoAd.setContentView(R.layout.gotostorepopup);
-        TextView dialogStoreName =(TextView) promoAd.findViewById(R.id.storename);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        TextView dialogStoreName =(TextView) goToStoreDialog.findViewById(R.id.storename);
         // The window background is set before the layout size, and both must come after
         // setContentView, which creates the dialog content.
-        AdUtils.setWindowBackgroundColor(DEFAULT_FLAG,promoAd.getWindow());
-        promoAd.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        promoAd.setCancelable(true);
+        AdUtils.setWindowBackgroundColor(DEFAULT_VALUE,goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener(new Code17ButtonListener(this,vibrator,3));
 
         if(Data.applovinEnabled) {
             //Applovin Ads
-            FrameLayout nativeAdLayout = promoAd.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
             nativeAdLoader.setNativeAdListener( new Code17MaxNativeAdListener(this,nativeAdLayout,2) );
             nativeAdLoader.loadAd();
@@ -183,13 +183,13 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         // The dialog's second native slot depends on Data.adsEnabled, not on Data.applovinEnabled,
         // so it can load without the SDK block.
         if(Data.adsEnabled) {
-            FrameLayout popupAdLayout = promoAd.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);
         }
 
 
 
-        bannerAdHelper=new AdMobManager(this);
+        adMobManager=new AdMobManager(this);
 
         if(Data.adsEnabled) {
 
@@ -200,7 +200,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
                         if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                                    bannerAdHelper.loadBanner(bannerLayout);
+                                    adMobManager.loadBanner(bannerLayout);
                         }
 
                     }
@@ -208,7 +208,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
                     if (Data.display2Enabled) {
                                 if(Data.bannerEnabled) {
                                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                                    bannerAdHelper.loadBanner(bannerLayout);
+                                    adMobManager.loadBanner(bannerLayout);
                                 }
 
                                 FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder2);
@@ -274,7 +274,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
             TextView titleText=findViewById(R.id.titlecode);
             TextView codeCentreText=findViewById(R.id.codecentre);
-            leftCodeText=findViewById(R.id.codeleft);
+            codeLeftText=findViewById(R.id.codeleft);
 
             TextView storeNameText=findViewById(R.id.storename);
             storeNameText.setText(Data.storeName);
@@ -284,12 +284,12 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
             titleText.setText(Data.titleCode17);
             codeCentreText.setText(Data.code17);
-            leftCodeText.setText(Data.code17);
+            codeLeftText.setText(Data.code17);
             userCountText.setText(Data.user17);
 
             copyCodeLayout=findViewById(R.id.copycode);
             copiedCodeLayout=findViewById(R.id.copiedcode);
-            revealView=findViewById(R.id.rateus);
+            rateUsLayout=findViewById(R.id.rateus);
             codeFrontLayout=findViewById(R.id.bgcodefront);
             RelativeLayout notWorkedLayout=findViewById(R.id.notworked);
             RelativeLayout yesWorkedLayout=findViewById(R.id.yesworked);
@@ -301,16 +301,16 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
         codeFrontLayout.setVisibility(View.VISIBLE);
-        leftCodeText.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
-        revealView.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
         // DEFAULT_VALUE and 1 choose which link Code17RateOrRevealListener acts on. The Code17ButtonListener
         // indices 0 to 5 choose the action for each view.
-        revealView.setOnClickListener(new Code17RateOrRevealListener(this,DEFAULT_FLAG));
+        rateUsLayout.setOnClickListener(new Code17RateOrRevealListener(this,DEFAULT_VALUE));
         codeFrontLayout.setOnClickListener(new Code17RateOrRevealListener(this,1));
         copyCodeLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,4));
         yesWorkedLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,5));
-        notWorkedLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,DEFAULT_FLAG));
+        notWorkedLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,DEFAULT_VALUE));
         storeNameText.setOnClickListener(new Code17ButtonListener(this,vibrator,1));
         notifyMeLayout.setOnClickListener(new Code17ButtonListener(this,vibrator,2));
 

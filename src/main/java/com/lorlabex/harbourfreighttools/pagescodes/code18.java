@@ -80,21 +80,21 @@ import helpers.NativeAdHelper;
 
 public class code18 extends AppCompatActivity implements MaxAdListener {
 
-    public TextView titlecode, codecentre, codeleft, storename, usersnumber;
-    public RelativeLayout copybutton;
-    public RelativeLayout copied, codefront, rate;
-    public Dialog dialog;
+    public TextView titleText, codeCentreText, codeLeftText, storeNameText, userCountText;
+    public RelativeLayout copyCodeLayout;
+    public RelativeLayout copiedCodeLayout, codeFrontLayout, rateUsLayout;
+    public Dialog goToStoreDialog;
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
-    public MaxAdView banner;
-    public FrameLayout adContainerView;
-    public ReviewOutcomeHandler advertsManager;
+    public MaxAdView adView;
+    public FrameLayout adPlaceholder;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
-    public AdMobManager adVisibilityHelper;
-    public RelativeLayout bnotworked, bworked, notifyme;
-    public NativeAdHolder nativeAdHelper;
+    public AdMobManager adMobManager;
+    public RelativeLayout notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public NativeAdHolder googleNativeAd;
 
     @Override
     public final void onBackPressed() {
@@ -142,26 +142,26 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
 
         // in-app review
-        advertsManager = ReviewHelper.create( this );
+        reviewManager = ReviewHelper.create( this );
         // The review request starts right away in onCreate, so the ReviewInfo can be ready before
         // the user triggers a rating.
-        advertsManager.requestReview().addOnCompleteListener(new Code18ReviewListener(this, 0));
+        reviewManager.requestReview().addOnCompleteListener(new Code18ReviewListener(this, 0));
 
         // Pop-up with store details
-        dialog = new Dialog(this);
-        dialog.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(0, dialog.getWindow());
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.setCancelable(true);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
         // store name in the pop-up
-        TextView dialogStoreName = dialog.findViewById(R.id.storename);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(storeName);
         dialogStoreName.setOnClickListener(new Code18ButtonListener(this, vibrator, 3));
 
         if (applovinEnabled) {
             // Applovin MAX ad SDK
-            FrameLayout dialogNativeAdLayout = dialog.findViewById(R.id.native_ad_layoutgotostore); //  Applovin Max native ad
+            FrameLayout dialogNativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore); //  Applovin Max native ad
             // This native ad is loaded into the dialog's layout while the dialog is not yet shown,
             // so it is ready by the time the dialog opens.
             nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
@@ -171,76 +171,76 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
         if (adsEnabled) {
             // Google native ad in the pop-up
-            FrameLayout popupAdLayout = dialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             // The Google native ad for the dialog is requested even when display1Enabled and
             // display2Enabled are off; only adsEnabled gates it.
             loadNativeAd(popupAdLayout);
         }
 
-        adVisibilityHelper = new AdMobManager ( this );
+        adMobManager = new AdMobManager ( this );
         if (adsEnabled) {
             if (display1Enabled) { // Google native ad 1
-                adContainerView = findViewById( R.id.fl_adplaceholder1 );
-                loadNativeAd( adContainerView );
+                adPlaceholder = findViewById( R.id.fl_adplaceholder1 );
+                loadNativeAd( adPlaceholder );
                 // bannerEnabled adds the first banner only when display1Enabled is on too, since
                 // the check is nested inside that branch.
                 if (bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById( R.id.layoutbanner1 );
-                    adVisibilityHelper.loadBanner( bannerLayout );
+                    adMobManager.loadBanner( bannerLayout );
             }   } if (display2Enabled) { // Google native ad 2
                 if (bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById( R.id.layoutbanner2 );
-                    adVisibilityHelper.loadBanner( bannerLayout );
+                    adMobManager.loadBanner( bannerLayout );
                 }
-                adContainerView = findViewById( R.id.fl_adplaceholder2 );
-                loadNativeAdTop( adContainerView );
+                adPlaceholder = findViewById( R.id.fl_adplaceholder2 );
+                loadNativeAdTop( adPlaceholder );
             }
 
             // The bottom placement loads whenever ads are enabled, whatever the two remote
             // settings say.
-            adContainerView = findViewById( R.id.fl_adplaceholder3 );
-            loadNativeAdBottom( adContainerView );// call last native ad method
+            adPlaceholder = findViewById( R.id.fl_adplaceholder3 );
+            loadNativeAdBottom( adPlaceholder );// call last native ad method
         }
 //////////// END OF ADS /////////////////////
 
         // set values
-        titlecode = findViewById(R.id.titlecode);
-        codecentre = findViewById(R.id.codecentre);
-        codeleft = findViewById(R.id.codeleft);
-        storename = findViewById(R.id.storename);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
         ((TextView)findViewById(R.id.txtdetails)).setText(appDescription);
-        usersnumber = findViewById(R.id.numberusers);
+        userCountText = findViewById(R.id.numberusers);
 
-        titlecode.setText(titleCode18);
+        titleText.setText(titleCode18);
         // The same remote value is shown in both the centre and the left code views.
-        codecentre.setText(code18);
-        codeleft.setText(code18);
-        storename.setText(storeName);
-        usersnumber.setText(user18);
+        codeCentreText.setText(code18);
+        codeLeftText.setText(code18);
+        storeNameText.setText(storeName);
+        userCountText.setText(user18);
 
         //ACTIONS
-        copybutton = (RelativeLayout) findViewById(R.id.copycode);
-        copied = (RelativeLayout) findViewById(R.id.copiedcode);
-        rate = (RelativeLayout) findViewById(R.id.rateus);
-        codefront = (RelativeLayout) findViewById(R.id.bgcodefront);
-        bnotworked = (RelativeLayout) findViewById(R.id.notworked);
-        bworked = (RelativeLayout) findViewById(R.id.yesworked);
-        notifyme = findViewById(R.id.notifyme);
+        copyCodeLayout = (RelativeLayout) findViewById(R.id.copycode);
+        copiedCodeLayout = (RelativeLayout) findViewById(R.id.copiedcode);
+        rateUsLayout = (RelativeLayout) findViewById(R.id.rateus);
+        codeFrontLayout = (RelativeLayout) findViewById(R.id.bgcodefront);
+        notWorkedLayout = (RelativeLayout) findViewById(R.id.notworked);
+        yesWorkedLayout = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
         //GUI defaults
-        copied.setVisibility(View.INVISIBLE);
-        codefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copybutton.setVisibility(View.INVISIBLE);
-        rate.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rate.setOnClickListener(new ActionClickListener(this, 0));
-        codefront.setOnClickListener(new ActionClickListener(this, 1));
-        copybutton.setOnClickListener(new Code18ButtonListener(this, vibrator, 4));
-        bworked.setOnClickListener(new Code18ButtonListener(this, vibrator, 5));
-        bnotworked.setOnClickListener(new Code18ButtonListener(this, vibrator, 0));
-        storename.setOnClickListener(new Code18ButtonListener(this, vibrator, 1));
-        notifyme.setOnClickListener(new Code18ButtonListener(this, vibrator, 2));
+        rateUsLayout.setOnClickListener(new ActionClickListener(this, 0));
+        codeFrontLayout.setOnClickListener(new ActionClickListener(this, 1));
+        copyCodeLayout.setOnClickListener(new Code18ButtonListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new Code18ButtonListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new Code18ButtonListener(this, vibrator, 0));
+        storeNameText.setOnClickListener(new Code18ButtonListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new Code18ButtonListener(this, vibrator, 2));
     }
 
     @Override
@@ -248,12 +248,12 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         // A banner is only cleared here if it was ever assigned, so the null check keeps teardown
         // from failing when no banner exists. The listener is removed before destroy so no
         // callback reaches an activity that is being destroyed.
-        if (banner != null) {
-            banner.stopAutoRefresh();
-            banner.setListener( null );
-            banner.removeAllViews();
-            banner.destroy();
-            banner = null;
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setListener( null );
+            adView.removeAllViews();
+            adView.destroy();
+            adView = null;
         }
         interstitialAd.destroy();
         super.onDestroy();

@@ -65,17 +65,17 @@ import adclient.AdListenerAdapter;
 public class code19 extends AppCompatActivity implements MaxAdListener {
     public RelativeLayout copyCodeLayout, copiedCodeLayout,codeFrontLayout, notWorkedLayout,yesWorkedLayout, rateUsLayout, notifyMeLayout;
     public ReviewInfo reviewInfo;
-    public Dialog gotoStoreDialog;
+    public Dialog goToStoreDialog;
     public TextView storeNameText, codeCentreText, codeLeftText, titleText,  userCountText;
-    public AdMobManager bannerAdHelper;
-    public NativeAdHolder adHelper;
+    public AdMobManager adMobManager;
+    public NativeAdHolder googleNativeAd;
     public FrameLayout adPlaceholder;
     public MaxNativeAdLoader nativeAdLoader;
-    public MaxAd maxAd;
+    public MaxAd nativeAd;
     public MaxInterstitialAd interstitialAd;
-    public int retryCount = 0;
+    public int retryAttempt = 0;
     public MaxAdView adView;
-    public ReviewOutcomeHandler adManager;
+    public ReviewOutcomeHandler reviewManager;
 
     @Override
     public final void onBackPressed() {
@@ -117,34 +117,34 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
-        adManager = ReviewHelper.create(this);
-        adManager.requestReview().addOnCompleteListener(new RatingResultListener(this, 1));
+        reviewManager = ReviewHelper.create(this);
+        reviewManager.requestReview().addOnCompleteListener(new RatingResultListener(this, 1));
 
         // The store dialog is built once per activity and reused. It is not shown here.
-        gotoStoreDialog = new Dialog(this);
-        gotoStoreDialog.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(zeroValue, gotoStoreDialog.getWindow());
-        gotoStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        gotoStoreDialog.setCancelable(true);
-        TextView dialogStoreName = (TextView) gotoStoreDialog.findViewById(R.id.storename);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(DEFAULT_VALUE, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = (TextView) goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener(new Code19ButtonListener(this, vibrator, 3));
 
         if(Data.applovinEnabled) {
             // Views inside the dialog must be looked up through the dialog, not the activity,
             // because they belong to its own content view.
-            FrameLayout storeNativeAdLayout = gotoStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout storeNativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new ViewNativeAdListener(this, storeNativeAdLayout, 2));
             nativeAdLoader.loadAd();
         }
 
         if (Data.adsEnabled) {
-            FrameLayout storeNativeAdPlaceholder = gotoStoreDialog.findViewById(R.id.natp);
+            FrameLayout storeNativeAdPlaceholder = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(storeNativeAdPlaceholder);
         }
 
-        bannerAdHelper = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         if (Data.adsEnabled) {
             // Banners load only inside the display1Enabled or display2Enabled branches.
@@ -154,14 +154,14 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
 
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
                 // adPlaceholder is reassigned for each slot and ends up pointing at
                 // fl_adplaceholder3.
@@ -270,7 +270,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
     public final void onAdLoaded(MaxAd ad) {
         // Resetting here restarts the backoff at 2 s on the next failure chain instead of
         // continuing from the last delay.
-        retryCount = zeroValue;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     @Override
@@ -280,9 +280,9 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        retryCount++;
+        retryAttempt++;
         // Exponential backoff, capped at 2^6 seconds
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
         // The no-argument Handler binds to the looper of the calling thread, so the retry runs on
         // the thread that delivered this callback.
         new Handler().postDelayed(new DelayedAdRunnable(this, 28), delayMillis);
@@ -314,5 +314,5 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
         return true;
     }
 
-    public static final int zeroValue = 0;
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -69,20 +69,20 @@ import helpers.NativeAdHelper;
 
 public class code2 extends AppCompatActivity implements MaxAdListener {
 
-    public static final int initialValue = 0;
-    public RelativeLayout copyCodeButton, copiedCodeView, rateUsButton, codeFrontBackground, notWorkedButton, yesWorkedButton, notifyMeButton;
-    public TextView  titleCode, storeName, numberUsers, leftCode, centreCode;
+    public static final int DEFAULT_VALUE = 0;
+    public RelativeLayout copyCodeLayout, copiedCodeLayout, rateUsLayout, codeFrontLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public TextView  titleText, storeNameText, userCountText, codeLeftText, codeCentreText;
     public Dialog goToStoreDialog;
     public com.applovin.mediation.ads.MaxInterstitialAd interstitialAd;
     public MaxAdView adView;
     public MaxNativeAdLoader nativeAdLoader;
-    public MaxAd loadedAd;
-    public int retryCount = 0;
-    public ReviewOutcomeHandler adManager;
+    public MaxAd nativeAd;
+    public int retryAttempt = 0;
+    public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
-    public AdMobManager bannerAdHelper;
+    public AdMobManager adMobManager;
     public FrameLayout adPlaceholder;
-    public NativeAdHolder adConfig;
+    public NativeAdHolder googleNativeAd;
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
@@ -113,9 +113,9 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // Exponential backoff: retry after 2^n seconds, capped at 2^6
-        retryCount++;
+        retryAttempt++;
         int maxPower = 6;
-        int power = Math.min(maxPower, retryCount);
+        int power = Math.min(maxPower, retryAttempt);
         // For example, a third failure in a row waits 2^3 = 8 seconds (8000 ms), and a tenth
         // failure still waits 2^6 = 64 seconds.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, power));
@@ -135,7 +135,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
     public final void onAdLoaded(MaxAd ad) {
         // A successful load resets the count, so the next failure starts again from a 2 second
         // wait.
-        retryCount = 0;
+        retryAttempt = 0;
     }
 
     @Override
@@ -171,9 +171,9 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.setListener(code2.this);
         interstitialAd.loadAd();
 
-        adManager = ReviewHelper.create(this);
+        reviewManager = ReviewHelper.create(this);
         // A review request is made every time this screen is created.
-        adManager.requestReview().addOnCompleteListener(new Code2ReviewListener(this, 0));
+        reviewManager.requestReview().addOnCompleteListener(new Code2ReviewListener(this, 0));
 
         goToStoreDialog = new Dialog(this);
         goToStoreDialog.setContentView(R.layout.gotostorepopup);
@@ -197,7 +197,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             loadGoogleNativeAd(popupAdLayout);
         }
 
-        bannerAdHelper = new AdMobManager(code2.this);
+        adMobManager = new AdMobManager(code2.this);
 
         // Here the first and second flags only gate their own slot and banner. Placeholder 3 loads
         // whenever Data.adsEnabled is set.
@@ -211,13 +211,13 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 // slot off also drops its banner.
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
 
                 // Slot 2 uses unit A with binder index 1, and slot 3 below uses unit B with index
@@ -280,49 +280,49 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
         }
 
-        titleCode = findViewById(R.id.titlecode);
-        centreCode = findViewById(R.id.codecentre);
-        leftCode = findViewById(R.id.codeleft);
-        storeName = findViewById(R.id.storename);
-        storeName.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        numberUsers = findViewById(R.id.numberusers);
+        userCountText = findViewById(R.id.numberusers);
 
-        titleCode.setText(Data.titleCode2);
-        centreCode.setText(Data.code2);
-        leftCode.setText(Data.code2);
-        numberUsers.setText(Data.user2);
+        titleText.setText(Data.titleCode2);
+        codeCentreText.setText(Data.code2);
+        codeLeftText.setText(Data.code2);
+        userCountText.setText(Data.user2);
 
-        copyCodeButton = findViewById(R.id.copycode);
-        copiedCodeView = findViewById(R.id.copiedcode);
-        rateUsButton = findViewById(R.id.rateus);
-        codeFrontBackground = findViewById(R.id.bgcodefront);
-        notWorkedButton = findViewById(R.id.notworked);
-        yesWorkedButton = findViewById(R.id.yesworked);
-        notifyMeButton = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
         // Initial state: the code front is shown while the copy and rate buttons stay hidden. The
         // click listeners below change this.
-        copiedCodeView.setVisibility(View.INVISIBLE);
-        codeFrontBackground.setVisibility(View.VISIBLE);
-        leftCode.setVisibility(View.VISIBLE);
-        copyCodeButton.setVisibility(View.INVISIBLE);
-        rateUsButton.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rateUsButton.setOnClickListener(new RateOrHideClickListener(this, 0));
+        rateUsLayout.setOnClickListener(new RateOrHideClickListener(this, 0));
 
-        codeFrontBackground.setOnClickListener(new RateOrHideClickListener(this, 1));
+        codeFrontLayout.setOnClickListener(new RateOrHideClickListener(this, 1));
 
-        copyCodeButton.setOnClickListener(new RateActionClickListener(this, vibe, 4));
+        copyCodeLayout.setOnClickListener(new RateActionClickListener(this, vibe, 4));
 
-        yesWorkedButton.setOnClickListener(new RateActionClickListener(this, vibe, 5));
+        yesWorkedLayout.setOnClickListener(new RateActionClickListener(this, vibe, 5));
 
-        notWorkedButton.setOnClickListener(new RateActionClickListener(this, vibe, 0));
+        notWorkedLayout.setOnClickListener(new RateActionClickListener(this, vibe, 0));
 
-        storeName.setOnClickListener(new RateActionClickListener(this, vibe, 1));
+        storeNameText.setOnClickListener(new RateActionClickListener(this, vibe, 1));
 
-        notifyMeButton.setOnClickListener(new RateActionClickListener(this, vibe, 2));
+        notifyMeLayout.setOnClickListener(new RateActionClickListener(this, vibe, 2));
 
     }
 

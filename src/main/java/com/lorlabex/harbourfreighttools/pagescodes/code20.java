@@ -73,19 +73,19 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
     /**
      * Shared constant, used as the popup background argument and as the AdLoadTask argument.
      */
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     public MaxNativeAdLoader nativeAdLoader;
     public ReviewOutcomeHandler reviewManager;
     public MaxInterstitialAd interstitialAd;
-    public Dialog gotostore;
-    public TextView titlecode, codecentre, codeleft, storename, numberusers;
-    public RelativeLayout yesworked, notworked, notifyme, copycode, copiedcode, codefront, rateus;
-    public NativeAdHolder sdkHelper;
+    public Dialog goToStoreDialog;
+    public TextView titleText, codeCentreText, codeLeftText, storeNameText, userCountText;
+    public RelativeLayout yesWorkedLayout, notWorkedLayout, notifyMeLayout, copyCodeLayout, copiedCodeLayout, codeFrontLayout, rateUsLayout;
+    public NativeAdHolder googleNativeAd;
     public ReviewInfo reviewInfo;
-    public FrameLayout fl_adplaceholder;
+    public FrameLayout adPlaceholder;
     public int retryAttempt;
     public MaxAdView adView;
-    public AdMobManager rmd;
+    public AdMobManager adMobManager;
     public MaxAd nativeAd;
 
 
@@ -139,22 +139,22 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         reviewManager.requestReview().addOnCompleteListener(new Code20ReviewListener(this, 1));
 
 
-        gotostore = new Dialog(this);
-        gotostore.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
 
         // DEFAULT_VALUE is passed here as the popup window background colour argument.
-        AdUtils.setWindowBackgroundColor(ZERO, gotostore.getWindow());
-        gotostore.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        gotostore.setCancelable(true);
+        AdUtils.setWindowBackgroundColor(DEFAULT_VALUE, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
-        TextView dialogStoreName = gotostore.findViewById(R.id.storename);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener(new Code20ButtonListener(this, vibe, 3));
 
         // This flag is separate from Data.adsEnabled below. When both are set, the popup gets two
         // native placements, this one and the one in R.id.natp.
         if (Data.applovinEnabled) {
-            FrameLayout dialogNativeAdLayout = gotostore.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout dialogNativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
 
             nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, dialogNativeAdLayout, 2));
@@ -165,7 +165,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
         if (Data.adsEnabled) {
 
-            FrameLayout popupAdLayout = gotostore.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             //admodcode here
             loadNativeAd(popupAdLayout);
 
@@ -173,16 +173,16 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
         }
 
 
-        rmd = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
 
         if (Data.adsEnabled) {
 
             if (Data.display1Enabled) {
                 // adPlaceholder is reassigned for each placement. When ads are enabled it ends
                 // up pointing at R.id.fl_adplaceholder3.
-                fl_adplaceholder = findViewById(R.id.fl_adplaceholder1);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
                 //admodcode here
-                loadNativeAd(fl_adplaceholder);
+                loadNativeAd(adPlaceholder);
 
 
                 // Data.bannerEnabled only has an effect inside the display1Enabled or
@@ -192,7 +192,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
 
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    rmd.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
             }
 
@@ -201,17 +201,17 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    rmd.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
                 // Same loading steps as loadNativeAd, with the same unit but listener int 1
                 // instead of 0.
-                fl_adplaceholder = findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 //admodcode here
                 String adUnitId = Data.nativeAdUnitIdA;
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, fl_adplaceholder, 1);
+                Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
                 } catch (RemoteException e) {
@@ -238,13 +238,13 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             }
 
 //admodcode here
-            fl_adplaceholder = findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             //admodcode here
             String adUnitId = Data.nativeAdUnitIdB;
             b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, fl_adplaceholder, 2);
+            Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeListener, 1));
             } catch (RemoteException e) {
@@ -270,58 +270,58 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
         }
 
-        titlecode = findViewById(R.id.titlecode);
-        codecentre = findViewById(R.id.codecentre);
-        codeleft = findViewById(R.id.codeleft);
-        storename = findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        numberusers = findViewById(R.id.numberusers);
+        userCountText = findViewById(R.id.numberusers);
 
-        titlecode.setText(Data.titleCode20);
+        titleText.setText(Data.titleCode20);
 
         // The same remote text fills both the centre and left code views.
-        codecentre.setText(Data.code20);
-        codeleft.setText(Data.code20);
+        codeCentreText.setText(Data.code20);
+        codeLeftText.setText(Data.code20);
 
-        numberusers.setText(Data.user20);
+        userCountText.setText(Data.user20);
 
-        copycode = findViewById(R.id.copycode);
-        copiedcode = findViewById(R.id.copiedcode);
-        rateus = findViewById(R.id.rateus);
-        codefront = findViewById(R.id.bgcodefront);
-        notworked = findViewById(R.id.notworked);
-        yesworked = findViewById(R.id.yesworked);
-        notifyme = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
         // Start state: the code cover and the left code are visible, while the copy, copied and
         // rate views are hidden.
-        copiedcode.setVisibility(View.INVISIBLE);
-        codefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
-        copycode.setVisibility(View.INVISIBLE);
-        rateus.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
 
-        rateus.setOnClickListener(new StoreClickListener(this, 0));
+        rateUsLayout.setOnClickListener(new StoreClickListener(this, 0));
 
 
-        codefront.setOnClickListener(new StoreClickListener(this, 1));
+        codeFrontLayout.setOnClickListener(new StoreClickListener(this, 1));
 
 
 
-        copycode.setOnClickListener(new Code20ButtonListener(this, vibe, 4));
+        copyCodeLayout.setOnClickListener(new Code20ButtonListener(this, vibe, 4));
 
 
-        yesworked.setOnClickListener(new Code20ButtonListener(this, vibe, 5));
+        yesWorkedLayout.setOnClickListener(new Code20ButtonListener(this, vibe, 5));
 
 
-        notworked.setOnClickListener(new Code20ButtonListener(this, vibe, 0));
+        notWorkedLayout.setOnClickListener(new Code20ButtonListener(this, vibe, 0));
 
-        storename.setOnClickListener(new Code20ButtonListener(this, vibe, 1));
+        storeNameText.setOnClickListener(new Code20ButtonListener(this, vibe, 1));
 
-        notifyme.setOnClickListener(new Code20ButtonListener(this, vibe, 2));
+        notifyMeLayout.setOnClickListener(new Code20ButtonListener(this, vibe, 2));
 
 
     }
@@ -401,7 +401,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
         // The retry is posted to the current thread's looper rather than run inline, so the delay
         // above is kept.
-        new Handler().postDelayed(new AdLoadTask(this, ZERO), delayMillis);
+        new Handler().postDelayed(new AdLoadTask(this, DEFAULT_VALUE), delayMillis);
     }
 
     @Override

@@ -68,23 +68,23 @@ import helpers.NativeAdHelper;
 
 public class code3 extends AppCompatActivity implements MaxAdListener {
 
-    public TextView titletxt,usersquantity,txtcodecentre,txtcodeleft,storename;
-    public RelativeLayout copycodelayout,copiedcodelayout,ratelayout,bgcodefront,notworkedlayout,
-    yesworkedlayout,notiflayout;
-    public Dialog gotostorepopup;
+    public TextView titleText,userCountText,codeCentreText,codeLeftText,storeNameText;
+    public RelativeLayout copyCodeLayout,copiedCodeLayout,rateUsLayout,codeFrontLayout,notWorkedLayout,
+    yesWorkedLayout,notifyMeLayout;
+    public Dialog goToStoreDialog;
 
-    public AdMobManager bannerAdController;
+    public AdMobManager adMobManager;
 
-    public FrameLayout fl_adplaceholder1;
+    public FrameLayout adPlaceholder;
 
-    public NativeAdHolder nativeAdGoogle;
+    public NativeAdHolder googleNativeAd;
 
-    public static final int DEFAULT_ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public ReviewInfo reviewInfo;
     public ReviewOutcomeHandler reviewManager;
 
-    public int interstitialRetryAttempt;
+    public int retryAttempt;
     public MaxInterstitialAd interstitialAd;
 
     public MaxNativeAdLoader nativeAdLoader;
@@ -150,17 +150,17 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
 
 
-        gotostorepopup = new Dialog(this);
-        gotostorepopup.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
         // The popup gets its window background and size before it is shown. WRAP_CONTENT in both
         // directions sizes it to its layout.
-        AdUtils.setWindowBackgroundColor(0,gotostorepopup.getWindow());
-        gotostorepopup.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        AdUtils.setWindowBackgroundColor(0,goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A cancelable popup can be closed with back or an outside touch without using its
         // buttons.
-        gotostorepopup.setCancelable(true);
+        goToStoreDialog.setCancelable(true);
 
-        TextView dialogStoreName = gotostorepopup.findViewById(R.id.storename);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         // The popup has its own storename view, separate from the one on the main screen, so both
         // are set and given click handlers.
         dialogStoreName.setText(Data.storeName);
@@ -168,31 +168,31 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
         if (Data.applovinEnabled) {
 
-            FrameLayout dialogNativeAdLayout = gotostorepopup.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout dialogNativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new ContainerNativeAdListener(this, dialogNativeAdLayout, 2));
             nativeAdLoader.loadAd();
 
         }
         if (Data.adsEnabled) {
-            FrameLayout popupAdLayout = gotostorepopup.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadGoogleNativeAd(popupAdLayout);
         }
 
 
 
-        bannerAdController = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
         if(Data.adsEnabled) {
 
             // The two slot flags are independent, so either slot, both or neither may load.
             // Banners also need bannerEnabled.
             if(Data.display1Enabled) {
-                fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder1);
-                loadGoogleNativeAd(fl_adplaceholder1);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(adPlaceholder);
 
                 if(Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdController.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
 
             }
@@ -200,18 +200,18 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
             if(Data.display2Enabled) {
                 if(Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAdController.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
                 // adPlaceholder is reused for every slot. After onCreate it refers to
                 // fl_adplaceholder3, not the first placeholder.
-                fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // This path repeats loadGoogleNativeAd, but it uses the second slot's binder index
                 // 1 instead of DEFAULT_VALUE.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory)).create(this, false);
                 try {
                     // A RemoteException here or in setAdListener is only logged. Building the
                     // loader still goes ahead, so the slot may simply never fill.
-                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 1), 1));
+                    loaderService.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, adPlaceholder, 1), 1));
                 } catch (RemoteException e) {
                     AdLogger.logWarning("Failed to add google native ad listener", e);
                 }
@@ -234,10 +234,10 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
             // The third placeholder is filled whenever Google ads are enabled, whatever the slot
             // flags say. It uses the second unit id.
-            fl_adplaceholder1 = findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             AdLoaderService loaderService2 = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdB, AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory)).create(this, false);
             try {
-                loaderService2.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, fl_adplaceholder1, 2), 1));
+                loaderService2.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, adPlaceholder, 2), 1));
             } catch (RemoteException e) {
                 AdLogger.logWarning("Failed to add google native ad listener", e);
             }
@@ -259,60 +259,60 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
         }
 
 
-        titletxt = findViewById(R.id.titlecode);
-        txtcodecentre = findViewById(R.id.codecentre);
-        txtcodeleft = findViewById(R.id.codeleft);
-        storename = findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        usersquantity = findViewById(R.id.numberusers);
-        titletxt.setText(Data.titleCode3);
-        txtcodecentre.setText(Data.code3);
-        txtcodeleft.setText(Data.code3);
-        usersquantity.setText(Data.user3);
+        userCountText = findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode3);
+        codeCentreText.setText(Data.code3);
+        codeLeftText.setText(Data.code3);
+        userCountText.setText(Data.user3);
 
 
 
-        copycodelayout = findViewById(R.id.copycode);
-        copiedcodelayout = findViewById(R.id.copiedcode);
-        ratelayout = findViewById(R.id.rateus);
-        bgcodefront = findViewById(R.id.bgcodefront);
-        notworkedlayout = findViewById(R.id.notworked);
-        yesworkedlayout = findViewById(R.id.yesworked);
-        notiflayout = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
 
 
         // Starting state: the code is covered by codeFrontLayout, and the copy, copied and rate views
         // are hidden. The click handlers below change this from there.
-        copiedcodelayout.setVisibility(View.INVISIBLE);
-        bgcodefront.setVisibility(View.VISIBLE);
-        txtcodeleft.setVisibility(View.VISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
 
-        copycodelayout.setVisibility(View.INVISIBLE);
-        ratelayout.setVisibility(View.INVISIBLE);
-        ratelayout.setOnClickListener(new RateClickListener(this, 0));
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setOnClickListener(new RateClickListener(this, 0));
 
 
 
 
         // Tapping the cover and tapping the rate view use the same listener type and are told
         // apart only by the index.
-        bgcodefront.setOnClickListener(new RateClickListener(this, 1));
+        codeFrontLayout.setOnClickListener(new RateClickListener(this, 1));
 
 
         // Every Code3ButtonListener takes the vibrator for feedback. The integer picks the
         // action: 0–2 and 4–5 are used here, and 3 is used by the popup.
-        copycodelayout.setOnClickListener( new Code3ButtonListener( code3.this, vibe , 4));
+        copyCodeLayout.setOnClickListener( new Code3ButtonListener( code3.this, vibe , 4));
 
-        yesworkedlayout.setOnClickListener( new Code3ButtonListener(code3.this, vibe,5));
+        yesWorkedLayout.setOnClickListener( new Code3ButtonListener(code3.this, vibe,5));
 
-        notworkedlayout.setOnClickListener( new Code3ButtonListener(this, vibe,0) );
+        notWorkedLayout.setOnClickListener( new Code3ButtonListener(this, vibe,0) );
 
-        storename.setOnClickListener( new Code3ButtonListener(this, vibe,1));
+        storeNameText.setOnClickListener( new Code3ButtonListener(this, vibe,1));
 
-        notiflayout.setOnClickListener( new Code3ButtonListener(this, vibe, 2));
+        notifyMeLayout.setOnClickListener( new Code3ButtonListener(this, vibe, 2));
 
 
 
@@ -347,7 +347,7 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, Data.nativeAdUnitIdA, AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory)).create(this, false);
         try {
-            loaderService.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_ZERO), 1));
+            loaderService.addNativeAdListener(new NativeAdListenerAdapter(new SecondaryNativeAdBinder(this, placeholder, DEFAULT_VALUE), 1));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to add google native ad listener", e);
         }
@@ -371,16 +371,16 @@ public class code3 extends AppCompatActivity implements MaxAdListener {
 
         // A successful load resets the counter, so the next run of failures starts again at a 2 s
         // delay.
-        interstitialRetryAttempt = DEFAULT_ZERO;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // Exponential backoff before retrying, capped at 64 seconds.
-        interstitialRetryAttempt++;
+        retryAttempt++;
         // Worked delays: attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 or later waits
         // 2^6 = 64 s. Math.min keeps the exponent from growing without bound.
-        long retryDelay = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, interstitialRetryAttempt ) ) );
+        long retryDelay = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
         // The retry is posted on a Handler, so the reload runs later on this thread and never
         // inside the failure callback itself.
         new Handler().postDelayed(new AdLoadTask(this, 1), retryDelay );

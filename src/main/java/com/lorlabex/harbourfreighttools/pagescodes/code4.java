@@ -70,32 +70,32 @@ import helpers.NativeAdHelper;
  * native ads, Google native and banner slots, an interstitial and an in-app review request.
  */
 public class code4 extends AppCompatActivity implements MaxAdListener {
-    public TextView titleCode;
-    public TextView codeCentre;
-    public TextView codeLeft;
+    public TextView titleText;
+    public TextView codeCentreText;
+    public TextView codeLeftText;
 
-    public TextView storeName;
-    public TextView numberUsers;
+    public TextView storeNameText;
+    public TextView userCountText;
 
-    public RelativeLayout copyCode;
-    public RelativeLayout copiedCode;
-    public RelativeLayout rateUs;
-    public RelativeLayout bgCodeFront;
+    public RelativeLayout copyCodeLayout;
+    public RelativeLayout copiedCodeLayout;
+    public RelativeLayout rateUsLayout;
+    public RelativeLayout codeFrontLayout;
 
-    public RelativeLayout notWorked;
-    public RelativeLayout yesWorked;
+    public RelativeLayout notWorkedLayout;
+    public RelativeLayout yesWorkedLayout;
 
-    public RelativeLayout notifyMe;
+    public RelativeLayout notifyMeLayout;
 
-    public Dialog GoToStoreDialog;
+    public Dialog goToStoreDialog;
 
     public com.google.android.play.core.review.ReviewInfo reviewInfo;
     public ReviewOutcomeHandler reviewManager;
 
-    public NativeAdHolder adController;
+    public NativeAdHolder googleNativeAd;
     public FrameLayout adPlaceholder;
-    public static final int defaultFlag = 0;
-    public AdMobManager bannerAdController;
+    public static final int DEFAULT_VALUE = 0;
+    public AdMobManager adMobManager;
 
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -164,32 +164,32 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
         // The store dialog is built once here and only shown later by click listeners; its ad
         // slots start loading now, before it is ever visible.
-        GoToStoreDialog = new Dialog(this);
-        GoToStoreDialog.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(defaultFlag, GoToStoreDialog.getWindow());
-        GoToStoreDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        GoToStoreDialog.setCancelable(true);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(DEFAULT_VALUE, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
-        TextView dialogStoreName = GoToStoreDialog.findViewById(R.id.storename);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
 
         dialogStoreName.setOnClickListener(new NavTabClickListener(code4.this, vibrator, 3));
 
         if (Data.applovinEnabled) {
-            FrameLayout nativeLayout3 = GoToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeLayout3 = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new NativeAdViewListener(this,nativeLayout3,2));
             nativeAdLoader.loadAd();
         }
         if (Data.adsEnabled) {
-            FrameLayout popupAdLayout = GoToStoreDialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);
         }
 
 
         // Both banner layouts share this one controller, which is handed every enabled banner
         // layout.
-        bannerAdController = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
         if (Data.adsEnabled) {
             // Slots 1 and 2 depend on their own flags, but slot 3 below always loads whenever
             // Google ads are enabled.
@@ -198,13 +198,13 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
                 loadNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAdController.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner2);
-                    bannerAdController.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
                 // This duplicates loadNativeAd except for slot index 1 passed to the binder;
                 // loadNativeAd always passes 0.
@@ -268,55 +268,55 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
         }
 
 
-        titleCode = findViewById(R.id.titlecode);
-        codeCentre = findViewById(R.id.codecentre);
-        codeLeft = findViewById(R.id.codeleft);
-        storeName = findViewById(R.id.storename);
-        storeName.setText(Data.storeName);
+        titleText = findViewById(R.id.titlecode);
+        codeCentreText = findViewById(R.id.codecentre);
+        codeLeftText = findViewById(R.id.codeleft);
+        storeNameText = findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView txtDetails = findViewById(R.id.txtdetails);
         txtDetails.setText(Data.appDescription);
-        numberUsers = findViewById(R.id.numberusers);
+        userCountText = findViewById(R.id.numberusers);
 
-        titleCode.setText(Data.titleCode4);
-        codeCentre.setText(Data.code4);
-        codeLeft.setText(Data.code4);
-        numberUsers.setText(Data.user4);
+        titleText.setText(Data.titleCode4);
+        codeCentreText.setText(Data.code4);
+        codeLeftText.setText(Data.code4);
+        userCountText.setText(Data.user4);
 
-        copyCode = findViewById(R.id.copycode);
-        copiedCode = findViewById(R.id.copiedcode);
-        rateUs = findViewById(R.id.rateus);
-        bgCodeFront = findViewById(R.id.bgcodefront);
-        notWorked = findViewById(R.id.notworked);
-        yesWorked = findViewById(R.id.yesworked);
-        notifyMe = findViewById(R.id.notifyme);
+        copyCodeLayout = findViewById(R.id.copycode);
+        copiedCodeLayout = findViewById(R.id.copiedcode);
+        rateUsLayout = findViewById(R.id.rateus);
+        codeFrontLayout = findViewById(R.id.bgcodefront);
+        notWorkedLayout = findViewById(R.id.notworked);
+        yesWorkedLayout = findViewById(R.id.yesworked);
+        notifyMeLayout = findViewById(R.id.notifyme);
 
 
         // Initial state: the code is shown half hidden under the front cover, and the copy and
         // rate buttons only appear after a later interaction.
-        copiedCode.setVisibility(View.INVISIBLE);
-        bgCodeFront.setVisibility(View.VISIBLE);
-        codeLeft.setVisibility(View.VISIBLE);
-        copyCode.setVisibility(View.INVISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
 
-        rateUs.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rateUs.setOnClickListener(new Code4RateOrRevealListener(this, 0));
+        rateUsLayout.setOnClickListener(new Code4RateOrRevealListener(this, 0));
 
 
-        bgCodeFront.setOnClickListener(new Code4RateOrRevealListener(this, 1));
+        codeFrontLayout.setOnClickListener(new Code4RateOrRevealListener(this, 1));
 
 
         // The integer picks what a click does; each view gets its own value, 0 to 5, and the
         // dialog's store name uses 3.
-        copyCode.setOnClickListener(new NavTabClickListener(this, vibrator, 4));
+        copyCodeLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 4));
 
-        yesWorked.setOnClickListener(new NavTabClickListener(this, vibrator, 5));
+        yesWorkedLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 5));
 
-        notWorked.setOnClickListener(new NavTabClickListener(this, vibrator, 0));
+        notWorkedLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 0));
 
-        storeName.setOnClickListener(new NavTabClickListener(this, vibrator, 1));
+        storeNameText.setOnClickListener(new NavTabClickListener(this, vibrator, 1));
 
-        notifyMe.setOnClickListener(new NavTabClickListener(this, vibrator, 2));
+        notifyMeLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 2));
 
     }
 

@@ -68,7 +68,7 @@ import nativeads.NativeAdHolder;
 import app.core2.ConfigHandler;
 
 public class code5 extends AppCompatActivity implements MaxAdListener {
-    public static final int INITIAL_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
     public RelativeLayout codeFrontLayout;
     public RelativeLayout copyCodeLayout;
     public RelativeLayout copiedCodeLayout;
@@ -81,18 +81,18 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
     public TextView codeLeftText;
     public TextView storeNameText;
     public TextView userCountText;
-    public Dialog storeDialog;
-    public NativeAdHolder adController;
-    public AdMobManager bannerAdHelper;
+    public Dialog goToStoreDialog;
+    public NativeAdHolder googleNativeAd;
+    public AdMobManager adMobManager;
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
     public MaxInterstitialAd interstitialAd;
 
-    public int loadFailureCount;
+    public int retryAttempt;
     public MaxNativeAdLoader nativeAdLoader;
-    public MaxAd ad;
+    public MaxAd nativeAd;
     public MaxAdView adView;
-    public FrameLayout adPlaceholderLayout;
+    public FrameLayout adPlaceholder;
 
 
     @Override
@@ -146,21 +146,21 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         // rate action.
         reviewManager.requestReview().addOnCompleteListener(new ReviewResultCallback(this, 1));
 
-        storeDialog = new Dialog(this);
-        storeDialog.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
         // A zero background color on the dialog window lets the popup layout's own shape show
         // instead of the default dialog frame.
-        AdUtils.setWindowBackgroundColor(0, storeDialog.getWindow());
-        storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        storeDialog.setCancelable(true);
-        TextView dialogStoreName = storeDialog.findViewById(R.id.storename);
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // The store popup and the on-page store name share Code5ButtonListener; the trailing number
         // picks the action, 3 here and 1 for the page.
         dialogStoreName.setOnClickListener(new Code5ButtonListener(this, vibrator, 3));
 
         if (Data.applovinEnabled) {
-            FrameLayout adContainer = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout adContainer = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new MaxNativeAdLoadedCallback(this, adContainer, 2));
             nativeAdLoader.loadAd();
@@ -169,32 +169,32 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
         // The store dialog's native slot is filled at creation, before the dialog is shown, so the
         // ad is ready when it opens.
         if(Data.adsEnabled) {
-            FrameLayout adContainer = storeDialog.findViewById(R.id.natp);
+            FrameLayout adContainer = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(adContainer);
         }
 
         // The banner helper is created even when ads are off; it only attaches banners inside the
         // enabled branches below.
-        bannerAdHelper = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
         if (Data.adsEnabled) {
 
             // Slot 1 shows a native ad and, when banners are on, a banner beside it; slot 2
             // repeats this with its own unit and callback index.
             if(Data.display1Enabled) {
-                adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder1);
-                loadNativeAd(adPlaceholderLayout);
+                adPlaceholder = (FrameLayout) this.findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner1);
-                    bannerAdHelper.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if(Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner2);
-                    bannerAdHelper.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
-                adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = (FrameLayout) this.findViewById(R.id.fl_adplaceholder2);
                 // Slot 2 uses unit A with callback index 1, while loadNativeAd uses unit A with
                 // index 0, so the two stay distinguishable in the callback.
                 String adUnitId = Data.nativeAdUnitIdA;
@@ -203,7 +203,7 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
                 AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                         this, false);
-                NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholderLayout, 1);
+                NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
                 } catch (RemoteException e) {
@@ -231,14 +231,14 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
 
             // Slot 3 always loads whenever ads are enabled, independent of the slot 1 and slot 2
             // flags, and uses unit B with callback index 2.
-            adPlaceholderLayout = (FrameLayout) this.findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = (FrameLayout) this.findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(AdsConfig.instance.clientFactory);
             // Initialize new AdLoader
             AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(AdsConfig.instance.clientFactory, this, adUnitId, nativeAdOptions);
             AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(
                     this, false);
-            NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholderLayout, 2);
+            NativeAdLoadCallback binder = new NativeAdLoadCallback(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
@@ -328,22 +328,22 @@ public class code5 extends AppCompatActivity implements MaxAdListener {
     public void onAdLoaded(MaxAd ad) {
         // A success resets the backoff so the next failure waits 2 seconds again instead of
         // resuming from the previous delay.
-        loadFailureCount = INITIAL_VALUE;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        intervalCount();
+        scheduleRetry();
     }
 
     // Retries with exponential backoff, capped at 2^6 seconds
-    private void intervalCount() {
+    private void scheduleRetry() {
         // The count only grows here and only returns to zero in onAdLoaded, so it measures
         // consecutive failures of the interstitial since its last success.
-        loadFailureCount++;
+        retryAttempt++;
         // Backoff doubles per consecutive failure and the exponent stops at 6: failures 1, 2, 3
         // wait 2, 4, 8 seconds, and the sixth failure onward always waits 64 seconds (64000 ms).
-        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadFailureCount)));
+        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
         // The retry is posted on a new Handler bound to the calling thread's looper, so this must
         // run on a thread with a looper, as the MAX callbacks on the main thread do.
         new Handler().postDelayed(new AdLoadTask(this, 3), retryDelay);

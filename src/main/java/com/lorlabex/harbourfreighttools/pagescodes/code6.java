@@ -69,17 +69,17 @@ import helpers.NativeAdHelper;
 public class code6 extends AppCompatActivity implements MaxAdListener {
     public ReviewInfo reviewInfo;
     public ReviewOutcomeHandler reviewManager;
-    public static final int defaultValue = 0;
-    public FrameLayout adPlaceholderLayout;
-    public NativeAdHolder adHelper;
-    public TextView titleView, codeCentreView, codeLeftView, storeNameView, userCountView;
-    public RelativeLayout copyCodeLayout, rateLayout, codeFrontLayout, copiedCodeLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
-    public Dialog storeDialog;
+    public static final int DEFAULT_VALUE = 0;
+    public FrameLayout adPlaceholder;
+    public NativeAdHolder googleNativeAd;
+    public TextView titleText, codeCentreText, codeLeftText, storeNameText, userCountText;
+    public RelativeLayout copyCodeLayout, rateUsLayout, codeFrontLayout, copiedCodeLayout, notWorkedLayout, yesWorkedLayout, notifyMeLayout;
+    public Dialog goToStoreDialog;
     /**
      * Counts consecutive interstitial load failures and drives the retry delay.
      */
-    public int loadRetryCount = defaultValue;
-    public AdMobManager bannerAds;
+    public int retryAttempt = DEFAULT_VALUE;
+    public AdMobManager adMobManager;
 
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
@@ -121,19 +121,19 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         // A review flow is requested each time the screen is created. The result goes to
         // HomeReviewListener with mode 1.
         reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener(this, 1));
-        storeDialog = new Dialog(this);
-        storeDialog.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(defaultValue, storeDialog.getWindow());
+        goToStoreDialog = new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(DEFAULT_VALUE, goToStoreDialog.getWindow());
         // WRAP_CONTENT for both width and height sizes the dialog to its content.
-        storeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        storeDialog.setCancelable(true);
-        TextView dialogStoreName = (TextView) storeDialog.findViewById(R.id.storename);
+        goToStoreDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
+        TextView dialogStoreName = (TextView) goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // The dialog's store name and the screen's store name are separate views with different
         // click modes (3 here, 1 below).
         dialogStoreName.setOnClickListener(new Code6ButtonListener(this, vibrator, 3));
         if (Data.applovinEnabled){
-            FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             // When AppLovin is enabled, this dialog loader is the one left in the field after
             // onCreate.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
@@ -141,37 +141,37 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             nativeAdLoader.loadAd();
         }
         if (Data.adsEnabled){
-            FrameLayout nativeAdLayout = storeDialog.findViewById(R.id.natp);
+            FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadGoogleNativeAd(nativeAdLayout);
         }
-        bannerAds = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
         if(Data.adsEnabled) {
             // Banners load only when bannerEnabled is set together with display1Enabled or
             // display2Enabled. With both set, two banner containers are filled by the same
             // adMobManager object.
             if (Data.display1Enabled) {
-                adPlaceholderLayout = findViewById(R.id.fl_adplaceholder1);
-                loadGoogleNativeAd(adPlaceholderLayout);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(adPlaceholder);
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout = findViewById(R.id.layoutbanner1);
-                    bannerAds.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
                 }
             }
             if (Data.display2Enabled) {
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    bannerAds.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
                 // adPlaceholder is overwritten by each block in turn. After onCreate it
                 // always refers to fl_adplaceholder3 when ads are enabled.
-                adPlaceholderLayout = findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // This slot uses ad unit A with listener index 1. loadGoogleNativeAd also uses
                 // unit A, but with index 0.
                 String adUnitId = Data.nativeAdUnitIdA;
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
-                NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholderLayout, 1);
+                NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholder, 1);
                 try {
                     // A failed listener registration is only logged. Building and loading still go
                     // ahead without that callback.
@@ -196,12 +196,12 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             }
             // This third slot loads for every ads-enabled start, independent of display1Enabled
             // and display2Enabled. It uses ad unit B with listener index 2.
-            adPlaceholderLayout = findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
-            NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholderLayout, 2);
+            NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder,1));
             }
@@ -220,21 +220,21 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             }
             NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
-        titleView = (TextView) findViewById(R.id.titlecode);
-        codeCentreView = (TextView) findViewById(R.id.codecentre);
-        codeLeftView = (TextView) findViewById(R.id.codeleft);
-        storeNameView = (TextView) findViewById(R.id.storename);
-        storeNameView.setText(Data.storeName);
+        titleText = (TextView) findViewById(R.id.titlecode);
+        codeCentreText = (TextView) findViewById(R.id.codecentre);
+        codeLeftText = (TextView) findViewById(R.id.codeleft);
+        storeNameText = (TextView) findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = (TextView) findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
-        userCountView = (TextView) findViewById(R.id.numberusers);
-        titleView.setText(Data.titleCode6);
-        codeCentreView.setText(Data.code6);
-        codeLeftView.setText(Data.code6);
-        userCountView.setText(Data.user6);
+        userCountText = (TextView) findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode6);
+        codeCentreText.setText(Data.code6);
+        codeLeftText.setText(Data.code6);
+        userCountText.setText(Data.user6);
         copyCodeLayout = (RelativeLayout) findViewById(R.id.copycode);
         copiedCodeLayout = (RelativeLayout) findViewById(R.id.copiedcode);
-        rateLayout = (RelativeLayout) findViewById(R.id.rateus);
+        rateUsLayout = (RelativeLayout) findViewById(R.id.rateus);
         codeFrontLayout = (RelativeLayout) findViewById(R.id.bgcodefront);
         notWorkedLayout = (RelativeLayout) findViewById(R.id.notworked);
         yesWorkedLayout = (RelativeLayout) findViewById(R.id.yesworked);
@@ -243,17 +243,17 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         // and rate layouts stay hidden until the click handlers change them.
         copiedCodeLayout.setVisibility(View.INVISIBLE);
         codeFrontLayout.setVisibility(View.VISIBLE);
-        codeLeftView.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
         copyCodeLayout.setVisibility(View.INVISIBLE);
-        rateLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
         // Mode 0 and mode 1 of Code6RateOrRevealListener separate the rate button from a tap on the
         // code front.
-        rateLayout.setOnClickListener(new Code6RateOrRevealListener(this, 0));
+        rateUsLayout.setOnClickListener(new Code6RateOrRevealListener(this, 0));
         codeFrontLayout.setOnClickListener(new Code6RateOrRevealListener(this, 1));
         copyCodeLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 4));
         yesWorkedLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 5));
         notWorkedLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 0));
-        storeNameView.setOnClickListener(new Code6ButtonListener(this, vibrator, 1));
+        storeNameText.setOnClickListener(new Code6ButtonListener(this, vibrator, 1));
         notifyMeLayout.setOnClickListener(new Code6ButtonListener(this, vibrator, 2));
     }
 
@@ -317,16 +317,16 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
     @Override
     public final void onAdLoaded(MaxAd ad) {
         // A successful load resets the counter, so the next failure backs off from 2 s again.
-        loadRetryCount = defaultValue;
+        retryAttempt = DEFAULT_VALUE;
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError e) {
         // Retry with exponential backoff, capped at 2^6 seconds
-        loadRetryCount++;
+        retryAttempt++;
         // Backoff example: the first failure waits 2^1 = 2 s and the third waits 2^3 = 8 s. From
         // the sixth failure on, the delay stays at 2^6 = 64 s (64000 ms).
-        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
+        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
         // The Handler binds to the thread calling this callback, so the retry task runs there
         // after the delay.
         new Handler().postDelayed(new AdLoadTask(this, 4), retryDelay);

@@ -74,14 +74,14 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
     public ReviewOutcomeHandler reviewManager;
     public ReviewInfo reviewInfo;
     public MaxAdView adView;
-    public NativeAdHolder adHelper;
+    public NativeAdHolder googleNativeAd;
     public Dialog goToStoreDialog;
-    public AdMobManager bannerHelper;
+    public AdMobManager adMobManager;
     public MaxInterstitialAd interstitialAd;
     public MaxNativeAdLoader nativeAdLoader;
-    public FrameLayout adPlaceholderLayout;
-    public MaxAd currentAd;
-    public static final int INITIAL_VALUE = 0;
+    public FrameLayout adPlaceholder;
+    public MaxAd nativeAd;
+    public static final int DEFAULT_VALUE = 0;
     public int retryAttempt;
 
     @Override
@@ -210,37 +210,37 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
 
         // Created whether or not Google ads are enabled, but it is used only inside the Google
         // branch below.
-        bannerHelper = new AdMobManager(this);
+        adMobManager = new AdMobManager(this);
         if (Data.adsEnabled) {
             // The first and second slots each have their own flag. The third slot at
             // fl_adplaceholder3 loads whenever Google ads are enabled.
             if (Data.display1Enabled) {
-                adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder1);
-                loadGoogleNativeAd(adPlaceholderLayout);
+                adPlaceholder = this.findViewById(R.id.fl_adplaceholder1);
+                loadGoogleNativeAd(adPlaceholder);
 
                 if (Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    bannerHelper.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
                 }
 
             if (Data.display2Enabled) {
             if (Data.bannerEnabled) {
                 RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                bannerHelper.loadBanner(bannerLayout2);
+                adMobManager.loadBanner(bannerLayout2);
 
             }
                 // adPlaceholder is overwritten for each slot, so afterwards it refers to the
                 // last slot filled. The renderer gets its own layout reference, so earlier slots
                 // are not affected.
-                adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = this.findViewById(R.id.fl_adplaceholder2);
                 // The second slot uses the same ad unit as loadGoogleNativeAd, but with renderer
                 // index 1 instead of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
                 b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-                Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholderLayout, 1);
+                Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholder, 1);
                 try {
                     loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
                 } catch (RemoteException e) {
@@ -266,13 +266,13 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
                 NativeAdHelper.loadAd(new ConfigHandler(8), adLoader);
             }
 
-            adPlaceholderLayout = this.findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = this.findViewById(R.id.fl_adplaceholder3);
             // The third slot uses the secondary ad unit, unlike the first two slots.
             String adUnitId = Data.nativeAdUnitIdB;
             b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-            Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholderLayout, 2);
+            Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(renderer, 1));
             } catch (RemoteException e) {

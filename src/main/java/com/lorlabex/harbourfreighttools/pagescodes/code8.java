@@ -73,16 +73,16 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
     public MaxAdView adView;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
-    public Dialog d;
-    public NativeAdHolder ad;
-    public TextView titlecode,codecentre,codeleft,storename,numberusers;
-    public RelativeLayout rateus,copycode,bgcodefront,copiedcode,notworked,yesworked,notifyme;
+    public Dialog goToStoreDialog;
+    public NativeAdHolder googleNativeAd;
+    public TextView titleText,codeCentreText,codeLeftText,storeNameText,userCountText;
+    public RelativeLayout rateUsLayout,copyCodeLayout,codeFrontLayout,copiedCodeLayout,notWorkedLayout,yesWorkedLayout,notifyMeLayout;
     public ReviewInfo reviewInfo;
-    public ReviewOutcomeHandler consentInformation;
+    public ReviewOutcomeHandler reviewManager;
     public MaxInterstitialAd interstitialAd;
     public int retryAttempt;
-    public AdMobManager adsClass;
-    public FrameLayout fl_adplaceholder1;
+    public AdMobManager adMobManager;
+    public FrameLayout adPlaceholder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -121,30 +121,30 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.setListener( this );
         interstitialAd.loadAd();
         // review flow prepare
-        consentInformation = ReviewHelper.create(this);
+        reviewManager = ReviewHelper.create(this);
         // The review request starts now so its result can be ready by the time the user asks to
         // rate.
-        consentInformation.requestReview().addOnCompleteListener(new Code8ReviewListener(this,0));
+        reviewManager.requestReview().addOnCompleteListener(new Code8ReviewListener(this,0));
 
         // The store popup is built once here and reused; its native ad slots below are filled
         // while it is still hidden.
-        d= new Dialog(this);
-        d.setContentView(R.layout.gotostorepopup);
+        goToStoreDialog= new Dialog(this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
 
-        Window window= d.getWindow();
+        Window window= goToStoreDialog.getWindow();
         AdUtils.setWindowBackgroundColor(0,window);
         // WRAP_CONTENT for both width and height sizes the popup to its content.
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        d.setCancelable(true);
+        goToStoreDialog.setCancelable(true);
 
         // go to store
-        TextView dialogStoreName = (TextView) d.findViewById(R.id.storename);
+        TextView dialogStoreName = (TextView) goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener(new Code8ButtonListener(this,vibrator,3));
 
         if (Data.applovinEnabled) {
 
-            FrameLayout placeholder3 = d.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout placeholder3 = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
             nativeAdLoader.setNativeAdListener(new Code8MaxNativeAdListener(this, placeholder3, 2));
             nativeAdLoader.loadAd();
@@ -154,13 +154,13 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         // admob start
         if (Data.adsEnabled) {
 
-            FrameLayout popupAdLayout = d.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             // Uses the A ad unit via loadNativeAd, the same unit as the first page slot.
             loadNativeAd(popupAdLayout);
 
         }
 
-        adsClass =new AdMobManager(this);
+        adMobManager =new AdMobManager(this);
 
         // banner native ad A
         if (Data.adsEnabled) {
@@ -169,13 +169,13 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
                 // This field is reassigned for each slot, so after onCreate it holds only the last
                 // container.
-                fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder1);
-                loadNativeAd(fl_adplaceholder1);
+                adPlaceholder = (FrameLayout)findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
 
                 if (Data.bannerEnabled) {
 
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner1);
-                    adsClass.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
 
                 }
 
@@ -186,18 +186,18 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 if (Data.bannerEnabled) {
 
                     RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.layoutbanner2);
-                    adsClass.loadBanner(bannerLayout);
+                    adMobManager.loadBanner(bannerLayout);
 
                 }
 
-                fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
 
                 android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
                 // kept inline rather than calling that method.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
-                HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 1);
+                HomeNativeAdBinder binder = new HomeNativeAdBinder(this, adPlaceholder, 1);
                 try {
                     // A failed listener registration is only logged; loading still goes ahead
                     // without native ad callbacks.
@@ -223,12 +223,12 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             }
 
             // banner native ad B
-            fl_adplaceholder1 = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
 
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
-            HomeNativeAdBinder binder = new HomeNativeAdBinder(this, fl_adplaceholder1, 2);
+            HomeNativeAdBinder binder = new HomeNativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
@@ -253,55 +253,55 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
         // admob end
 
-        titlecode = (TextView) findViewById(R.id.titlecode);
-        codecentre = (TextView) findViewById(R.id.codecentre);
-        codeleft = (TextView) findViewById(R.id.codeleft);
+        titleText = (TextView) findViewById(R.id.titlecode);
+        codeCentreText = (TextView) findViewById(R.id.codecentre);
+        codeLeftText = (TextView) findViewById(R.id.codeleft);
         // The same storename id was used for the popup button, but this lookup goes to the
         // activity layout, so the two views are separate.
-        storename = (TextView) findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        storeNameText = (TextView) findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
         TextView detailsText = (TextView)findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
 
-        numberusers = (TextView)findViewById(R.id.numberusers);
-        titlecode.setText(Data.titleCode8);
-        codecentre.setText(Data.code8);
+        userCountText = (TextView)findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode8);
+        codeCentreText.setText(Data.code8);
         // Both code views show the same coupon; the left one is visible while the front cover is
         // shown.
-        codeleft.setText(Data.code8);
-        numberusers.setText(Data.user8);
-        copycode = (RelativeLayout) findViewById(R.id.copycode);
-        copiedcode = (RelativeLayout) findViewById(R.id.copiedcode);
-        rateus = (RelativeLayout) findViewById(R.id.rateus);
-        bgcodefront = (RelativeLayout) findViewById(R.id.bgcodefront);
-        notworked = (RelativeLayout) findViewById(R.id.notworked);
-        yesworked = (RelativeLayout) findViewById(R.id.yesworked);
-        notifyme = (RelativeLayout) findViewById(R.id.notifyme);
+        codeLeftText.setText(Data.code8);
+        userCountText.setText(Data.user8);
+        copyCodeLayout = (RelativeLayout) findViewById(R.id.copycode);
+        copiedCodeLayout = (RelativeLayout) findViewById(R.id.copiedcode);
+        rateUsLayout = (RelativeLayout) findViewById(R.id.rateus);
+        codeFrontLayout = (RelativeLayout) findViewById(R.id.bgcodefront);
+        notWorkedLayout = (RelativeLayout) findViewById(R.id.notworked);
+        yesWorkedLayout = (RelativeLayout) findViewById(R.id.yesworked);
+        notifyMeLayout = (RelativeLayout) findViewById(R.id.notifyme);
 
         // Initial state: the code is covered and the copy and rate actions stay hidden until a
         // listener reveals them.
-        copiedcode.setVisibility(View.INVISIBLE);
-        bgcodefront.setVisibility(View.VISIBLE);
-        codeleft.setVisibility(View.VISIBLE);
+        copiedCodeLayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
 
         // The copy button's listener is attached below even though it starts invisible, so it only
         // works once shown.
-        copycode.setVisibility(View.INVISIBLE);
-        rateus.setVisibility(View.INVISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rateus.setOnClickListener(new MarketClickListener(this, 0));
+        rateUsLayout.setOnClickListener(new MarketClickListener(this, 0));
 
-        bgcodefront.setOnClickListener(new MarketClickListener(this, 1));
+        codeFrontLayout.setOnClickListener(new MarketClickListener(this, 1));
 
-        copycode.setOnClickListener(new Code8ButtonListener(this,vibrator,4));
+        copyCodeLayout.setOnClickListener(new Code8ButtonListener(this,vibrator,4));
 
-        yesworked.setOnClickListener(new Code8ButtonListener(this,vibrator,5));
+        yesWorkedLayout.setOnClickListener(new Code8ButtonListener(this,vibrator,5));
 
-        notworked.setOnClickListener(new Code8ButtonListener(this,vibrator,0));
+        notWorkedLayout.setOnClickListener(new Code8ButtonListener(this,vibrator,0));
 
-        storename.setOnClickListener(new Code8ButtonListener(this,vibrator,1));
+        storeNameText.setOnClickListener(new Code8ButtonListener(this,vibrator,1));
 
-        notifyme.setOnClickListener(new Code8ButtonListener(this,vibrator,2));
+        notifyMeLayout.setOnClickListener(new Code8ButtonListener(this,vibrator,2));
 
     }
 

@@ -73,9 +73,9 @@ import helpers.NativeAdHelper;
  */
 public class code9 extends AppCompatActivity implements MaxAdListener {
     public ReviewInfo reviewInfo;
-    public ReviewOutcomeHandler adSdkClient;
-    public TextView titleCode,centrecode,leftcode,storename,numberusers;
-    public RelativeLayout copycodelayout,copiedCodeLayout,rateuslayout,codefrontlayout,notworkedlayout,yesworkedlayout,notifyfayout;
+    public ReviewOutcomeHandler reviewManager;
+    public TextView titleText,codeCentreText,codeLeftText,storeNameText,userCountText;
+    public RelativeLayout copyCodeLayout,copiedCodeLayout,rateUsLayout,codeFrontLayout,notWorkedLayout,yesWorkedLayout,notifyMeLayout;
     public MaxInterstitialAd interstitialAd;
     /**
      * Count of interstitial load failures since the last success. It drives the backoff delay and
@@ -84,11 +84,11 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
     public int retryAttempt;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
-    public Dialog mDialog;
-    public NativeAdHolder adCompleter;
-    public AdMobManager controller;
-    public FrameLayout adPlaceHolder;
-    public static final int INT_STD_FLAG = 0;
+    public Dialog goToStoreDialog;
+    public NativeAdHolder googleNativeAd;
+    public AdMobManager adMobManager;
+    public FrameLayout adPlaceholder;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Never assigned in this class, so the cleanup in onDestroy runs only if something else sets
      * it.
@@ -134,56 +134,56 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         interstitialAd = new MaxInterstitialAd(getString(R.string.interstitial_ad_home), this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
-        adSdkClient = ReviewHelper.create(code9.this);
+        reviewManager = ReviewHelper.create(code9.this);
         // Starts a review flow request as soon as the page opens. The result goes to
         // Code9ReviewListener with code 0.
-        adSdkClient.requestReview().addOnCompleteListener(new Code9ReviewListener(code9.this, 0));
+        reviewManager.requestReview().addOnCompleteListener(new Code9ReviewListener(code9.this, 0));
         // The "go to store" popup is built once here and shown later. Its views must exist before
         // the listeners and ad loads below use goToStoreDialog.findViewById.
-        mDialog = new Dialog(code9.this);
-        mDialog.setContentView(R.layout.gotostorepopup);
-        AdUtils.setWindowBackgroundColor(0, mDialog.getWindow());
+        goToStoreDialog = new Dialog(code9.this);
+        goToStoreDialog.setContentView(R.layout.gotostorepopup);
+        AdUtils.setWindowBackgroundColor(0, goToStoreDialog.getWindow());
         // WRAP_CONTENT must be set after setContentView, or the window layout would size to the
         // default dialog frame.
-        mDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mDialog.setCancelable(true);
+        goToStoreDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        goToStoreDialog.setCancelable(true);
 
         TextView dialogStoreName;
-        dialogStoreName=mDialog.findViewById(R.id.storename);
+        dialogStoreName=goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         dialogStoreName.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,3));
 
         if (Data.applovinEnabled) {
-            FrameLayout adContainer = mDialog.findViewById(R.id.native_ad_layoutgotostore);
+            FrameLayout adContainer = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), code9.this);
             nativeAdLoader.setNativeAdListener(new NativeMaxAdListener(code9.this, adContainer, 2));
             nativeAdLoader.loadAd();
         }
 
         if(Data.adsEnabled) {
-            FrameLayout popupAdLayout = mDialog.findViewById(R.id.natp);
+            FrameLayout popupAdLayout = goToStoreDialog.findViewById(R.id.natp);
             loadNativeAd(popupAdLayout);
         }
 
-        controller = new AdMobManager(code9.this);
+        adMobManager = new AdMobManager(code9.this);
         // Placeholder 1 needs display1Enabled and placeholder 2 needs display2Enabled. Placeholder
         // 3 always loads while ads are enabled. bannerEnabled only adds the banner layouts
         // through adMobManager.loadBanner.
         if ( Data.adsEnabled) {
             if( Data.display1Enabled) {
-                adPlaceHolder = findViewById(R.id.fl_adplaceholder1);
-                loadNativeAd(adPlaceHolder);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder1);
+                loadNativeAd(adPlaceholder);
                 if( Data.bannerEnabled) {
                     RelativeLayout bannerLayout1 = findViewById(R.id.layoutbanner1);
-                    controller.loadBanner(bannerLayout1);
+                    adMobManager.loadBanner(bannerLayout1);
                 }
             }
             if( Data.display2Enabled){
                 if( Data.bannerEnabled) {
                     RelativeLayout bannerLayout2 = findViewById(R.id.layoutbanner2);
-                    controller.loadBanner(bannerLayout2);
+                    adMobManager.loadBanner(bannerLayout2);
                 }
-                adPlaceHolder = findViewById(R.id.fl_adplaceholder2);
+                adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // This block repeats loadNativeAd, except that it passes populator index 1 instead
                 // of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
@@ -191,7 +191,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
                 NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
                 AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
-                NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceHolder,1);
+                NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceholder,1);
                 NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
                 // Each RemoteException below is only logged, so one failed step never stops the
                 // page from opening.
@@ -211,14 +211,14 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
                 NativeAdHelper.loadAd(ch,adLoader);
             }
 
-            adPlaceHolder = findViewById(R.id.fl_adplaceholder3);
+            adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             // The third slot uses nativeAdUnitIdB, while slots 1 and 2 use nativeAdUnitIdA.
             String adUnitId = Data.nativeAdUnitIdB;
             android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory, code9.this,adUnitId,nativeAdOptions);
             AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
-            NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceHolder,2);
+            NativeAdPopulator populator=new NativeAdPopulator(code9.this,adPlaceholder,2);
             NativeAdListenerAdapter nativeListener=new NativeAdListenerAdapter(populator,1);
             try{loaderService.addNativeAdListener(nativeListener);
             }catch(RemoteException e){AdLogger.logWarning("Failed to add google native ad listener",e);
@@ -232,52 +232,52 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
         }
 
 
-        titleCode=findViewById(R.id.titlecode);
-        centrecode=findViewById(R.id.codecentre);
-        leftcode=findViewById(R.id.codeleft);
+        titleText=findViewById(R.id.titlecode);
+        codeCentreText=findViewById(R.id.codecentre);
+        codeLeftText=findViewById(R.id.codeleft);
         // R.id.storename is looked up here on the activity layout. The earlier lookup with the
         // same id was in the dialog, so these are two different views.
-        storename=findViewById(R.id.storename);
-        storename.setText(Data.storeName);
+        storeNameText=findViewById(R.id.storename);
+        storeNameText.setText(Data.storeName);
 
         TextView detailsText=findViewById(R.id.txtdetails);
         detailsText.setText(Data.appDescription);
 
-        numberusers=findViewById(R.id.numberusers);
-        titleCode.setText(Data.titleCode9);
-        centrecode.setText(Data.code9);
-        leftcode.setText(Data.code9);
-        numberusers.setText(Data.user9);
+        userCountText=findViewById(R.id.numberusers);
+        titleText.setText(Data.titleCode9);
+        codeCentreText.setText(Data.code9);
+        codeLeftText.setText(Data.code9);
+        userCountText.setText(Data.user9);
 
-        copycodelayout=findViewById(R.id.copycode);
+        copyCodeLayout=findViewById(R.id.copycode);
         copiedCodeLayout=findViewById(R.id.copiedcode);
-        rateuslayout=findViewById(R.id.rateus);
-        codefrontlayout=findViewById(R.id.bgcodefront);
-        notworkedlayout=findViewById(R.id.notworked);
-        yesworkedlayout=findViewById(R.id.yesworked);
-        notifyfayout=findViewById(R.id.notifyme);
+        rateUsLayout=findViewById(R.id.rateus);
+        codeFrontLayout=findViewById(R.id.bgcodefront);
+        notWorkedLayout=findViewById(R.id.notworked);
+        yesWorkedLayout=findViewById(R.id.yesworked);
+        notifyMeLayout=findViewById(R.id.notifyme);
 
         // Initial state: the code front and the left code are shown, and the copy, copied and
         // rate-us layouts stay hidden until a click listener changes them.
         copiedCodeLayout.setVisibility(View.INVISIBLE);
-        codefrontlayout.setVisibility(View.VISIBLE);
-        leftcode.setVisibility(View.VISIBLE);
-        copycodelayout.setVisibility(View.INVISIBLE);
-        rateuslayout.setVisibility(View.INVISIBLE);
+        codeFrontLayout.setVisibility(View.VISIBLE);
+        codeLeftText.setVisibility(View.VISIBLE);
+        copyCodeLayout.setVisibility(View.INVISIBLE);
+        rateUsLayout.setVisibility(View.INVISIBLE);
 
-        rateuslayout.setOnClickListener(new AppStoreLinkListener(code9.this,0));
+        rateUsLayout.setOnClickListener(new AppStoreLinkListener(code9.this,0));
 
-        codefrontlayout.setOnClickListener(new AppStoreLinkListener(code9.this,1));
+        codeFrontLayout.setOnClickListener(new AppStoreLinkListener(code9.this,1));
 
         // The int code picks what Code9ButtonListener does. Codes 0 to 5 are used by this
         // activity, with 3 on the dialog's store name.
-        copycodelayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,4));
-        yesworkedlayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,5));
+        copyCodeLayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,4));
+        yesWorkedLayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,5));
 
-        notworkedlayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,0));
-        storename.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,1));
+        notWorkedLayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,0));
+        storeNameText.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,1));
 
-        notifyfayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,2));
+        notifyMeLayout.setOnClickListener(new Code9ButtonListener(code9.this,vibrator,2));
 
     }
 
