@@ -2,8 +2,6 @@
 // may use; null means whatever the socket has enabled.
 package http;
 
-import http.ConnectionSpecBuilder;
-
 import java.util.Arrays;
 
 import javax.net.ssl.SSLSocket;

@@ -2,9 +2,6 @@
 // cipher suites and tlsVersions(..) the TLS versions.
 package http;
 
-import http.ConnectionSpec;
-import http.ConnectionSpecBuilder;
-
 public final class ConnectionSpecBuilder {
 
     public String[] cipherSuites;

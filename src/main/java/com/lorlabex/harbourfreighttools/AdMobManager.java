@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.lorlabex.harbourfreighttools.Data;
 
 import ads.AdRequest;
 import home.listeners.RetryAdCallback;

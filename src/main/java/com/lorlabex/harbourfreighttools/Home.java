@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import home.listeners.HomeSdkInitListener;
 import home.listeners.DelayedAdRunnable;

@@ -1,8 +1,6 @@
 // Stand-in for an AppLovin SDK settings key: a name with a value in milliseconds.
 package com.applovin.impl.sdk.settings;
 
-import com.applovin.impl.sdk.settings.SettingKey;
-
 public final class SettingKey {
 
     private final String name;

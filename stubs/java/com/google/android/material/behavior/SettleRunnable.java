@@ -4,8 +4,6 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-
 public final class SettleRunnable implements Runnable {
 
     private final SwipeDismissBehavior behavior;

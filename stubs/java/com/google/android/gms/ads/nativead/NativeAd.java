@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import nativeads.NativeAdHolder;
-import com.google.android.gms.ads.nativead.NativeAdImage;
 
 public final class NativeAd extends NativeAdHolder {
 

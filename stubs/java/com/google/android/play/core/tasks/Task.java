@@ -4,7 +4,6 @@ package com.google.android.play.core.tasks;
 
 import tasks.ReviewTaskListener;
 import tasks.TaskListenerQueue;
-import com.google.android.play.core.tasks.Task;
 
 public final class Task {
     public boolean complete;
