@@ -27,34 +27,34 @@ import logging.AdLogger;
 public abstract class AdUtils {
 
   /**
-   * Each provider helper wraps its object with yf1.c; the int argument is passed through
+   * Each provider helper wraps its object with Providers.singleton; the int argument is passed through
    * unchanged.
    */
-  public static ObjectProvider singletonProvider(ObjectFactory d, int u) {
-    return Providers.singleton(new FactoryProvider(d, u));
+  public static ObjectProvider singletonProvider(ObjectFactory factory, int id) {
+    return Providers.singleton(new FactoryProvider(factory, id));
   }
 
 //Функция получения значения формата
-  public static String adFormatName(int n) {
+  public static String adFormatName(int code) {
     // Codes outside 1 to 3 return the literal text "null", not a null reference.
-    String f = "null";
-    switch (n) {
+    String name = "null";
+    switch (code) {
       case 1:
-        f = "HTML_DISPLAY";
+        name = "HTML_DISPLAY";
         break;
       case 2:
-        f = "NATIVE_DISPLAY";
+        name = "NATIVE_DISPLAY";
         break;
       case 3:
-        f = "VIDEO";
+        name = "VIDEO";
         break;
     }
-    return f;
+    return name;
   }
 
 //Функция получения значения системной переменной
-  public static String systemPropertyKey(int n) {
-    switch (n) {
+  public static String systemPropertyKey(int code) {
+    switch (code) {
       case 1: {
         return "java.version";
       }
@@ -145,8 +145,8 @@ public abstract class AdUtils {
     throw null;
   }
 
-  public static String creativeTypeName(int i16) {
-    switch (i16) {
+  public static String creativeTypeName(int code) {
+    switch (code) {
       case 1:
         return "htmlDisplay";
       case 2:
@@ -158,8 +158,8 @@ public abstract class AdUtils {
     throw null;
   }
 
-  public static String deviceCategoryName(int n) {
-    switch (n) {
+  public static String deviceCategoryName(int code) {
+    switch (code) {
       case 1:
         return "ctv";
       case 2:
@@ -171,8 +171,8 @@ public abstract class AdUtils {
     throw null;
   }
 
-  public static String impressionTypeName(int n) {
-    switch (n) {
+  public static String impressionTypeName(int code) {
+    switch (code) {
       case 1:
         return "beginToRender";
       case 2:
@@ -189,8 +189,8 @@ public abstract class AdUtils {
   /**
    * Shifts 1 to 5 down by one, for example 3 becomes 2, and maps 6 to -1; any other input throws.
    */
-  public static int toZeroBasedIndex(int n) {
-    switch (n) {
+  public static int toZeroBasedIndex(int code) {
+    switch (code) {
       case 1:
         return 0;
       case 2:
@@ -217,37 +217,37 @@ public abstract class AdUtils {
     return new RemoteException();
   }
 
-  public static com.applovin.impl.sdk.settings.SettingKey createWithMillis(TimeUnit timeUnit, long j, String s) {
-    return com.applovin.impl.sdk.settings.SettingKey.of(s, timeUnit.toMillis(j));
+  public static com.applovin.impl.sdk.settings.SettingKey createWithMillis(TimeUnit timeUnit, long duration, String name) {
+    return com.applovin.impl.sdk.settings.SettingKey.of(name, timeUnit.toMillis(duration));
   }
 
-  public static ObjectProvider singletonFactoryProvider(ObjectFactory future, int id) {
-    return Providers.singleton(new ProviderOfOne(future, id));
+  public static ObjectProvider singletonFactoryProvider(ObjectFactory factory, int id) {
+    return Providers.singleton(new ProviderOfOne(factory, id));
   }
 
-  public static ObjectProvider singletonProviderOf(ObjectProvider dg1, int id) {
-    return Providers.singleton(new ProviderOfOne(dg1, id));
+  public static ObjectProvider singletonProviderOf(ObjectProvider provider, int id) {
+    return Providers.singleton(new ProviderOfOne(provider, id));
   }
 
-  public static ObjectProvider singletonProviderWithArgument(ObjectProvider dg1, ProviderArgument inter, int id) {
-    return Providers.singleton(new ProviderWithArgument(dg1, inter, id));
+  public static ObjectProvider singletonProviderWithArgument(ObjectProvider provider, ProviderArgument argument, int id) {
+    return Providers.singleton(new ProviderWithArgument(provider, argument, id));
   }
 
-  public static ObjectProvider singletonProviderWithArgumentAndProvider(ObjectProvider dg1, ProviderArgument inter, ObjectProvider future, int id) {
-    return Providers.singleton(new ProviderWithArgumentAndProvider(dg1, inter, future, id));
+  public static ObjectProvider singletonProviderWithArgumentAndProvider(ObjectProvider provider, ProviderArgument argument, ObjectProvider argumentProvider, int id) {
+    return Providers.singleton(new ProviderWithArgumentAndProvider(provider, argument, argumentProvider, id));
   }
 
-  public static ObjectProvider singletonProviderOfTwo(ObjectProvider future, ObjectProvider future2, int id) {
-    return Providers.singleton(new ProviderOfTwo(future, future2, id));
+  public static ObjectProvider singletonProviderOfTwo(ObjectProvider first, ObjectProvider second, int id) {
+    return Providers.singleton(new ProviderOfTwo(first, second, id));
   }
 
-  public static String joinWithNumbers(String s1, int id, String s2, int idd) {
+  public static String joinWithNumbers(String first, int firstNumber, String second, int secondNumber) {
     // Plain concatenation: for example ("a", 1, "b", 2) gives "a1b2".
-    return s1 + id + s2 + idd;
+    return first + firstNumber + second + secondNumber;
   }
 
-  public static String appendNumber(String s1, long milli) {
-    return s1 + milli;
+  public static String appendNumber(String text, long number) {
+    return text + number;
   }
 
   public static StringBuilder builderOf(String s1, String s2, String s3, String s4, String s5) {
@@ -268,27 +268,27 @@ public abstract class AdUtils {
    * Each int is stored under the string that follows it in the argument list, and a repeated key
    * keeps the last value put.
    */
-  public static void putFourEntries(int clazz1, HashMap stringIntegerHashMap, String clazz2, int clazz3,
-                String clazz4, int clazz5, String clazz6, int clazz7, String clazz8) {
-    stringIntegerHashMap.put(clazz2, clazz1);
-    stringIntegerHashMap.put(clazz4, clazz3);
-    stringIntegerHashMap.put(clazz6, clazz5);
-    stringIntegerHashMap.put(clazz8, clazz7);
+  public static void putFourEntries(int value1, HashMap map, String key1, int value2,
+                String key2, int value3, String key3, int value4, String key4) {
+    map.put(key1, value1);
+    map.put(key2, value2);
+    map.put(key3, value3);
+    map.put(key4, value4);
   }
 
-  public static void logAdWithExtras(com.applovin.impl.mediation.MediatedAd ad, StringBuilder mStringBuilder, String sp,
-                Bundle extras, com.applovin.impl.sdk.Logger mLogger, String TAG) {
+  public static void logAdWithExtras(com.applovin.impl.mediation.MediatedAd ad, StringBuilder builder, String separator,
+                Bundle extras, com.applovin.impl.sdk.Logger logger, String tag) {
     // Appends in a fixed order, ad description, separator, then extras, before logging the whole
     // builder.
-    mStringBuilder.append(com.applovin.impl.mediation.MediatedAd.describe(ad));
-    mStringBuilder.append(sp);
-    mStringBuilder.append(extras);
-    mLogger.info(TAG, mStringBuilder.toString());
+    builder.append(com.applovin.impl.mediation.MediatedAd.describe(ad));
+    builder.append(separator);
+    builder.append(extras);
+    logger.info(tag, builder.toString());
   }
 
   // Any non-null value is rejected with a ClassCastException.
-  public static void rejectNonNull(Object messager) {
-    if (messager != null) {
+  public static void rejectNonNull(Object value) {
+    if (value != null) {
       throw new ClassCastException();
     }
   }
@@ -300,29 +300,29 @@ public abstract class AdUtils {
   /**
    * The clip is set before the vibration, so the vibration happens after the copy.
    */
-  public static void copyTextAndVibrate(String label, String text, ClipboardManager clipboard, Vibrator vib,
-                long time) {
+  public static void copyTextAndVibrate(String label, String text, ClipboardManager clipboard, Vibrator vibrator,
+                long millis) {
     ClipData clip = ClipData.newPlainText(label, text);
     clipboard.setPrimaryClip(clip);
-    vib.vibrate(time);
+    vibrator.vibrate(millis);
   }
 
-  public static void sdkLogConcat(String s1, String s2, com.applovin.impl.sdk.Logger mLogger, String TAG) {
-    mLogger.debug(TAG, new StringBuilder(s1).append(s2).toString());
+  public static void sdkLogConcat(String first, String second, com.applovin.impl.sdk.Logger logger, String tag) {
+    logger.debug(tag, new StringBuilder(first).append(second).toString());
   }
 
-  public static void playerLogConcat(String s1, String s2, String logTag) {
-    com.applovin.exoplayer2.util.Log.w(logTag, new StringBuilder(s1).append(s2).toString());
+  public static void playerLogConcat(String first, String second, String logTag) {
+    com.applovin.exoplayer2.util.Log.w(logTag, new StringBuilder(first).append(second).toString());
   }
 
-  public static void sdkLogConcatThree(String s1, String s2, String sp, com.applovin.impl.sdk.Logger mLogger,
-                String TAG) {
-    mLogger.debug(TAG, new StringBuilder(s1).append(s2).append(sp).toString());
+  public static void sdkLogConcatThree(String first, String second, String third, com.applovin.impl.sdk.Logger logger,
+                String tag) {
+    logger.debug(tag, new StringBuilder(first).append(second).append(third).toString());
   }
 
-  public static void sdkLogWithListener(StringBuilder mStringBuilder, MaxAdListener mAdRequestListener,
-                com.applovin.impl.sdk.Logger mLogger, String TAG) {
-    mStringBuilder.append(mAdRequestListener);
-    mLogger.debug(TAG, mStringBuilder.toString());
+  public static void sdkLogWithListener(StringBuilder builder, MaxAdListener listener,
+                com.applovin.impl.sdk.Logger logger, String tag) {
+    builder.append(listener);
+    logger.debug(tag, builder.toString());
   }
 }

@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorlabex.harbourfreighttools.pagescodes.code1;
 
 /**
- * Second-stage SDK callback; by the time it runs, mAdView must already have been set on the
+ * Second-stage SDK callback; by the time it runs, adView must already have been set on the
  * host.
  */
 public final class BannerLoadListener implements AppLovinSdk.SdkInitializationListener {

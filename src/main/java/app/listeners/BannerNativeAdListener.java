@@ -41,7 +41,7 @@ public final class BannerNativeAdListener extends MaxNativeAdListener {
         switch (variant) {
             case 0:
                 if (host.nativeAd != null) {
-                    // The previous ad must be destroyed before mNativeAd is reassigned, or it
+                    // The previous ad must be destroyed before nativeAd is reassigned, or it
                     // leaks.
                     host.nativeAdLoader.destroy(host.nativeAd);
                 }

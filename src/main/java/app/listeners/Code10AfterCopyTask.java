@@ -22,7 +22,7 @@ public final class Code10AfterCopyTask implements Runnable {
         NavActionClickListener host = this.host;
         switch (i) {
             case 0:
-                // Assumes the host activity has inflated revealView before this task runs, or this
+                // Assumes the host activity has inflated rateUsLayout before this task runs, or this
                 // line throws.
                 host.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;

@@ -58,7 +58,7 @@ public final class Code14NativeAdBinder implements nativeads.NativeAdCallback {
                 } else {
                     ((Button) NativeAdHelper.showCallToActionView(nativeAdView, 0)).setText(nativeAdData.getCallToAction());
                 }
-                // The icon comes from field c read once above; a null image hides the icon view.
+                // The icon comes from field icon read once above; a null image hides the icon view.
                 if (nativeAdImage == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {

@@ -44,7 +44,7 @@ public final class Code20NativeAdBinder implements NativeAdCallback {
             NativeAdView adView = (NativeAdView) screen.getLayoutInflater().inflate(R.layout.nativemed, null);
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
-            // A null result hides the body; otherwise the body text comes from b().
+            // A null result hides the body; otherwise the body text comes from getBody().
             if (NativeAdHelper.bindHeadlineAndGetBody(adData,
                     (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)

@@ -21,7 +21,7 @@ public final class Code2AfterCopyTask implements Runnable {
         RateActionClickListener host = this.host;
         switch (i) {
             case 0:
-                // The host activity's revealView must be inflated before this task is posted.
+                // The host activity's rateUsLayout must be inflated before this task is posted.
                 host.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             default:

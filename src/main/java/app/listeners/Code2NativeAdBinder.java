@@ -18,7 +18,7 @@ import nativeads.NativeAdCallback;
 import nativeads.NativeAdHolder;
 
 /**
- * Same binding logic as Code4NativeAdBinder, but stores the ad in host.adConfig; layoutType 0 and 1
+ * Same binding logic as Code4NativeAdBinder, but stores the ad in host.googleNativeAd; layoutType 0 and 1
  * use the medium layout and any other value uses the big one.
  */
 public final class Code2NativeAdBinder implements NativeAdCallback {

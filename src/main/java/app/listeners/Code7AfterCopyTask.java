@@ -12,9 +12,9 @@ public final class Code7AfterCopyTask implements Runnable {
     public final Code7ButtonListener owner;
     public final int type;
 
-    public Code7AfterCopyTask(Code7ButtonListener menuClickListener3, int index) {
+    public Code7AfterCopyTask(Code7ButtonListener owner, int index) {
         this.type = index;
-        this.owner = menuClickListener3;
+        this.owner = owner;
     }
 
     @Override

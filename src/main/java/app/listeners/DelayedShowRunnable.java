@@ -13,8 +13,8 @@ public final class DelayedShowRunnable implements Runnable {
 
     @Override 
     public final void run() {
-        // Kind 0 reveals the delayed layout; any other kind shows the banner, but only when the
-        // remote flag is on.
+        // Kind 0 reveals the delayed layout; any other kind shows the go-to-store popup, but only
+        // when the remote flag is on.
         switch (this.kind) {
             case 0:
                 this.owner.activity.rateUsLayout.setVisibility(0);

@@ -6,7 +6,7 @@ import com.lorlabex.harbourfreighttools.Data;
 
 /**
  * Delayed step posted by the menu listener: mode 0 shows the delayed view, and any other mode
- * shows the banner if the remote flag allows it.
+ * shows the go-to-store popup if the remote flag allows it.
  */
 public final class DelayedViewTask implements Runnable {
 

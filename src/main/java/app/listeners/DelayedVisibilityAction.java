@@ -10,9 +10,9 @@ public final class DelayedVisibilityAction implements Runnable {
     public final int mode;
     public final Code1ButtonListener page;
 
-    public DelayedVisibilityAction(Code1ButtonListener pageOwner, int i) {
+    public DelayedVisibilityAction(Code1ButtonListener page, int i) {
         this.mode = i;
-        this.page = pageOwner;
+        this.page = page;
     }
 
     @Override // java.lang.Runnable

@@ -3,32 +3,32 @@ package app.listeners;
 import com.lorlabex.harbourfreighttools.Data;
 
 /**
- * Action 0 reveals the result layout. Any other value shows the full-screen ad, but only when
- * delayed ads are enabled.
+ * Action 0 reveals the result layout. Any other value shows the go-to-store popup, but only when
+ * the popup is enabled.
  */
 public final class DelayedVisibilityRunnable implements Runnable {
 
     public final int action;
 
-    public final Code16ButtonListener actionClickListener;
+    public final Code16ButtonListener buttonListener;
 
-    public DelayedVisibilityRunnable(Code16ButtonListener actionClickListener, int action) {
+    public DelayedVisibilityRunnable(Code16ButtonListener buttonListener, int action) {
         this.action = action;
-        this.actionClickListener = actionClickListener;
+        this.buttonListener = buttonListener;
     }
 
     @Override
     public final void run() {
         int action = this.action;
-        Code16ButtonListener actionClickListener = this.actionClickListener;
+        Code16ButtonListener buttonListener = this.buttonListener;
         // A non-zero action with the flag off does nothing.
         if (action != 0) {
             if (Data.storePopupEnabled) {
-                actionClickListener.activity.goToStoreDialog.show();
+                buttonListener.activity.goToStoreDialog.show();
                 return;
             }
             return;
         }
-        actionClickListener.activity.rateUsLayout.setVisibility(0);
+        buttonListener.activity.rateUsLayout.setVisibility(0);
     }
 }

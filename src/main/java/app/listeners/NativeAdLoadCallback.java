@@ -45,7 +45,7 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
             NativeAdHelper.setHeadlineBodyCtaIconViews(adView,
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.ad_app_icon);
             // When this returns null the body view is hidden; otherwise the body text is set from
-            // b().
+            // getBody().
             if (NativeAdHelper.bindHeadlineAndGetBody(adData,
                     (TextView) NativeAdHelper.setPriceStarsStoreAdvertiserAndGetHeadline(adView,
                             R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) == null)
@@ -120,7 +120,7 @@ public final class NativeAdLoadCallback implements NativeAdCallback {
                     R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
             NativeAdHelper.setIconPriceStarsStoreViews(adView,
                     R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-            // A null result hides the body view; otherwise the body text is set from b().
+            // A null result hides the body view; otherwise the body text is set from getBody().
             if (NativeAdHelper.bindMediaAndGetBody(adData, NativeAdHelper.bindHeadlineAndGetMedia(adData,
                     (TextView) NativeAdHelper.setAdvertiserViewAndGetHeadline(adView, R.id.ad_advertiser), adView)) == null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);

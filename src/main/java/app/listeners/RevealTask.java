@@ -22,7 +22,7 @@ public final class RevealTask implements Runnable {
         NavTabClickListener host = this.host;
         switch (i) {
             case 0:
-                // Assumes the host activity's revealView exists when the task runs.
+                // Assumes the host activity's rateUsLayout exists when the task runs.
                 host.activity.rateUsLayout.setVisibility(View.VISIBLE);
                 return;
             default:

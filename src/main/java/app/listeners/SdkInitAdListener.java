@@ -28,8 +28,8 @@ public final class SdkInitAdListener implements AppLovinSdk.SdkInitializationLis
         // The activity itself receives the interstitial's callbacks.
         activity2.interstitialAd.setListener(activity2);
         activity2.interstitialAd.loadAd();
-        // The ad view is assigned before the second initialization, so Code20BannerInitListener can use
-        // it.
+        // The ad view is assigned before the second initialization, so Code20BannerInitListener can
+        // use it.
         activity2.adView = (MaxAdView) activity2.findViewById(R.id.max_ad_view_medium_rect);
         AppLovinSdk.SdkInitializationListener initListener = new Code20BannerInitListener(activity2);
         AppLovinSdk.getInstance(activity2.getApplicationContext())

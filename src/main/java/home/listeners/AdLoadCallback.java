@@ -43,7 +43,7 @@ public final class AdLoadCallback extends AdCallback {
                 RetryAdCallback retry = (RetryAdCallback) delegate;
                 AdMobManager holder = retry.holder;
                 holder.secondInterstitial = null;
-                Activity activity = (Activity) holder.activity;
+                Activity activity = holder.activity;
                 String adUnitId = Data.interstitialAdUnitId3;
                 // Passing this as the delegate lets the kind 0 callback reach the holder through
                 // the chain.
@@ -54,7 +54,7 @@ public final class AdLoadCallback extends AdCallback {
     }
 
     /**
-     * Stores the ad in this kind's slot: d for kind 0, c for kind 1.
+     * Stores the ad in this kind's slot: thirdInterstitial for kind 0, secondInterstitial for kind 1.
      */
     public final void onAdLoaded(AdLoader ad) {
         AdCallback delegate = this.delegate;

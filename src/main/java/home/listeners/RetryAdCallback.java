@@ -13,8 +13,8 @@ import interstitial.AdCallback;
 import interstitial.AdLoader;
 
 /**
- * This is the first step of the chain. It fills slot b, and on failure it clears b and retries
- * interstitialAdUnitId2 through a kind 1 AdLoadCallback.
+ * This is the first step of the chain. It fills firstInterstitial, and on failure it clears it and
+ * retries interstitialAdUnitId2 through a kind 1 AdLoadCallback.
  */
 public final class RetryAdCallback extends AdCallback {
 
@@ -29,9 +29,9 @@ public final class RetryAdCallback extends AdCallback {
     @Override
     public final void onFailure(AdError error) {
         Log.i("ControlsProviderService", (String) error.message);
-        // Cleared before the retry so slot b never keeps an ad from an earlier load.
+        // Cleared before the retry so firstInterstitial never keeps an ad from an earlier load.
         holder.firstInterstitial = null;
-        Activity activity = (Activity) holder.activity;
+        Activity activity = holder.activity;
         String adUnitId = Data.interstitialAdUnitId2;
         AdLoadCallback callback = new AdLoadCallback(this, 1);
         AdLoader.load(activity, adUnitId, request, callback);

@@ -473,7 +473,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
 
     /**
      * Unlike the other ad callbacks, this one does not reload at once. It schedules the retry
-     * through Code5AfterCopyTask instead.
+     * through DelayedAdRunnable instead.
      */
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {

@@ -390,7 +390,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
         // The retry is posted on a Handler rather than run directly, so a failure never reloads
-        // inside the failure callback. Code5AfterCopyTask receives this activity and the value 25.
+        // inside the failure callback. DelayedAdRunnable receives this activity and the value 25.
         new Handler().postDelayed(new DelayedAdRunnable(this, 25), delayMillis);
     }
 

@@ -153,8 +153,8 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
 
 
         reviewManager = ReviewHelper.create(this);
-        // Code17ReviewListener is attached to the result of reviewManager.requestReview(), and reviewInfo is
-        // left for that listener to fill.
+        // Code17ReviewListener is attached to the result of reviewManager.requestReview(), and
+        // reviewInfo is left for that listener to fill.
         reviewManager.requestReview().addOnCompleteListener(new Code17ReviewListener(this,DEFAULT_VALUE));
 
 
@@ -383,7 +383,7 @@ public class code17 extends AppCompatActivity implements MaxAdListener {
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
         // The retry is posted on a Handler rather than run directly, so a failure never reloads
-        // inside the failure callback. Code5AfterCopyTask receives this activity and the value 26.
+        // inside the failure callback. DelayedAdRunnable receives this activity and the value 26.
         new Handler().postDelayed(new DelayedAdRunnable(this, 26), delayMillis);
     }
 

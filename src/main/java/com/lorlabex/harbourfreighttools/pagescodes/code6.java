@@ -119,7 +119,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
         reviewManager = ReviewHelper.create(this);
         // A review flow is requested each time the screen is created. The result goes to
-        // HomeReviewListener with mode 1.
+        // ReviewResultListener with mode 1.
         reviewManager.requestReview().addOnCompleteListener(new ReviewResultListener(this, 1));
         goToStoreDialog = new Dialog(this);
         goToStoreDialog.setContentView(R.layout.gotostorepopup);
