@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorlabex.harbourfreighttools.pagescodes.code18;
 
 /**
- * Second init callback from HomeAdsInitListener, which has already assigned banner.
+ * Second init callback from Code18SdkInitListener, which has already assigned banner.
  */
 public final class AdInitLoadListener implements AppLovinSdk.SdkInitializationListener {
     public final code18 activity;

@@ -8,9 +8,9 @@ import com.lorlabex.harbourfreighttools.Data;
  */
 public final class AdRevealTask implements Runnable {
     public final int variant;
-    public final NavigationClickListener host;
+    public final Code12ButtonListener host;
 
-    public AdRevealTask(NavigationClickListener host, int variant) {
+    public AdRevealTask(Code12ButtonListener host, int variant) {
         this.variant = variant;
         this.host = host;
     }
@@ -18,7 +18,7 @@ public final class AdRevealTask implements Runnable {
     @Override
     public final void run() {
         int variant = this.variant;
-        NavigationClickListener outerInstance = this.host;
+        Code12ButtonListener outerInstance = this.host;
         switch (variant) {
             case 0:
                 outerInstance.activity.rateUsLayout.setVisibility(0);

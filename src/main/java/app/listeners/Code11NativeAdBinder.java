@@ -19,7 +19,7 @@ import nativeads.NativeAdHolder;
 import nativeads.NativeAdCallback;
 
 /**
- * Same binding as HomeNativeAdBinder, but the current ad is held in this activity's googleNativeAd
+ * Same binding as Code8NativeAdBinder, but the current ad is held in this activity's googleNativeAd
  * field.
  */
 public final class Code11NativeAdBinder implements NativeAdCallback {

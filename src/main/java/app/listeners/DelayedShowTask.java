@@ -11,9 +11,9 @@ public final class DelayedShowTask implements Runnable {
 
     public final int variant;
 
-    public final ShareClickListener owner;
+    public final Code15ButtonListener owner;
 
-    public DelayedShowTask(ShareClickListener owner, int variant) {
+    public DelayedShowTask(Code15ButtonListener owner, int variant) {
         this.variant = variant;
         this.owner = owner;
     }

@@ -10,9 +10,9 @@ import com.lorlabex.harbourfreighttools.Data;
  */
 public final class DelayedUiRunnable implements Runnable {
     public final int action;
-    public final VibrateClickListener owner;
+    public final Code13ButtonListener owner;
 
-    public DelayedUiRunnable(VibrateClickListener owner, int action) {
+    public DelayedUiRunnable(Code13ButtonListener owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class DelayedUiRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        VibrateClickListener listener = this.owner;
+        Code13ButtonListener listener = this.owner;
 
         switch (action) {
             case 0: {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import home.listeners.HomeSdkInitListener;
 import home.listeners.DelayedAdRunnable;
 import home.listeners.EmptyAdListener;
-import home.listeners.NativeAdLoadListener;
-import home.listeners.NativeBannerAdListener;
+import home.listeners.HomeNativeAdBinder;
+import home.listeners.HomeMaxNativeAdListener;
 import home.listeners.ReviewDialogClickListener;
 import home.listeners.HomeReviewListener;
 
@@ -90,22 +90,22 @@ public class Home extends AppCompatActivity implements MaxAdListener {
             // All four loaders share the nativeAdLoader field, so only the last one stays
             // referenced. The index passed to each listener (0 to 3) tells the slots apart.
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayout, 0));
+            nativeAdLoader.setNativeAdListener(new HomeMaxNativeAdListener(this, nativeAdLayout, 0));
             nativeAdLoader.loadAd();
 
             FrameLayout nativeAdLayout2 = findViewById(R.id.native_ad_layout2);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayout2, 1));
+            nativeAdLoader.setNativeAdListener(new HomeMaxNativeAdListener(this, nativeAdLayout2, 1));
             nativeAdLoader.loadAd();
 
             FrameLayout nativeAdLayout3 = findViewById(R.id.native_ad_layout3);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayout3, 2));
+            nativeAdLoader.setNativeAdListener(new HomeMaxNativeAdListener(this, nativeAdLayout3, 2));
             nativeAdLoader.loadAd();
 
             FrameLayout nativeAdLayout4 = findViewById(R.id.native_ad_layout4);
             nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ad_top_home_small), this);
-            nativeAdLoader.setNativeAdListener(new NativeBannerAdListener(this, nativeAdLayout4, 3));
+            nativeAdLoader.setNativeAdListener(new HomeMaxNativeAdListener(this, nativeAdLayout4, 3));
             nativeAdLoader.loadAd();
         }
 
@@ -341,7 +341,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
 
         EmptyAdListener adListener = new EmptyAdListener();
 
-        NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 0);
+        HomeNativeAdBinder googleNativeListener = new HomeNativeAdBinder(this, nativeAdPlaceholder, 0);
 
         // A listener that fails to attach is only logged, and the loader is still built and asked
         // to load.
@@ -381,7 +381,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
 
         EmptyAdListener adListener = new EmptyAdListener();
 
-        NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 1);
+        HomeNativeAdBinder googleNativeListener = new HomeNativeAdBinder(this, nativeAdPlaceholder, 1);
 
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(googleNativeListener, 1));
@@ -418,7 +418,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions)
                 .create(this, false);
 
-        NativeAdLoadListener googleNativeListener = new NativeAdLoadListener(this, nativeAdPlaceholder, 2);
+        HomeNativeAdBinder googleNativeListener = new HomeNativeAdBinder(this, nativeAdPlaceholder, 2);
 
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(googleNativeListener, 1));

@@ -20,7 +20,7 @@ import home.listeners.DelayedAdRunnable;
 
 import app.listeners.AdUtils;
 import app.listeners.Code10ReviewListener;
-import app.listeners.NavActionClickListener;
+import app.listeners.Code10ButtonListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.NativeAdListener;
 import app.listeners.AdsSdkInitListener;
@@ -138,7 +138,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         // The popup has its own storename view, separate from the activity's storeNameText field set
         // further down.
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code10ButtonListener(code10.this, vibrator, 3));
 
 
         if (Data.applovinEnabled) {
@@ -265,11 +265,11 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
         // one unless they should behave the same.
         rateUsLayout.setOnClickListener(new Code10RateOrRevealListener(code10.this, 0));
         codeFrontLayout.setOnClickListener(new Code10RateOrRevealListener(code10.this, 1));
-        copyCodeLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 4));
-        yesWorkedLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 5));
-        notWorkedLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 0));
-        storeNameText.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 1));
-        notifyMeLayout.setOnClickListener(new NavActionClickListener(code10.this, vibrator, 2));
+        copyCodeLayout.setOnClickListener(new Code10ButtonListener(code10.this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new Code10ButtonListener(code10.this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new Code10ButtonListener(code10.this, vibrator, 0));
+        storeNameText.setOnClickListener(new Code10ButtonListener(code10.this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new Code10ButtonListener(code10.this, vibrator, 2));
 
 
     }

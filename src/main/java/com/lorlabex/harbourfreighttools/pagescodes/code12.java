@@ -19,7 +19,7 @@ import com.lorlabex.harbourfreighttools.AdMobManager;
 import home.listeners.EmptyAdListener;
 import home.listeners.DelayedAdRunnable;
 
-import app.listeners.NavigationClickListener;
+import app.listeners.Code12ButtonListener;
 import app.listeners.NativeAdBinder;
 import app.listeners.AdUtils;
 import app.listeners.InterstitialInitListener;
@@ -210,8 +210,8 @@ public class code12 extends AppCompatActivity
         TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
         // The popup button shows the same store name as the page and uses navigation code 3. Each
-        // code passed to NavigationClickListener selects a different action.
-        dialogStoreName.setOnClickListener(new NavigationClickListener(this, vibrator, 3));
+        // code passed to Code12ButtonListener selects a different action.
+        dialogStoreName.setOnClickListener(new Code12ButtonListener(this, vibrator, 3));
 
         //  Native ad in the go-to-store popup
         if(Data.applovinEnabled)
@@ -370,11 +370,11 @@ public class code12 extends AppCompatActivity
         rateUsLayout.setOnClickListener(new FallbackStoreLinkListener(this, 0));
         codeFrontLayout.setOnClickListener(new FallbackStoreLinkListener(this, 1));
 
-        copyCodeLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 4));
-        yesWorkedLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 5));
-        notWorkedLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 0));
-        storeNameText.setOnClickListener(new NavigationClickListener(this, vibrator, 1));
-        notifyMeLayout.setOnClickListener(new NavigationClickListener(this, vibrator, 2));
+        copyCodeLayout.setOnClickListener(new Code12ButtonListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new Code12ButtonListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new Code12ButtonListener(this, vibrator, 0));
+        storeNameText.setOnClickListener(new Code12ButtonListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new Code12ButtonListener(this, vibrator, 2));
     }
 
     @Override

@@ -21,7 +21,7 @@ import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.Code13ReviewListener;
-import app.listeners.VibrateClickListener;
+import app.listeners.Code13ButtonListener;
 import app.listeners.NativeAdRenderer;
 import app.listeners.Code13SdkInitListener;
 import app.listeners.MaxNativeAdViewListener;
@@ -148,7 +148,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
 
         TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener(new VibrateClickListener(this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code13ButtonListener(this, vibrator, 3));
 
         if (Data.applovinEnabled) {
             FrameLayout nativeAdLayout = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -278,11 +278,11 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
         rateUsLayout.setOnClickListener(new Code13RateOrRevealListener(this, 0));
         codeFrontLayout.setOnClickListener(new Code13RateOrRevealListener(this, 1));
 
-        copyCodeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 4));
-        yesWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 5));
-        notWorkedLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 0));
-        storeNameText.setOnClickListener(new VibrateClickListener(this, vibrator, 1));
-        notifyMeLayout.setOnClickListener(new VibrateClickListener(this, vibrator, 2));
+        copyCodeLayout.setOnClickListener(new Code13ButtonListener(this, vibrator, 4));
+        yesWorkedLayout.setOnClickListener(new Code13ButtonListener(this, vibrator, 5));
+        notWorkedLayout.setOnClickListener(new Code13ButtonListener(this, vibrator, 0));
+        storeNameText.setOnClickListener(new Code13ButtonListener(this, vibrator, 1));
+        notifyMeLayout.setOnClickListener(new Code13ButtonListener(this, vibrator, 2));
     }
 
     @Override

@@ -26,8 +26,8 @@ import app.listeners.AdUtils;
 import app.listeners.MaxNativeAdBinder;
 import app.listeners.RateAppClickListener;
 import app.listeners.Code15ReviewListener;
-import app.listeners.ShareClickListener;
-import app.listeners.NativeAdLoadedListener3;
+import app.listeners.Code15ButtonListener;
+import app.listeners.Code15NativeAdBinder;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -154,7 +154,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         goToStoreDialog.setCancelable(true);
         TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        dialogStoreName.setOnClickListener( new ShareClickListener(this, vibe, 3) );
+        dialogStoreName.setOnClickListener( new Code15ButtonListener(this, vibe, 3) );
 
         if(Data.applovinEnabled){
             FrameLayout nativeAdContainer = goToStoreDialog.findViewById( R.id.native_ad_layoutgotostore );
@@ -212,7 +212,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
                 // Set the native ad callback.
-                NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 1);
+                Code15NativeAdBinder nativeAdLoadedListener = new Code15NativeAdBinder(this, adPlaceholder, 1);
                 try {
                     // A failure to attach a listener is only logged. The load still goes ahead, so
                     // the ad may load with nobody to receive it.
@@ -252,7 +252,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
             // Set the native ad callback.
-            NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, adPlaceholder, 2);
+            Code15NativeAdBinder nativeAdLoadedListener = new Code15NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdLoadedListener, 1));
             } catch (RemoteException e) {
@@ -314,17 +314,17 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         rateUsLayout.setOnClickListener( new RateAppClickListener(this, 0) );
         codeFrontLayout.setOnClickListener( new RateAppClickListener(this, 1) );
 
-        // The ShareClickListener mode numbers (0 to 5) pick the action for each view. Mode 3 is
+        // The Code15ButtonListener mode numbers (0 to 5) pick the action for each view. Mode 3 is
         // used by the popup's store name.
-        copyCodeLayout.setOnClickListener( new ShareClickListener(this, vibe, 4) );
+        copyCodeLayout.setOnClickListener( new Code15ButtonListener(this, vibe, 4) );
 
-        yesWorkedLayout.setOnClickListener( new ShareClickListener(this, vibe, 5) );
+        yesWorkedLayout.setOnClickListener( new Code15ButtonListener(this, vibe, 5) );
 
-        notWorkedLayout.setOnClickListener( new ShareClickListener(this, vibe, 0) );
+        notWorkedLayout.setOnClickListener( new Code15ButtonListener(this, vibe, 0) );
 
-        storeNameText.setOnClickListener( new ShareClickListener(this, vibe, 1) );
+        storeNameText.setOnClickListener( new Code15ButtonListener(this, vibe, 1) );
 
-        notifyMeLayout.setOnClickListener( new ShareClickListener(this, vibe, 2) );
+        notifyMeLayout.setOnClickListener( new Code15ButtonListener(this, vibe, 2) );
 
     }
 
@@ -415,7 +415,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
         // Set the native ad callback.
-        NativeAdLoadedListener3 nativeAdLoadedListener = new NativeAdLoadedListener3(this, placeholder, 0);
+        Code15NativeAdBinder nativeAdLoadedListener = new Code15NativeAdBinder(this, placeholder, 0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdLoadedListener, 1));
         } catch (RemoteException e) {

@@ -25,8 +25,8 @@ import app.listeners.ActionClickListener;
 import app.listeners.AdUtils;
 import app.listeners.Code18ReviewListener;
 import app.listeners.Code18ButtonListener;
-import app.listeners.NativeAdLoadedListener2;
-import app.listeners.HomeAdsInitListener;
+import app.listeners.Code18NativeAdBinder;
+import app.listeners.Code18SdkInitListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -118,7 +118,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         if (applovinEnabled) {
             // Applovin MAX ad SDK
             AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
-            AppLovinSdk.initializeSdk( this, new HomeAdsInitListener(this) );
+            AppLovinSdk.initializeSdk( this, new Code18SdkInitListener(this) );
 
             FrameLayout nativeAdLayout = findViewById(R.id.native_ad_layout); //  Applovin Max native ad
             nativeAdLoader = new MaxNativeAdLoader( getString( R.string.native_ad_top_home_small ), this );
@@ -266,9 +266,9 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        // The last argument selects which slot NativeAdLoadedListener2 fills: 0 here, 1 for the
+        // The last argument selects which slot Code18NativeAdBinder fills: 0 here, 1 for the
         // top placement, 2 for the bottom one.
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 0);
+        Code18NativeAdBinder nativeAdListener = new Code18NativeAdBinder(this, placeholder, 0);
         // A failure to attach a listener is only logged, and loading carries on, so an ad may
         // still load even though nothing displays it.
         try {
@@ -344,7 +344,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 1);
+        Code18NativeAdBinder nativeAdListener = new Code18NativeAdBinder(this, placeholder, 1);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {
@@ -371,7 +371,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
-        NativeAdLoadedListener2 nativeAdListener = new NativeAdLoadedListener2(this, placeholder, 2);
+        Code18NativeAdBinder nativeAdListener = new Code18NativeAdBinder(this, placeholder, 2);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(nativeAdListener, 1));
         } catch (RemoteException e) {

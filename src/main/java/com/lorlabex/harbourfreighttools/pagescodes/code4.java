@@ -19,7 +19,7 @@ import home.listeners.EmptyAdListener;
 
 import app.listeners.AdUtils;
 import app.listeners.RatingReviewListener;
-import app.listeners.NavTabClickListener;
+import app.listeners.Code4ButtonListener;
 import app.listeners.Code4NativeAdBinder;
 import app.listeners.BannerAdsSdkInitListener;
 import app.listeners.NativeAdViewListener;
@@ -173,7 +173,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
         TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
 
-        dialogStoreName.setOnClickListener(new NavTabClickListener(code4.this, vibrator, 3));
+        dialogStoreName.setOnClickListener(new Code4ButtonListener(code4.this, vibrator, 3));
 
         if (Data.applovinEnabled) {
             FrameLayout nativeLayout3 = goToStoreDialog.findViewById(R.id.native_ad_layoutgotostore);
@@ -308,15 +308,15 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
 
         // The integer picks what a click does; each view gets its own value, 0 to 5, and the
         // dialog's store name uses 3.
-        copyCodeLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 4));
+        copyCodeLayout.setOnClickListener(new Code4ButtonListener(this, vibrator, 4));
 
-        yesWorkedLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 5));
+        yesWorkedLayout.setOnClickListener(new Code4ButtonListener(this, vibrator, 5));
 
-        notWorkedLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 0));
+        notWorkedLayout.setOnClickListener(new Code4ButtonListener(this, vibrator, 0));
 
-        storeNameText.setOnClickListener(new NavTabClickListener(this, vibrator, 1));
+        storeNameText.setOnClickListener(new Code4ButtonListener(this, vibrator, 1));
 
-        notifyMeLayout.setOnClickListener(new NavTabClickListener(this, vibrator, 2));
+        notifyMeLayout.setOnClickListener(new Code4ButtonListener(this, vibrator, 2));
 
     }
 

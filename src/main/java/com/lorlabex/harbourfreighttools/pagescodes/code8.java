@@ -21,7 +21,7 @@ import home.listeners.EmptyAdListener;
 import app.listeners.AdUtils;
 import app.listeners.Code8ReviewListener;
 import app.listeners.Code8ButtonListener;
-import app.listeners.HomeNativeAdBinder;
+import app.listeners.Code8NativeAdBinder;
 import app.listeners.AppLovinInitListener;
 import app.listeners.Code8MaxNativeAdListener;
 import app.listeners.AdLoadTask;
@@ -197,7 +197,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
                 // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
                 // kept inline rather than calling that method.
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
-                HomeNativeAdBinder binder = new HomeNativeAdBinder(this, adPlaceholder, 1);
+                Code8NativeAdBinder binder = new Code8NativeAdBinder(this, adPlaceholder, 1);
                 try {
                     // A failed listener registration is only logged; loading still goes ahead
                     // without native ad callbacks.
@@ -228,7 +228,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
-            HomeNativeAdBinder binder = new HomeNativeAdBinder(this, adPlaceholder, 2);
+            Code8NativeAdBinder binder = new Code8NativeAdBinder(this, adPlaceholder, 2);
             try {
                 loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
             } catch (RemoteException e) {
@@ -343,7 +343,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
         android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
-        HomeNativeAdBinder binder = new HomeNativeAdBinder(this,placeholder,0);
+        Code8NativeAdBinder binder = new Code8NativeAdBinder(this,placeholder,0);
         try {
             loaderService.addNativeAdListener(new NativeAdListenerAdapter(binder, 1));
         } catch (RemoteException e) {

@@ -13,13 +13,13 @@ import com.lorlabex.harbourfreighttools.pagescodes.code12;
 
 import helpers.NativeAdHelper;
 
-public final class NavigationClickListener implements View.OnClickListener {
+public final class Code12ButtonListener implements View.OnClickListener {
     public final code12 activity;
     public final Vibrator vibrator;
     // Selects which action onClick performs
     public final int mode;
 
-    public NavigationClickListener(code12 code12, Vibrator vibrator, int code_mode) {
+    public Code12ButtonListener(code12 code12, Vibrator vibrator, int code_mode) {
         this.mode = code_mode;
         this.activity = code12;
         this.vibrator = vibrator;

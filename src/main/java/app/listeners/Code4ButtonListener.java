@@ -17,12 +17,12 @@ import com.lorlabex.harbourfreighttools.pagescodes.code4;
  * This mirrors the code10 listener for page code4. The action code selects home, link, copy or
  * review, and any value above 4 means review.
  */
-public final class NavTabClickListener implements View.OnClickListener {
+public final class Code4ButtonListener implements View.OnClickListener {
     public final int action;
     public final code4 activity;
     public final Vibrator vibrator;
 
-    public NavTabClickListener(code4 activity, Vibrator vibrator, int action) {
+    public Code4ButtonListener(code4 activity, Vibrator vibrator, int action) {
         this.action = action;
         this.activity = activity;
         this.vibrator = vibrator;

@@ -20,13 +20,13 @@ import nativeads.NativeAdCallback;
  * Renders a loaded native ad into the container. Index 0 and 1 use the medium layout and any other
  * index uses the big layout with media. All three branches bind the same optional fields.
  */
-public final class NativeAdLoadedListener3 implements NativeAdCallback {
+public final class Code15NativeAdBinder implements NativeAdCallback {
 
     public final int index;
     public final code15 activity;
     public final FrameLayout container;
 
-    public NativeAdLoadedListener3(code15 activity, FrameLayout container, int index) {
+    public Code15NativeAdBinder(code15 activity, FrameLayout container, int index) {
         this.index = index;
         this.activity = activity;
         this.container = container;

@@ -11,13 +11,13 @@ import com.lorlabex.harbourfreighttools.Home;
 /**
  * Puts a loaded native ad into the given layout; all indexes currently act the same.
  */
-public final class NativeBannerAdListener extends MaxNativeAdListener {
+public final class HomeMaxNativeAdListener extends MaxNativeAdListener {
 
    public final int index;
    public final Home home;
    public final FrameLayout layout;
 
-   public NativeBannerAdListener(Home home, FrameLayout layout, int index){
+   public HomeMaxNativeAdListener(Home home, FrameLayout layout, int index){
       this.index = index;
       this.home = home;
       this.layout = layout;

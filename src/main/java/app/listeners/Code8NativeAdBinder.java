@@ -22,12 +22,12 @@ import nativeads.NativeAdCallback;
  * Binds a loaded native ad into the container given at construction; type 0 and 1 use the medium
  * layout, any other value uses the big layout with a media view.
  */
-public final class HomeNativeAdBinder implements NativeAdCallback {
+public final class Code8NativeAdBinder implements NativeAdCallback {
     public final int type;
     public final code8 activity;
     public final FrameLayout container;
 
-    public HomeNativeAdBinder(code8 activity, FrameLayout frameLayout, int i) {
+    public Code8NativeAdBinder(code8 activity, FrameLayout frameLayout, int i) {
         this.type = i;
         this.activity = activity;
         this.container = frameLayout;

@@ -17,12 +17,12 @@ import com.lorlabex.harbourfreighttools.pagescodes.code10;
  * One listener class serves several buttons on the same page; the action code picks the behaviour,
  * and any value above 4 falls through to the in-app review flow.
  */
-public final class NavActionClickListener implements View.OnClickListener {
+public final class Code10ButtonListener implements View.OnClickListener {
     public final int action;
     public final code10 activity;
     public final Vibrator vibrator;
 
-    public NavActionClickListener(code10 activity, Vibrator vibrator, int action) {
+    public Code10ButtonListener(code10 activity, Vibrator vibrator, int action) {
         this.action = action;
         this.activity = activity;
         this.vibrator = vibrator;

@@ -13,10 +13,10 @@ import com.lorlabex.harbourfreighttools.pagescodes.code18;
  * medium rectangle view, then starts the SDK a second time so that AdInitLoadListener can load the
  * banner.
  */
-public final class HomeAdsInitListener implements AppLovinSdk.SdkInitializationListener {
+public final class Code18SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public final code18 activity;
 
-    public HomeAdsInitListener(code18 activity) {
+    public Code18SdkInitListener(code18 activity) {
         this.activity = activity;
     }
 

@@ -21,13 +21,13 @@ import nativeads.NativeAdCallback;
  * Fills a native ad template when an ad arrives; index 0 and 1 use the medium layout, every other
  * index the big layout with media.
  */
-public final class NativeAdLoadListener implements NativeAdCallback {
+public final class HomeNativeAdBinder implements NativeAdCallback {
 
    public final int index;
    public final Home home;
    public final FrameLayout layout;
 
-   public NativeAdLoadListener(Home home, FrameLayout layout, int index){
+   public HomeNativeAdBinder(Home home, FrameLayout layout, int index){
       this.index = index;
       this.home = home;
       this.layout = layout;

@@ -22,7 +22,7 @@ import nativeads.NativeAdHolder;
 //  other modes the big layout with a media view.
 //  The loaded ad replaces the previous one, which is destroyed.
 // ═══════════════════════════════════════════════════════════════════════════
-public final class NativeAdLoadedListener2 implements NativeAdCallback {
+public final class Code18NativeAdBinder implements NativeAdCallback {
 
     /**
      * Modes 0 and 1 do the same work with the medium layout; any other value uses the big layout.
@@ -31,7 +31,7 @@ public final class NativeAdLoadedListener2 implements NativeAdCallback {
     public final code18     activity;
     public final FrameLayout         outerView;
 
-    public NativeAdLoadedListener2(code18 activity, FrameLayout outerView, int mode) {
+    public Code18NativeAdBinder(code18 activity, FrameLayout outerView, int mode) {
         this.activity  = activity;
         this.outerView = outerView;
         this.mode = mode;

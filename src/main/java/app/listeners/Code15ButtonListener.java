@@ -14,7 +14,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code15;
 
 import helpers.NativeAdHelper;
 
-public final class ShareClickListener implements View.OnClickListener {
+public final class Code15ButtonListener implements View.OnClickListener {
 
     /**
      * 0 goes home, 1 and 3 open the first URL, 2 the second, 4 copies the code, any other value
@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final code15 activity;
     public final Vibrator vibrator;
 
-    public ShareClickListener(code15 activity, Vibrator vibrator, int mode) {
+    public Code15ButtonListener(code15 activity, Vibrator vibrator, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.vibrator = vibrator;

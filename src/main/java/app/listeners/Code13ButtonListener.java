@@ -17,13 +17,13 @@ import helpers.NativeAdHelper;
  * Click handler whose mode picks navigation, link opening, code copying or an in-app review, each
  * with a 100 ms vibration.
  */
-public final class VibrateClickListener implements View.OnClickListener {
+public final class Code13ButtonListener implements View.OnClickListener {
 
     public final int mode;
     public final code13 activity;
     public final Vibrator vibrator;
 
-    public VibrateClickListener(code13 code13Var, Vibrator vibrator, int i) {
+    public Code13ButtonListener(code13 code13Var, Vibrator vibrator, int i) {
         this.mode = i;
         this.activity = code13Var;
         this.vibrator = vibrator;
