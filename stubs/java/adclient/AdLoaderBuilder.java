@@ -3,7 +3,6 @@
 package adclient;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 
 import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
 
@@ -11,7 +10,7 @@ public final class AdLoaderBuilder {
 
     private final String adUnitId;
 
-    public AdLoaderBuilder(b_2 client, Context context, String adUnitId, NativeAdLoaderOptions options) {
+    public AdLoaderBuilder(AdsClient client, Context context, String adUnitId, NativeAdLoaderOptions options) {
         this.adUnitId = adUnitId;
     }
 

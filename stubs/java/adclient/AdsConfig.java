@@ -2,13 +2,11 @@
 // builders are made with.
 package adclient;
 
-import android.support.v4.media.b_2;
-
 public final class AdsConfig {
 
     public static final AdsConfig instance = new AdsConfig();
 
-    public final b_2 clientFactory = new b_2();
+    public final AdsClient clientFactory = new AdsClient();
 
     private AdsConfig() {
     }

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -335,7 +335,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAdFirst(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
@@ -375,7 +375,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAdSecond(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
 
@@ -412,7 +412,7 @@ public class Home extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAdThird(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdB;
 
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions)

@@ -51,6 +51,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import adloader.AdLoader;
 
@@ -172,7 +173,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 String adUnitId = Data.nativeAdUnitIdA;
 
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
@@ -230,7 +231,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
                 String adUnitId = Data.nativeAdUnitIdA;
 
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
                 AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
@@ -271,7 +272,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
 
             String adUnitId = Data.nativeAdUnitIdB;
 
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
             AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, code1.this, adUnitId, nativeAdOptions);
@@ -379,7 +380,7 @@ public class code1 extends AppCompatActivity implements MaxAdListener {
     public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
 
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = com.google.android.gms.ads.AdsUtil.createNativeAdLoaderOptions(clientFactory);
 
 

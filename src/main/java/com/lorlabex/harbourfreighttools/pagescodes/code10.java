@@ -53,6 +53,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -179,7 +180,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
                 // instead of 0.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, adPlaceholder, 1);
@@ -210,7 +211,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
             // whatever display1Enabled and display2Enabled are.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(code10.this, adPlaceholder, 2);
@@ -277,7 +278,7 @@ public class code10 extends AppCompatActivity implements MaxAdListener {
     // Loads a Google native ad for Data.nativeAdUnitIdA into the given container
     public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         // Index 0 is passed to the listener for every container loaded through this method.

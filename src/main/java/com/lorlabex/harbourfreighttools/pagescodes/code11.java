@@ -53,6 +53,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -185,7 +186,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // Build an AdMob native ad loader for the second placeholder and load it
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 Code11NativeAdBinder binder = new Code11NativeAdBinder( this, adPlaceholder,1);
@@ -216,7 +217,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             // Build an AdMob native ad loader for the third placeholder and load it
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             Code11NativeAdBinder binder = new Code11NativeAdBinder( this, adPlaceholder,2);
@@ -290,7 +291,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code11NativeAdBinder binder = new Code11NativeAdBinder( this, placeholder, 0);

@@ -54,6 +54,7 @@ import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
 import adclient.AdLoaderService;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -261,7 +262,7 @@ public class code12 extends AppCompatActivity
                 // This block loads from nativeAdUnitIdA into fl_adplaceholder2 with binder index
                 // 1. The block after it loads from nativeAdUnitIdB into fl_adplaceholder3 with
                 // index 2.
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
                 try
@@ -301,7 +302,7 @@ public class code12 extends AppCompatActivity
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
 
             // Google native ad
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             try
@@ -410,7 +411,7 @@ public class code12 extends AppCompatActivity
      */
     public void loadNativeAd(FrameLayout placeholder)
     {
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         try

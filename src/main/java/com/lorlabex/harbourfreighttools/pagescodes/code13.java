@@ -54,6 +54,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -185,7 +186,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
                 }
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // Same loader setup as loadNativeAd, but with a different renderer index, and slot
                 // 3 uses a different ad unit.
@@ -218,7 +219,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
             // Slot 3 uses nativeAdUnitIdB, while slots 1 and 2 and the dialog use nativeAdUnitIdA.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             NativeAdRenderer renderer = new NativeAdRenderer(this, adPlaceholder, 2);
@@ -355,7 +356,7 @@ public class code13 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout nativeAdPlaceholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdRenderer renderer = new NativeAdRenderer(this, nativeAdPlaceholder, 0);

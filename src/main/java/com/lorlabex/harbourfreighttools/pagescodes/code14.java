@@ -52,6 +52,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -204,7 +205,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
 
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
 
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // This builds the same chain as loadNativeAd but with binder index 1, so it does
                 // not call the shared method.
@@ -236,7 +237,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
             // display2Enabled, and it uses nativeAdUnitIdB.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
 
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             Code14NativeAdBinder nativeAdBinder = new Code14NativeAdBinder(this, adPlaceholder, 2);
@@ -374,7 +375,7 @@ public class code14 extends AppCompatActivity implements MaxAdListener {
      * Listener registration failures are only logged, and the load still proceeds.
      */
     public final void loadNativeAd(final FrameLayout placeholder) {
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         Code14NativeAdBinder nativeAdBinder = new Code14NativeAdBinder(this, placeholder, 0);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -206,7 +206,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
                 // This repeats loadNativeAd but passes listener mode 1 instead of 0, so the loaded
                 // ad is handled as the second slot.
                 String adUnitId = Data.nativeAdUnitIdA;
-                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
 
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
@@ -246,7 +246,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
 
             // Slot three uses the B ad unit. The other native slots use the A unit.
             String adUnitId = Data.nativeAdUnitIdB;
-            b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
 
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
@@ -409,7 +409,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
     public void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
 
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
 
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);

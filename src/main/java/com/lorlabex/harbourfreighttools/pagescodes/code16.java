@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -223,7 +223,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                                 // uses unit B with index 2. Only these values differ from
                                 // loadNativeAd.
                                 String adUnitId = Data.nativeAdUnitIdA;
-                                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                                 Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adPlaceholder, 1);
@@ -254,7 +254,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
                     // settings say.
                     adPlaceholder = findViewById(R.id.fl_adplaceholder3);
                     String adUnitId = Data.nativeAdUnitIdB;
-                    b_2 clientFactory = AdsConfig.instance.clientFactory;
+                    AdsClient clientFactory = AdsConfig.instance.clientFactory;
                     NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                     AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                     Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, adPlaceholder, 2);
@@ -329,7 +329,7 @@ public class code16 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(final FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code16NativeAdBinder nativeAdListener = new Code16NativeAdBinder(this, placeholder, 0);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -263,7 +263,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
         // loadNativeAd and loadNativeAdTop use the same unit id and differ only in the listener
         // index (0 versus 1); loadNativeAdBottom alone uses nativeAdUnitIdB.
         String adUnitId = nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         // The last argument selects which slot Code18NativeAdBinder fills: 0 here, 1 for the
@@ -341,7 +341,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
     private void loadNativeAdTop(final FrameLayout placeholder) {
         String adUnitId = nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code18NativeAdBinder nativeAdListener = new Code18NativeAdBinder(this, placeholder, 1);
@@ -368,7 +368,7 @@ public class code18 extends AppCompatActivity implements MaxAdListener {
 
     private void loadNativeAdBottom(final FrameLayout placeholder) {
         String adUnitId = nativeAdUnitIdB;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code18NativeAdBinder nativeAdListener = new Code18NativeAdBinder(this, placeholder, 2);

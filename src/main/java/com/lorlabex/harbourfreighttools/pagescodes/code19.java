@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -224,7 +224,7 @@ public class code19 extends AppCompatActivity implements MaxAdListener {
 
     // Builds a Google native ad loader for the given unit and binds the result into the placeholder.
     private void loadNativeAd(FrameLayout placeholder, String adUnitId, int binderType) {
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(clientFactory, this, adUnitId,  AdsUtil.createNativeAdLoaderOptions(clientFactory));
         AdLoaderService loaderService = (AdLoaderService) adLoaderBuilder.create(this, false);
         Code19NativeAdBinder nativeAdBinder = new Code19NativeAdBinder(this, placeholder, binderType);

@@ -54,6 +54,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -224,7 +225,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
                 // 2. loadGoogleNativeAd always uses unit A with index 0.
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 Code2NativeAdBinder binder = new Code2NativeAdBinder(this, adPlaceholder, 1);
@@ -255,7 +256,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
 
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             Code2NativeAdBinder binder = new Code2NativeAdBinder(this, adPlaceholder, 2);
@@ -332,7 +333,7 @@ public class code2 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code2NativeAdBinder binder = new Code2NativeAdBinder(this, placeholder, 0);

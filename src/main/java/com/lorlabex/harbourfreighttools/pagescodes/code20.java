@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -208,7 +208,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 //admodcode here
                 String adUnitId = Data.nativeAdUnitIdA;
-                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, adPlaceholder, 1);
@@ -241,7 +241,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             //admodcode here
             String adUnitId = Data.nativeAdUnitIdB;
-            b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, adPlaceholder, 2);
@@ -334,7 +334,7 @@ public class code20 extends AppCompatActivity implements MaxAdListener {
 
         //admodcode here
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code20NativeAdBinder nativeListener = new Code20NativeAdBinder(this, placeholder, 0);

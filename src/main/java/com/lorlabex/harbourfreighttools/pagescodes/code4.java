@@ -53,6 +53,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -211,7 +212,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
                 adPlaceholder = findViewById(R.id.fl_adplaceholder2);
                 // Build a Google native ad loader for this slot and start loading
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 Code4NativeAdBinder binder = new Code4NativeAdBinder(this, adPlaceholder, 1);
@@ -242,7 +243,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             // Build a Google native ad loader for this slot and start loading
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             Code4NativeAdBinder binder = new Code4NativeAdBinder(this, adPlaceholder, 2);
@@ -327,7 +328,7 @@ public class code4 extends AppCompatActivity implements MaxAdListener {
     public void loadNativeAd(FrameLayout placeholder) {
         // Build a Google native ad loader for the given container and start loading
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code4NativeAdBinder binder = new Code4NativeAdBinder(this, placeholder, 0);

@@ -53,6 +53,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -168,7 +169,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
                 // This slot uses ad unit A with listener index 1. loadGoogleNativeAd also uses
                 // unit A, but with index 0.
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
                 NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholder, 1);
@@ -198,7 +199,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
             // and display2Enabled. It uses ad unit B with listener index 2.
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory,this,adUnitId,nativeAdOptions).create(this,false);
             NativeAdLoadListener binder = new NativeAdLoadListener(this,adPlaceholder, 2);
@@ -263,7 +264,7 @@ public class code6 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         NativeAdLoadListener binder = new NativeAdLoadListener(this, placeholder, 0);

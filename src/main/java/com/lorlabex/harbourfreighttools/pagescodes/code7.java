@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.os.Vibrator;
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -237,7 +237,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
                 // The second slot uses the same ad unit as loadGoogleNativeAd, but with renderer
                 // index 1 instead of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
-                b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
                 Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholder, 1);
@@ -269,7 +269,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = this.findViewById(R.id.fl_adplaceholder3);
             // The third slot uses the secondary ad unit, unlike the first two slots.
             String adUnitId = Data.nativeAdUnitIdB;
-            b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
             Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, adPlaceholder, 2);
@@ -372,7 +372,7 @@ public class code7 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadGoogleNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, adUnitId, nativeAdOptions).create(this, false);
         Code7NativeAdBinder renderer = new Code7NativeAdBinder(this, placeholder, 0);

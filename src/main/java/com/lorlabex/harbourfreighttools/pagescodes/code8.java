@@ -54,6 +54,7 @@ import adclient.AdErrorWrapper;
 import adclient.AdErrorInfo;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -192,7 +193,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
 
                 adPlaceholder = (FrameLayout)findViewById(R.id.fl_adplaceholder2);
 
-                android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+                AdsClient clientFactory = AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 // This block repeats loadNativeAd but binds with index 1 instead of 0, so it is
                 // kept inline rather than calling that method.
@@ -225,7 +226,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
             // banner native ad B
             adPlaceholder = (FrameLayout)findViewById(R.id.fl_adplaceholder3);
 
-            android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+            AdsClient clientFactory = AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdB, nativeAdOptions).create(this, false);
             Code8NativeAdBinder binder = new Code8NativeAdBinder(this, adPlaceholder, 2);
@@ -340,7 +341,7 @@ public class code8 extends AppCompatActivity implements MaxAdListener {
      * failures are logged and do not stop the request.
      */
     public final void loadNativeAd(FrameLayout placeholder) {
-        android.support.v4.media.b_2 clientFactory = AdsConfig.instance.clientFactory;
+        AdsClient clientFactory = AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions = AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderService loaderService = (AdLoaderService) new AdLoaderBuilder(clientFactory, this, Data.nativeAdUnitIdA, nativeAdOptions).create(this, false);
         Code8NativeAdBinder binder = new Code8NativeAdBinder(this,placeholder,0);

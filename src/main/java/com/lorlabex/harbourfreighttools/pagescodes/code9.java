@@ -53,6 +53,7 @@ import adclient.AdLoaderBuilder;
 import adclient.AdErrorWrapper;
 import adclient.AdsConfig;
 import adclient.AdListenerAdapter;
+import adclient.AdsClient;
 
 import app.core.ReviewOutcomeHandler;
 
@@ -187,7 +188,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
                 // This block repeats loadNativeAd, except that it passes populator index 1 instead
                 // of 0.
                 String adUnitId = Data.nativeAdUnitIdA;
-                android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
+                AdsClient clientFactory=AdsConfig.instance.clientFactory;
                 NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
                 AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
                 AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
@@ -214,7 +215,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
             adPlaceholder = findViewById(R.id.fl_adplaceholder3);
             // The third slot uses nativeAdUnitIdB, while slots 1 and 2 use nativeAdUnitIdA.
             String adUnitId = Data.nativeAdUnitIdB;
-            android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
+            AdsClient clientFactory=AdsConfig.instance.clientFactory;
             NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
             AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory, code9.this,adUnitId,nativeAdOptions);
             AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);
@@ -287,7 +288,7 @@ public class code9 extends AppCompatActivity implements MaxAdListener {
      */
     public final void loadNativeAd(FrameLayout placeholder) {
         String adUnitId = Data.nativeAdUnitIdA;
-        android.support.v4.media.b_2 clientFactory=AdsConfig.instance.clientFactory;
+        AdsClient clientFactory=AdsConfig.instance.clientFactory;
         NativeAdLoaderOptions nativeAdOptions=AdsUtil.createNativeAdLoaderOptions(clientFactory);
         AdLoaderBuilder adLoaderBuilder=new AdLoaderBuilder(clientFactory,code9.this,adUnitId,nativeAdOptions);
         AdLoaderService loaderService=(AdLoaderService) adLoaderBuilder.create(code9.this,false);

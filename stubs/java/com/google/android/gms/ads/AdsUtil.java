@@ -2,7 +2,7 @@
 // for a client.
 package com.google.android.gms.ads;
 
-import android.support.v4.media.b_2;
+import adclient.AdsClient;
 
 import com.google.android.gms.internal.ads.NativeAdLoaderOptions;
 
@@ -11,7 +11,7 @@ public final class AdsUtil {
     private AdsUtil() {
     }
 
-    public static NativeAdLoaderOptions createNativeAdLoaderOptions(b_2 client) {
+    public static NativeAdLoaderOptions createNativeAdLoaderOptions(AdsClient client) {
         return new NativeAdLoaderOptions();
     }
 

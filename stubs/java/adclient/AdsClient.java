@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads client handle that the native ad loader builder is made with.
-package android.support.v4.media;
+package adclient;
 
-public final class b_2 {
+public final class AdsClient {
 }
