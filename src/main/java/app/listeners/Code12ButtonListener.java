@@ -59,8 +59,8 @@ public final class Code12ButtonListener implements View.OnClickListener {
                 this.activity.copyCodeLayout.setVisibility(4);
                 Handler handler2 = NativeAdHelper.setVisibilityAndGetHandler(this.activity.copiedCodeLayout, 0);
                 // Two staged callbacks at 1000 ms and 1300 ms follow the copied confirmation.
-                handler2.postDelayed(new AdRevealTask(this, 0), 1000L);
-                handler2.postDelayed(new AdRevealTask(this, 1), 1300L);
+                handler2.postDelayed(new Code12AfterCopyTask(this, 0), 1000L);
+                handler2.postDelayed(new Code12AfterCopyTask(this, 1), 1300L);
                 break;
             default:
                 this.vibrator.vibrate(100L);

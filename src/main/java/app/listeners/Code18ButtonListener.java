@@ -74,8 +74,8 @@ public final class Code18ButtonListener implements View.OnClickListener {
                     Handler handlerM = NativeAdHelper.setVisibilityAndGetHandler(activity.copiedCodeLayout, 0);
                     // The two tasks run 1000 ms and 1300 ms after the "Copied!" view is revealed,
                     // so mode 0 always runs before mode 1.
-                    handlerM.postDelayed(new DelayedBannerTask(this, 0), 1000L);
-                    handlerM.postDelayed(new DelayedBannerTask(this, 1), 1300L);
+                    handlerM.postDelayed(new Code18AfterCopyTask(this, 0), 1000L);
+                    handlerM.postDelayed(new Code18AfterCopyTask(this, 1), 1300L);
                 break;
             }
             default: // rate now button — trigger in-app review

@@ -13,21 +13,21 @@ public final class DelayedViewTask implements Runnable {
   public final int mode;
   public final Code20ButtonListener owner;
 
-  public DelayedViewTask(Code20ButtonListener oMl_7, int sId) {
-    mode = sId;
-    owner = oMl_7;
+  public DelayedViewTask(Code20ButtonListener owner, int mode) {
+    this.mode = mode;
+    this.owner = owner;
   }
 
   @Override
   public void run() {
     switch (mode) {
       case 0: {
-        owner.s.rateUsLayout.setVisibility(View.VISIBLE);
+        owner.activity.rateUsLayout.setVisibility(View.VISIBLE);
         break;
       }
       default: {
         if (Data.storePopupEnabled) {
-          owner.s.goToStoreDialog.show();
+          owner.activity.goToStoreDialog.show();
         }
       }
     }

@@ -31,6 +31,6 @@ public final class InterstitialInitListener
     activity.interstitialAd.loadAd();
     activity.adView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
     AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");
-    AppLovinSdk.initializeSdk(activity.getApplicationContext(), new InterstitialSdkInitListener(activity));
+    AppLovinSdk.initializeSdk(activity.getApplicationContext(), new Code12BannerInitListener(activity));
   }
 }

@@ -28,9 +28,9 @@ public final class SdkInitAdsSetup implements AppLovinSdk.SdkInitializationListe
         // adView is looked up here, and anything reading it before this callback runs sees the
         // earlier value.
         code14Var.adView = (MaxAdView) code14Var.findViewById(R.id.max_ad_view_medium_rect);
-        // The mediation provider must be chosen before initializeSdk, and InterstitialLoadOnInit
+        // The mediation provider must be chosen before initializeSdk, and Code14BannerInitListener
         // runs once that completes.
         AppLovinSdk.getInstance(code14Var.getApplicationContext()).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(code14Var.getApplicationContext(), new InterstitialLoadOnInit(code14Var));
+        AppLovinSdk.initializeSdk(code14Var.getApplicationContext(), new Code14BannerInitListener(code14Var));
     }
 }

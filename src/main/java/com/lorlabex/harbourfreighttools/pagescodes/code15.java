@@ -23,7 +23,7 @@ import home.listeners.DelayedAdRunnable;
 
 import app.listeners.AdsInitListener;
 import app.listeners.AdUtils;
-import app.listeners.MaxNativeAdBinder;
+import app.listeners.Code15MaxNativeAdListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.Code15ReviewListener;
 import app.listeners.Code15ButtonListener;
@@ -121,14 +121,14 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
             FrameLayout nativeAdContainer = findViewById( R.id.native_ad_layout );
             // The same loader field is reassigned three times in onCreate. Only the last loader
             // stays referenced, and each earlier one keeps running through its own listener. The
-            // third argument to MaxNativeAdBinder (0, 1, 2) tells the three containers apart.
+            // third argument to Code15MaxNativeAdListener (0, 1, 2) tells the three containers apart.
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer, 0) );
+            nativeAdLoader.setNativeAdListener( new Code15MaxNativeAdListener(this, nativeAdContainer, 0) );
             nativeAdLoader.loadAd();
 
             FrameLayout nativeAdContainer2 = findViewById( R.id.native_ad_layout2 );
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer2, 1) );
+            nativeAdLoader.setNativeAdListener( new Code15MaxNativeAdListener(this, nativeAdContainer2, 1) );
             nativeAdLoader.loadAd();
         }
 
@@ -159,7 +159,7 @@ public class code15 extends AppCompatActivity implements MaxAdListener{
         if(Data.applovinEnabled){
             FrameLayout nativeAdContainer = goToStoreDialog.findViewById( R.id.native_ad_layoutgotostore );
             nativeAdLoader = new MaxNativeAdLoader( getString(R.string.native_ad_top_home_small), this );
-            nativeAdLoader.setNativeAdListener( new MaxNativeAdBinder(this, nativeAdContainer, 2) );
+            nativeAdLoader.setNativeAdListener( new Code15MaxNativeAdListener(this, nativeAdContainer, 2) );
             nativeAdLoader.loadAd();
         }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.lorlabex.harbourfreighttools.Data;
 
 /**
- * Delayed step posted by the action listener: mode 0 shows the delayed view, and other modes show
- * the banner only when the remote flag is set.
+ * Delayed step posted by the button listener: mode 0 shows the delayed view, and other modes show
+ * the go-to-store popup only when the remote flag is set.
  */
-public final class DelayedBannerTask implements Runnable {
+public final class Code18AfterCopyTask implements Runnable {
 
   public final int mode;
   public final Code18ButtonListener owner;
 
-  public DelayedBannerTask(Code18ButtonListener oAl_4, int sId) {
-    mode = sId;
-    owner = oAl_4;
+  public Code18AfterCopyTask(Code18ButtonListener owner, int mode) {
+    this.mode = mode;
+    this.owner = owner;
   }
 
   @Override

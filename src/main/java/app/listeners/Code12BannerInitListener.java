@@ -7,11 +7,11 @@ import com.lorlabex.harbourfreighttools.pagescodes.code12;
 /**
  * Loads the code12 banner after the AppLovin SDK finishes initializing.
  */
-public final class InterstitialSdkInitListener implements AppLovinSdk.SdkInitializationListener {
+public final class Code12BannerInitListener implements AppLovinSdk.SdkInitializationListener {
 
     public final code12 activity;
 
-    public InterstitialSdkInitListener(code12 activity) {
+    public Code12BannerInitListener(code12 activity) {
         this.activity = activity;
     }
 

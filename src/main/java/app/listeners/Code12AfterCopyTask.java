@@ -6,11 +6,11 @@ import com.lorlabex.harbourfreighttools.Data;
  * Delayed action. Variant 0 makes the panel visible. Other variants show the interstitial only
  * when Data.storePopupEnabled is true.
  */
-public final class AdRevealTask implements Runnable {
+public final class Code12AfterCopyTask implements Runnable {
     public final int variant;
     public final Code12ButtonListener host;
 
-    public AdRevealTask(Code12ButtonListener host, int variant) {
+    public Code12AfterCopyTask(Code12ButtonListener host, int variant) {
         this.variant = variant;
         this.host = host;
     }

@@ -12,13 +12,13 @@ import com.lorlabex.harbourfreighttools.pagescodes.code15;
  * Shows a loaded native ad in the container, releasing the ad held before it; modes 0, 1 and
  * others behave the same.
  */
-public final class MaxNativeAdBinder extends MaxNativeAdListener {
+public final class Code15MaxNativeAdListener extends MaxNativeAdListener {
 
   public final FrameLayout container;
   public final code15 activity;
   public final int mode;
 
-  public MaxNativeAdBinder(code15 ac, FrameLayout v, int i) {
+  public Code15MaxNativeAdListener(code15 ac, FrameLayout v, int i) {
     mode = i;
     activity = ac;
     container = v;

@@ -7,10 +7,10 @@ import com.lorlabex.harbourfreighttools.pagescodes.code14;
 /**
  * Loads the activity's banner ad only once the SDK reports it is ready to serve.
  */
-public final class InterstitialLoadOnInit implements AppLovinSdk.SdkInitializationListener{
+public final class Code14BannerInitListener implements AppLovinSdk.SdkInitializationListener{
     public final code14 activity;
 
-    public InterstitialLoadOnInit(code14 activity) {
+    public Code14BannerInitListener(code14 activity) {
         this.activity = activity;
     }
 
