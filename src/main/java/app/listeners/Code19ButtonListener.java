@@ -13,7 +13,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code19;
 import helpers.NativeAdHelper;
 
 /**
- * One listener per menu action; the action number picks navigation, a link, copying the code or
+ * One listener per button; the action number picks navigation, a link, copying the code or
  * the rating flow.
  */
 public final class Code19ButtonListener implements View.OnClickListener {

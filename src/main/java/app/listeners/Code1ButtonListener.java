@@ -14,7 +14,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code1;
 import helpers.NativeAdHelper;
 
 /**
- * Click handler for code1 menu buttons; kind selects the action and every branch vibrates for 100
+ * Click handler for code1 buttons; kind selects the action and every branch vibrates for 100
  * ms.
  */
 public final class Code1ButtonListener implements View.OnClickListener {

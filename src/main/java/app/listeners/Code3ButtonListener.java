@@ -14,7 +14,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code3;
 import helpers.NativeAdHelper;
 
 /**
- * Click handler for code3 menu buttons; kind selects the action and every branch vibrates for 100
+ * Click handler for code3 buttons; kind selects the action and every branch vibrates for 100
  * ms.
  */
 public final class Code3ButtonListener implements View.OnClickListener {

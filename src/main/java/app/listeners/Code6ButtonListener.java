@@ -14,7 +14,7 @@ import com.lorlabex.harbourfreighttools.pagescodes.code6;
 import helpers.NativeAdHelper;
 
 /**
- * Menu click handler. Modes 0 to 4 map to fixed actions and any other mode starts the in-app
+ * Button click handler. Modes 0 to 4 map to fixed actions and any other mode starts the in-app
  * review flow.
  */
 public final class Code6ButtonListener implements View.OnClickListener {

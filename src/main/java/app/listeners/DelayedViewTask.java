@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorlabex.harbourfreighttools.Data;
 
 /**
- * Delayed step posted by the menu listener: mode 0 shows the delayed view, and any other mode
+ * Delayed step posted by the button listener: mode 0 shows the delayed view, and any other mode
  * shows the go-to-store popup if the remote flag allows it.
  */
 public final class DelayedViewTask implements Runnable {

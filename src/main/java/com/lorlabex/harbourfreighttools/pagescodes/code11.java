@@ -146,7 +146,7 @@ public class code11 extends AppCompatActivity implements MaxAdListener {
         goToStoreDialog.setCancelable(true);
         TextView dialogStoreName = goToStoreDialog.findViewById(R.id.storename);
         dialogStoreName.setText(Data.storeName);
-        // The same Vibrator and action listener class serve every button; the last argument picks
+        // The same Vibrator and button listener class serve every button; the last argument picks
         // which action runs, and the store name in the dialog uses 3.
         dialogStoreName.setOnClickListener(new Code11ButtonListener( this, vibrator,3));
         if (Data.applovinEnabled) {
