@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.onesignal.TrackerDependency;
 
 import java.lang.ref.ReferenceQueue;
@@ -203,7 +204,7 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
     }
 
     @Override  // tasks.ReviewTaskListener
-    public void onComplete(com.google.android.play.core.tasks.Task task) {
+    public void onComplete(Task task) {
         ServiceConnector connector = (ServiceConnector)this.first;
         TaskSource source = (TaskSource)this.second;
         // Removal happens under the connector's lock so it cannot interleave with other changes to
@@ -349,12 +350,12 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
         return (Tracker)tracker;
     }
 
-    public com.google.android.play.core.tasks.Task launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+    public Task launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         ReviewInfoData infoData = (ReviewInfoData)reviewInfo;
         // When the flow is skipped, a task already completed with a null result is returned and no
         // activity starts.
         if(infoData.skipFlow) {
-            com.google.android.play.core.tasks.Task task = new com.google.android.play.core.tasks.Task(4);
+            Task task = new Task(4);
             synchronized(task.lock) {
                 // Completing a task twice is rejected; the flag is set under the task's lock
                 // before listeners are flushed outside it.
@@ -383,7 +384,7 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
         return source.task;
     }
 
-    public com.google.android.play.core.tasks.Task requestReview() {
+    public Task requestReview() {
         InAppReviewClient client = (InAppReviewClient)this.first;
         Object[] args = {client.packageName};
         PlayLogger logger = InAppReviewClient.LOG;
@@ -394,7 +395,7 @@ public final class ReviewOutcomeHandler implements OnApplyWindowInsetsListener, 
         if(connector == null) {
             logger.error("Play Store app is either not installed or not the official version");
             ReviewError error = new ReviewError(-1, 1);
-            com.google.android.play.core.tasks.Task task = new com.google.android.play.core.tasks.Task(4);
+            Task task = new Task(4);
             task.setException(error);
             return task;
         }

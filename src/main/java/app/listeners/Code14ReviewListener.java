@@ -5,6 +5,7 @@ import android.widget.Toast;
 import tasks.ReviewTaskListener;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code14;
 
 /**
@@ -21,7 +22,7 @@ public final class Code14ReviewListener implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(com.google.android.play.core.tasks.Task task) {
+    public final void onComplete(Task task) {
         switch (mode) {
             case 0: {
                 Toast.makeText(activity, "Rating is Completed", 0).show();

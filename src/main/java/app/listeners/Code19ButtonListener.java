@@ -11,6 +11,7 @@ import com.lorlabex.harbourfreighttools.Data;
 import com.lorlabex.harbourfreighttools.Home;
 import com.lorlabex.harbourfreighttools.pagescodes.code19;
 import helpers.NativeAdHelper;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * One listener per button; the action number picks navigation, a link, copying the code or
@@ -78,7 +79,7 @@ public final class Code19ButtonListener implements View.OnClickListener {
                 // The rating flow runs only once review info has been fetched; before that the
                 // click just vibrates.
                 if (activity.reviewInfo != null) {
-                    com.google.android.play.core.tasks.Task flow = activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
+                    Task flow = activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
                     flow.addOnCompleteListener(new RatingResultListener(activity, 0));
                     return;
                 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code2;
 
 /**
@@ -19,15 +20,15 @@ public final class Code2ReviewListener implements tasks.ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(com.google.android.play.core.tasks.Task t2) {
+    public void onComplete(Task task) {
         int action = this.action;
         code2 activity = this.activity;
         switch (action) {
             case 0:
                 // On success the ReviewInfo is stored for a later launch. On failure it stays
                 // unset, so later review taps only vibrate.
-                if (t2.isSuccessful()) {
-                    activity.reviewInfo = (ReviewInfo) t2.getResult();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", Toast.LENGTH_SHORT).show();
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import tasks.ReviewTaskListener;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code8;
 
 /**
@@ -21,7 +22,7 @@ public final class Code8ReviewListener implements ReviewTaskListener {
     }
 
     @Override
-    public final void onComplete(com.google.android.play.core.tasks.Task task) {
+    public final void onComplete(Task task) {
         switch (mode) {
             case 0: {
                 // A failed request leaves reviewInfo unchanged and shows a toast.

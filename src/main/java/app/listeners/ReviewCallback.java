@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code11;
 
 // Mode 0 stores the requested ReviewInfo; other modes report the finished rating.
@@ -16,7 +17,7 @@ public final class ReviewCallback implements tasks.ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(com.google.android.play.core.tasks.Task uStartReviewFlow) {
+    public final void onComplete(Task task) {
         int header = this.mode;
         code11 activity = this.activity;
         // Any mode other than 0 treats the call as the end of the review flow.
@@ -24,8 +25,8 @@ public final class ReviewCallback implements tasks.ReviewTaskListener {
             case 0:
                 // A failed request leaves reviewInfo untouched, so the activity keeps its previous
                 // value, possibly null.
-                if (uStartReviewFlow.isSuccessful()) {
-                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.getResult();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code7;
 import tasks.ReviewTaskListener;
 
@@ -21,7 +22,7 @@ public final class ReviewCompleteListener implements ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(com.google.android.play.core.tasks.Task task) {
+    public final void onComplete(Task task) {
         switch (this.mode) {
             case 0:
                 Toast.makeText(this.activity, "Rating is Completed", 0).show();

@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code16;
 import tasks.ReviewTaskListener;
 
@@ -21,7 +22,7 @@ public final class ReviewFlowListener implements ReviewTaskListener {
     }
 
     @Override
-    public void onComplete(com.google.android.play.core.tasks.Task taskResult) {
+    public void onComplete(Task taskResult) {
         switch (action) {
             case 0:
                 // Only a successful task stores review info; the rating menu does nothing until it

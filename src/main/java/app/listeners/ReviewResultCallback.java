@@ -3,6 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
 import com.lorlabex.harbourfreighttools.pagescodes.code5;
 
 public final class ReviewResultCallback implements tasks.ReviewTaskListener {
@@ -15,7 +16,7 @@ public final class ReviewResultCallback implements tasks.ReviewTaskListener {
     }
 
     @Override // tasks.ReviewTaskListener
-    public final void onComplete(com.google.android.play.core.tasks.Task uStartReviewFlow) {
+    public final void onComplete(Task task) {
         int header = this.mode;
         code5 activity = this.activity;
         // The mode meanings are the reverse of ReviewCallback: here 0 reports completion and every
@@ -27,8 +28,8 @@ public final class ReviewResultCallback implements tasks.ReviewTaskListener {
                 return;
             default:
                 // On failure only a toast appears, and reviewInfo keeps its previous value.
-                if (uStartReviewFlow.isSuccessful()) {
-                    activity.reviewInfo = (ReviewInfo) uStartReviewFlow.getResult();
+                if (task.isSuccessful()) {
+                    activity.reviewInfo = (ReviewInfo) task.getResult();
                 } else {
                     Toast.makeText(activity, "Review Failed To Start", 0).show();
                 }
