@@ -20,16 +20,15 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        final code17 bc17 = this.activity;
         // Consent is set before the interstitial is created, so its first load includes it.
-        AppLovinPrivacySettings.setHasUserConsent(false, bc17.getApplicationContext());
-        bc17.interstitialAd = new MaxInterstitialAd(bc17.getString(R.string.interstitial_ad_home), bc17);
-        bc17.interstitialAd.setListener(bc17);
-        bc17.interstitialAd.loadAd();
+        AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
+        activity.interstitialAd = new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
+        activity.interstitialAd.setListener(activity);
+        activity.interstitialAd.loadAd();
         // adView is assigned before the second initializeSdk call, since AdLoadOnInit needs
         // it.
-        bc17.adView = (MaxAdView) bc17.findViewById(R.id.max_ad_view_medium_rect);
-        AppLovinSdk.getInstance(bc17.getApplicationContext()).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(bc17.getApplicationContext(), new AdLoadOnInit(bc17));
+        activity.adView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
+        AppLovinSdk.getInstance(activity.getApplicationContext()).setMediationProvider("max");
+        AppLovinSdk.initializeSdk(activity.getApplicationContext(), new AdLoadOnInit(activity));
     }
 }

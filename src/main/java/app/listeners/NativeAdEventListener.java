@@ -35,13 +35,13 @@ public final class NativeAdEventListener extends MaxNativeAdListener {
         switch (this.mode) {
             case 0: {
                 final FrameLayout frameLayout = this.container;
-                final code2 main = this.activity;
+                final code2 screen = this.activity;
                 // The ad being replaced is destroyed first, so only one native ad stays alive.
-                MaxAd ad11 = main.nativeAd;
-                if (ad11 != null) {
-                    main.nativeAdLoader.destroy(ad11);
+                MaxAd previousAd = screen.nativeAd;
+                if (previousAd != null) {
+                    screen.nativeAdLoader.destroy(previousAd);
                 }
-                main.nativeAd = maxAd;
+                screen.nativeAd = maxAd;
                 // The container is emptied before adding, so only the newest ad view is shown.
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
@@ -49,24 +49,24 @@ public final class NativeAdEventListener extends MaxNativeAdListener {
             }
             case 1: {
                 final FrameLayout frameLayout = this.container;
-                final code2 main = this.activity;
-                MaxAd ad11 = main.nativeAd;
-                if (ad11 != null) {
-                    main.nativeAdLoader.destroy(ad11);
+                final code2 screen = this.activity;
+                MaxAd previousAd = screen.nativeAd;
+                if (previousAd != null) {
+                    screen.nativeAdLoader.destroy(previousAd);
                 }
-                main.nativeAd = maxAd;
+                screen.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;
             }
             default: {
                 final FrameLayout frameLayout = this.container;
-                final code2 main = this.activity;
-                MaxAd ad11 = main.nativeAd;
-                if (ad11 != null) {
-                    main.nativeAdLoader.destroy(ad11);
+                final code2 screen = this.activity;
+                MaxAd previousAd = screen.nativeAd;
+                if (previousAd != null) {
+                    screen.nativeAdLoader.destroy(previousAd);
                 }
-                main.nativeAd = maxAd;
+                screen.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;

@@ -36,14 +36,14 @@ public final class NativeAdListener extends MaxNativeAdListener {
         switch (this.mode) {
             case 0: {
                 final FrameLayout frameLayout = this.container;
-                final code10 main = this.activity;
+                final code10 screen = this.activity;
                 // The earlier ad is destroyed before its reference is replaced, so only one loaded
                 // ad is held at a time and none is left undestroyed.
-                MaxAd ad11 = main.nativeAd;
-                if (ad11 != null) {
-                    main.nativeAdLoader.destroy(ad11);
+                MaxAd previousAd = screen.nativeAd;
+                if (previousAd != null) {
+                    screen.nativeAdLoader.destroy(previousAd);
                 }
-                main.nativeAd = maxAd;
+                screen.nativeAd = maxAd;
                 // The container is cleared before adding, so it never holds more than one ad view.
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
@@ -51,24 +51,24 @@ public final class NativeAdListener extends MaxNativeAdListener {
             }
             case 1: {
                 final FrameLayout frameLayout = this.container;
-                final code10 main = this.activity;
-                MaxAd ad11 = main.nativeAd;
-                if (ad11 != null) {
-                    main.nativeAdLoader.destroy(ad11);
+                final code10 screen = this.activity;
+                MaxAd previousAd = screen.nativeAd;
+                if (previousAd != null) {
+                    screen.nativeAdLoader.destroy(previousAd);
                 }
-                main.nativeAd = maxAd;
+                screen.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;
             }
             default: {
                 final FrameLayout frameLayout = this.container;
-                final code10 main = this.activity;
-                MaxAd ad11 = main.nativeAd;
-                if (ad11 != null) {
-                    main.nativeAdLoader.destroy(ad11);
+                final code10 screen = this.activity;
+                MaxAd previousAd = screen.nativeAd;
+                if (previousAd != null) {
+                    screen.nativeAdLoader.destroy(previousAd);
                 }
-                main.nativeAd = maxAd;
+                screen.nativeAd = maxAd;
                 frameLayout.removeAllViews();
                 frameLayout.addView(view);
                 return;

@@ -18,22 +18,21 @@ public final class SdkInitAdListener implements AppLovinSdk.SdkInitializationLis
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        code20 activity2 = activity;
         // User consent is set to false (the user is never asked) before the interstitial is
         // created or loaded.
-        AppLovinPrivacySettings.setHasUserConsent(false, activity2.getApplicationContext());
+        AppLovinPrivacySettings.setHasUserConsent(false, activity.getApplicationContext());
         // The interstitial is created only after the SDK is initialized; until then the field may
         // be null.
-        activity2.interstitialAd = new MaxInterstitialAd(activity2.getString(R.string.interstitial_ad_home), activity2);
+        activity.interstitialAd = new MaxInterstitialAd(activity.getString(R.string.interstitial_ad_home), activity);
         // The activity itself receives the interstitial's callbacks.
-        activity2.interstitialAd.setListener(activity2);
-        activity2.interstitialAd.loadAd();
+        activity.interstitialAd.setListener(activity);
+        activity.interstitialAd.loadAd();
         // The ad view is assigned before the second initialization, so Code20BannerInitListener can
         // use it.
-        activity2.adView = (MaxAdView) activity2.findViewById(R.id.max_ad_view_medium_rect);
-        AppLovinSdk.SdkInitializationListener initListener = new Code20BannerInitListener(activity2);
-        AppLovinSdk.getInstance(activity2.getApplicationContext())
+        activity.adView = (MaxAdView) activity.findViewById(R.id.max_ad_view_medium_rect);
+        AppLovinSdk.SdkInitializationListener initListener = new Code20BannerInitListener(activity);
+        AppLovinSdk.getInstance(activity.getApplicationContext())
                 .setMediationProvider("max");
-        AppLovinSdk.initializeSdk(activity2.getApplicationContext(), initListener);
+        AppLovinSdk.initializeSdk(activity.getApplicationContext(), initListener);
     }
 }
