@@ -7,17 +7,17 @@ import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import com.lorlabex.harbourfreighttools.Data;
 
-import ads.AdError;
-import interstitial.AdCallback;
-import interstitial.AdLoader;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class AdLoadCallback extends AdCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     // kind 1 fills the second slot and retries into the third one on failure; kind 0 fills the third slot
     public final int kind;
-    public final AdCallback delegate;
+    public final InterstitialAdLoadCallback delegate;
 
-    public AdLoadCallback(AdCallback delegate, int kind) {
+    public AdLoadCallback(InterstitialAdLoadCallback delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -26,7 +26,7 @@ public final class AdLoadCallback extends AdCallback {
     public final void onFailure(AdError error) {
         // A kind 0 callback's delegate must be the kind 1 callback that created it, whose delegate
         // is a RetryAdCallback; otherwise the casts throw.
-        AdCallback delegate = this.delegate;
+        InterstitialAdLoadCallback delegate = this.delegate;
         switch (this.kind) {
             case 0:
                 // The third slot failed too, so it is cleared and the chain stops here with no
@@ -48,7 +48,7 @@ public final class AdLoadCallback extends AdCallback {
                 // Passing this as the delegate lets the kind 0 callback reach the holder through
                 // the chain.
                 AdLoadCallback callback = new AdLoadCallback(this, 0);
-                AdLoader.load(activity, adUnitId, retry.request, callback);
+                InterstitialAd.load(activity, adUnitId, retry.request, callback);
                 return;
         }
     }
@@ -56,8 +56,8 @@ public final class AdLoadCallback extends AdCallback {
     /**
      * Stores the ad in this kind's slot: thirdInterstitial for kind 0, secondInterstitial for kind 1.
      */
-    public final void onAdLoaded(AdLoader ad) {
-        AdCallback delegate = this.delegate;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAdLoadCallback delegate = this.delegate;
         switch (this.kind) {
             case 0:
                 ((RetryAdCallback) ((AdLoadCallback) delegate).delegate).holder.thirdInterstitial = ad;
@@ -72,13 +72,13 @@ public final class AdLoadCallback extends AdCallback {
 
     @Override
     public final void onResult(Object result) {
-        // Both kinds expect an AdLoader, and any other result type throws ClassCastException.
+        // Both kinds expect an InterstitialAd, and any other result type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                onAdLoaded((AdLoader) result);
+                onAdLoaded((InterstitialAd) result);
                 return;
             default:
-                onAdLoaded((AdLoader) result);
+                onAdLoaded((InterstitialAd) result);
                 return;
         }
     }

@@ -7,16 +7,16 @@ import com.lorlabex.harbourfreighttools.AdMobManager;
 
 import com.lorlabex.harbourfreighttools.Data;
 
-import ads.AdError;
-import ads.AdRequest;
-import interstitial.AdCallback;
-import interstitial.AdLoader;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * This is the first step of the chain. It fills firstInterstitial, and on failure it clears it and
  * retries interstitialAdUnitId2 through a kind 1 AdLoadCallback.
  */
-public final class RetryAdCallback extends AdCallback {
+public final class RetryAdCallback extends InterstitialAdLoadCallback {
 
     public final AdMobManager holder;
     public final AdRequest request;
@@ -34,13 +34,13 @@ public final class RetryAdCallback extends AdCallback {
         Activity activity = holder.activity;
         String adUnitId = Data.interstitialAdUnitId2;
         AdLoadCallback callback = new AdLoadCallback(this, 1);
-        AdLoader.load(activity, adUnitId, request, callback);
+        InterstitialAd.load(activity, adUnitId, request, callback);
     }
 
     @Override
     public final void onResult(Object result) {
         AdMobManager holder = this.holder;
-        holder.firstInterstitial = (AdLoader) result;
+        holder.firstInterstitial = (InterstitialAd) result;
         Log.i("ControlsProviderService", "onAdLoaded");
     }
 }

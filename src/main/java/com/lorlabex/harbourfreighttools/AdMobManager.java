@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import home.listeners.RetryAdCallback;
-import interstitial.AdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The AdMob banner and interstitial manager of a screen. It starts loading the interstitials when
@@ -17,15 +17,15 @@ import interstitial.AdLoader;
  */
 public final class AdMobManager {
 
-    public AdLoader firstInterstitial;
-    public AdLoader secondInterstitial;
-    public AdLoader thirdInterstitial;
+    public InterstitialAd firstInterstitial;
+    public InterstitialAd secondInterstitial;
+    public InterstitialAd thirdInterstitial;
     public Activity activity;
 
     public AdMobManager(Activity activity) {
         this.activity = activity;
         AdRequest request = new AdRequest();
-        AdLoader.load(activity, Data.interstitialAdUnitId1, request, new RetryAdCallback(this, request));
+        InterstitialAd.load(activity, Data.interstitialAdUnitId1, request, new RetryAdCallback(this, request));
     }
 
     /**

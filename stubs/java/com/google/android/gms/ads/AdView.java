@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdRequest;
-
 public class AdView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

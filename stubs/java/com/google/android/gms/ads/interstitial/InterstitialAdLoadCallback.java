@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads interstitial load callback: told on the main looper whether a
 // load failed or which interstitial it brought.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
-public abstract class AdCallback {
+public abstract class InterstitialAdLoadCallback {
 
     public abstract void onFailure(AdError error);
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads load error: the reason a load failed.
-package ads;
+package com.google.android.gms.ads;
 
 public class AdError {
 
